@@ -33,7 +33,7 @@ class GlobalCustomersService(
         val maxRedirects = 5
 
         // Redirects are followed by hand; the request is sent again while no body
-        // has been read, until maxRedirects responses came without one.
+        // has been read, until maxRedirects responses came without a result.
         while (true) {
             // The client is picked from the first request's useRefreshToken, not from
             // currentRequest, so every redirected request keeps the same client choice.
@@ -75,18 +75,18 @@ class GlobalCustomersService(
                 responseBody = receivedBody
             }
 
-            // Only bodiless responses are counted, so the limit caps empty answers, not the number
-            // of redirects followed.
-            if (receivedBody == null) {
+            // Every followed redirect and every bodiless response is counted, so the limit caps
+            // both.
+            if (responseBody == null) {
                 redirectCount++
             }
-            // For example, five bodiless responses in a row leave redirectCount at 5, and the loop
-            // stops and throws.
+            // For example, five redirects or bodiless responses in a row leave redirectCount at 5,
+            // and the loop stops and throws.
             if (responseBody == null && redirectCount < maxRedirects) {
                 continue
             }
 
-            // Reached with a null result only after maxRedirects bodiless responses.
+            // Reached with a null result only after maxRedirects counted responses.
             responseBody ?: throw IllegalArgumentException("No valid response after $redirectCount redirects")
             return ResultWrapper(responseBody, responseHeaders).value
         }

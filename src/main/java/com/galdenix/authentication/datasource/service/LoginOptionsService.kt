@@ -32,7 +32,7 @@ class LoginOptionsService(
         val maxRedirects = 5
 
         // Redirects are followed by hand; the request is sent again while no body
-        // has been read, until maxRedirects responses came without one.
+        // has been read, until maxRedirects responses came without a result.
         while (true) {
             // The client follows the first request's useRefreshToken for every pass, even after
             // currentRequest has been replaced.
@@ -74,18 +74,18 @@ class LoginOptionsService(
                 loginOptions = receivedOptions
             }
 
-            // Only responses without a readable body count toward the limit, whether or not they
-            // redirected.
-            if (receivedOptions == null) {
+            // Every followed redirect and every response without a readable body counts toward the
+            // limit.
+            if (loginOptions == null) {
                 redirectCount++
             }
-            // For example, after the fifth bodiless response redirectCount is 5, so the loop stops
-            // here and the call throws.
+            // For example, after the fifth redirect or bodiless response redirectCount is 5, so the
+            // loop stops here and the call throws.
             if (loginOptions == null && redirectCount < maxRedirects) {
                 continue
             }
 
-            // A null result can only get here after maxRedirects bodiless responses.
+            // A null result can only get here after maxRedirects counted responses.
             loginOptions ?: throw IllegalArgumentException("No valid response after $redirectCount redirects")
             return ResultWrapper(loginOptions, responseHeaders).value
         }

@@ -84,14 +84,14 @@ class CloudPartnerConfigurationService(
                 }
             }
 
-            // Only responses without a usable body count toward the limit, so redirects and empty
-            // replies share the five-try budget.
-            if (data == null) {
+            // Every followed redirect and every response without a usable body counts toward the
+            // limit, so redirects and empty replies share the five-try budget.
+            if (possibleResponse == null) {
                 redirectCount++
             }
         } while (possibleResponse == null && redirectCount < 5)
 
-        // Reached after five tries that produced no body, e.g. redirects that went nowhere.
+        // Reached after five tries that produced no result, e.g. redirects that went nowhere.
         if (possibleResponse == null) {
             throw IllegalArgumentException("No valid response after $redirectCount redirects")
         }

@@ -21,7 +21,8 @@ import app.network.request.QueryParams
 
 /**
  * Each call builds its request, sends it and follows redirects in its own loop. A call returns the
- * first decoded body from a final response, or throws once five responses had no readable body.
+ * first decoded body from a final response, or throws once five responses were followed
+ * redirects or had no readable body.
  */
 class MotionService(
     private val networkClient: NetworkClient
@@ -45,8 +46,8 @@ class MotionService(
         // built.
         var currentRequest = request
         var result: LiveMotionSecurityState? = null
-        // Counts responses whose body could not be read as the expected type, not redirects as
-        // such.
+        // Counts followed redirects and responses whose body could not be read as the expected
+        // type.
         var checkBreak = 0
         while (true) {
             // The client is chosen by the originally built request, also after a redirect
@@ -90,14 +91,14 @@ class MotionService(
                 }
                 else -> result = value
             }
-            // Only responses without a readable body count towards the limit
-            if (value == null) checkBreak += 1
-            // The loop repeats while there is no result and fewer than five unreadable responses.
-            // For example, five bodiless redirects in a row bring checkBreak to 5 and stop the
-            // loop. A redirect whose body does decode leaves the count unchanged.
+            // Followed redirects and responses without a readable body count towards the limit
+            if (result == null) checkBreak += 1
+            // The loop repeats while there is no result and fewer than five counted responses.
+            // For example, five redirects in a row bring checkBreak to 5 and stop the loop,
+            // whether or not their bodies decode.
             if (result == null && checkBreak < 5) continue
 
-            // Throws IllegalArgumentException when the limit was reached without a decoded body.
+            // Throws IllegalArgumentException when the limit was reached without a result.
             // This also happens for a final, non-redirect response whose body did not decode.
             require(result != null) { "No valid response after $checkBreak redirects" }
             // responseHeaders come only from the last response; headers seen on earlier redirects
@@ -173,8 +174,8 @@ class MotionService(
                 }
                 else -> result = value
             }
-            // Only responses without a readable body count towards the limit
-            if (value == null) checkBreak += 1
+            // Followed redirects and responses without a readable body count towards the limit
+            if (result == null) checkBreak += 1
             // The same five-response limit as above applies.
             if (result == null && checkBreak < 5) continue
 
@@ -243,8 +244,8 @@ class MotionService(
                 }
                 else -> result = value
             }
-            // Only responses without a readable body count towards the limit
-            if (value == null) checkBreak += 1
+            // Followed redirects and responses without a readable body count towards the limit
+            if (result == null) checkBreak += 1
             // The same five-response limit as above applies. A bodiless final response ends in the
             // require below.
             if (result == null && checkBreak < 5) continue
@@ -315,8 +316,8 @@ class MotionService(
                 }
                 else -> result = value
             }
-            // Only responses without a readable body count towards the limit
-            if (value == null) checkBreak += 1
+            // Followed redirects and responses without a readable body count towards the limit
+            if (result == null) checkBreak += 1
             // The same five-response limit as above applies.
             if (result == null && checkBreak < 5) continue
 
@@ -384,8 +385,8 @@ class MotionService(
                 }
                 else -> result = value
             }
-            // Only responses without a readable body count towards the limit
-            if (value == null) checkBreak += 1
+            // Followed redirects and responses without a readable body count towards the limit
+            if (result == null) checkBreak += 1
             // The same five-response limit as above applies.
             if (result == null && checkBreak < 5) continue
 

@@ -63,7 +63,7 @@ class SecurityEventService(
         var request = networkRequest
         var body: Collection<TorreNixDailyEventContainerApiModel>? = null
         var redirectCount = 0
-        // Follows redirects until a body is decoded, giving up after five attempts without one
+        // Follows redirects until a body is decoded, giving up after five attempts without a result
         while (true) {
             // The client type is chosen from the first request, so a redirected or forwarded
             // request keeps that refresh-token setting.
@@ -104,9 +104,9 @@ class SecurityEventService(
             } else {
                 body = responseBody
             }
-            // The counter only goes up when decoding fails, so a response that decodes but sends
-            // the loop on to a new location does not count towards the limit.
-            if (responseBody == null) {
+            // The counter goes up when decoding fails and when the loop is sent on to a new
+            // location, whether or not that response decoded.
+            if (body == null) {
                 redirectCount++
             }
             // Any status other than the two above, when it has no decoded body, resends the
@@ -151,7 +151,7 @@ class SecurityEventService(
         var request = networkRequest
         var body: Collection<TorreNixHourlyEventContainerApiModel>? = null
         var redirectCount = 0
-        // Follows redirects until a body is decoded, giving up after five attempts without one
+        // Follows redirects until a body is decoded, giving up after five attempts without a result
         while (true) {
             // The client type comes from the first request, not from any redirected one.
             val httpClient = if (networkRequest.requiresRefreshToken) {
@@ -188,13 +188,13 @@ class SecurityEventService(
             } else {
                 body = responseBody
             }
-            if (responseBody == null) {
+            if (body == null) {
                 redirectCount++
             }
             if (body == null && redirectCount < 5) {
                 continue
             }
-            // This is reached either with a decoded body, or after five undecodable responses, in
+            // This is reached either with a decoded body, or after five counted responses, in
             // which case it throws.
             requireNotNull(body) { "No valid response after $redirectCount redirects" }
             return ResultWrapper(body, headers).data

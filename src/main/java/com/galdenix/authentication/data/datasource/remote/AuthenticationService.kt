@@ -120,14 +120,14 @@ class AuthenticationService(
                     else -> decodedRespone
                 }
 
-            // This counts every response whose body did not decode, including redirects that were
-            // followed. Five such responses end the loop even if redirects are still pending.
-            if (decodedRespone == null) {
+            // This counts every followed redirect and every response whose body did not decode.
+            // Five such responses end the loop even if redirects are still pending.
+            if (finalResponse == null) {
                 consecutiveFailures++
             }
         }
-        // If no body decoded within the limit, this throws IllegalArgumentException. The count in
-        // the message is the number of responses that had no body.
+        // If no result came within the limit, this throws IllegalArgumentException. The count in
+        // the message is the number of followed redirects and responses that had no body.
         return NetworkResponse(
             finalResponse ?: throw IllegalArgumentException("No valid response after $consecutiveFailures redirects"),
             responseHeaders,

@@ -18,7 +18,8 @@ import io.ktor.util.toMap as toStringListMap
 
 /**
  * Each method builds a request for one path on the client's host, sends it, and follows Location
- * headers until it has a non-null decoded body or has counted five null bodies.
+ * headers until it has a non-null decoded body or has counted five followed redirects or null
+ * bodies.
  */
 public class NetworkConfigurationService(
     private val networkClient: NetworkClient
@@ -37,7 +38,8 @@ public class NetworkConfigurationService(
         val defaultHeaders = networkClient.defaultHeaders
         val request = builder.build(host, networkClient.defaultPathParameters, defaultHeaders)
 
-        // Follows redirects until a body is received, giving up after five empty responses.
+        // Follows redirects until a body is received, giving up after five responses without a
+        // result.
         var currentRequest = request
         var result: NetworkConfiguration? = null
         var redirectCount = 0
@@ -75,10 +77,9 @@ public class NetworkConfigurationService(
             } else {
                 result = body
             }
-            // A null body is counted whether or not a redirect was followed. A response with no
-            // Location and no decodable body sends the same request again. A redirect that did
-            // decode a body is not counted.
-            if (body == null) {
+            // Every followed redirect and every null body is counted. A response with no Location
+            // and no decodable body sends the same request again.
+            if (result == null) {
                 redirectCount++
             }
             // The loop runs at least once, so headers is always assigned before it is read below.
@@ -87,8 +88,8 @@ public class NetworkConfigurationService(
                 break
             }
         }
-        // This throws IllegalArgumentException once five null bodies have been counted, with a
-        // message such as "No valid response after 5 redirects".
+        // This throws IllegalArgumentException once five responses without a result have been
+        // counted, with a message such as "No valid response after 5 redirects".
         val finalResult = requireNotNull(result) { "No valid response after $redirectCount redirects" }
         // The caller gets only the decoded configuration. The headers of the last response go into
         // the wrapper and are not returned.
@@ -113,7 +114,8 @@ public class NetworkConfigurationService(
         val defaultHeaders = networkClient.defaultHeaders
         val request = builder.build(host, networkClient.defaultPathParameters, defaultHeaders)
 
-        // Follows redirects until a body is received, giving up after five empty responses.
+        // Follows redirects until a body is received, giving up after five responses without a
+        // result.
         var currentRequest = request
         var result: Unit? = null
         var redirectCount = 0
@@ -145,15 +147,15 @@ public class NetworkConfigurationService(
             } else {
                 result = body
             }
-            if (body == null) {
+            if (result == null) {
                 redirectCount++
             }
             if (result != null || redirectCount >= 5) {
                 break
             }
         }
-        // The update returns only when a non-null Unit body was decoded within five null-body
-        // responses. Otherwise this throws.
+        // The update returns only when a non-null Unit result was read before five responses
+        // without one were counted. Otherwise this throws.
         val finalResult = requireNotNull(result) { "No valid response after $redirectCount redirects" }
         ResultWrapper(finalResult, headers)
     }
@@ -174,7 +176,8 @@ public class NetworkConfigurationService(
         val defaultHeaders = networkClient.defaultHeaders
         val request = builder.build(host, networkClient.defaultPathParameters, defaultHeaders)
 
-        // Follows redirects until a body is received, giving up after five empty responses.
+        // Follows redirects until a body is received, giving up after five responses without a
+        // result.
         var currentRequest = request
         var result: Unit? = null
         var redirectCount = 0
@@ -206,7 +209,7 @@ public class NetworkConfigurationService(
             } else {
                 result = body
             }
-            if (body == null) {
+            if (result == null) {
                 redirectCount++
             }
             if (result != null || redirectCount >= 5) {

@@ -58,7 +58,8 @@ internal class DeviceGroupService (private val networkClient: NetworkClient) {
         run {
             val type = typeInfo<List<DeviceGroupApiModel>?>()
             var redirectCount = 0
-            // Follows redirects; every attempt without a readable body counts towards the limit of 5
+            // Follows redirects; every followed redirect and every attempt without a readable body
+            // counts towards the limit of 5
             while (true) {
                 // A new client is created for each attempt, including after redirects.
                 val client = if (useRefreshToken) {
@@ -72,7 +73,6 @@ internal class DeviceGroupService (private val networkClient: NetworkClient) {
                 // A body that cannot be converted to the list type is treated as no body rather
                 // than an error.
                 var result: List<DeviceGroupApiModel>? = try { response.call.bodyNullable(type) as List<DeviceGroupApiModel>? } catch (e: NoTransformationFoundException) { null }
-                val received = result
                 // A 302 with a Location header rewrites the request and discards any body, forcing
                 // another attempt.
                 if (status == HttpStatusCode.Found && location != null) {
@@ -86,12 +86,12 @@ internal class DeviceGroupService (private val networkClient: NetworkClient) {
                         result = null
                     }
                 }
-                // Only attempts without a readable body count; a redirect that still carried a
-                // body is not counted, so the loop can repeat past 5 redirects in that case.
-                if (received == null) {
+                // Every followed redirect counts, and so does every attempt without a readable
+                // body.
+                if (result == null) {
                     redirectCount++
                 }
-                // For example, five bodiless responses in a row end the loop with
+                // For example, five redirects or bodiless responses in a row end the loop with
                 // IllegalArgumentException even if the last was a redirect.
                 if (result != null || redirectCount >= 5) {
                     return result ?: throw IllegalArgumentException("No valid response after $redirectCount redirects")

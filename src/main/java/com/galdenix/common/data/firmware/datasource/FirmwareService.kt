@@ -76,17 +76,18 @@ class FirmwareService(private val networkClient: NetworkClient) {
             } else {
                 result = body
             }
-            // Responses without a readable body count towards the retry limit
-            if (body == null) {
+            // Followed redirects and responses without a readable body count towards the retry
+            // limit
+            if (result == null) {
                 redirectCount++
             }
-            // Only null bodies raise redirectCount, so after five unreadable responses the loop
-            // ends with result still null.
+            // Followed redirects and null bodies raise redirectCount, so after five such responses
+            // the loop ends with result still null.
             if (result == null && redirectCount < 5) {
                 continue
             }
             // Fails with IllegalArgumentException, e.g. "No valid response after 5 redirects" when
-            // all five reads gave null.
+            // all five responses gave no result.
             require(result != null) {
                 "No valid response after $redirectCount redirects"
             }
@@ -147,12 +148,13 @@ class FirmwareService(private val networkClient: NetworkClient) {
             } else {
                 result = body
             }
-            // Responses without a readable body count towards the retry limit
-            if (body == null) {
+            // Followed redirects and responses without a readable body count towards the retry
+            // limit
+            if (result == null) {
                 redirectCount++
             }
-            // Loops while nothing usable has arrived and fewer than five null bodies have been
-            // seen.
+            // Loops while nothing usable has arrived and fewer than five followed redirects or
+            // null bodies have been seen.
             if (result == null && redirectCount < 5) {
                 continue
             }

@@ -18,8 +18,8 @@ class IxriNorService(
 ) {
 
     /**
-     * Follows up to five bodyless 302/307 responses and returns the first response whose body
-     * becomes the result. Throws IllegalArgumentException if none does.
+     * Follows up to five 302/307 redirects or bodyless responses and returns the first response
+     * whose body becomes the result. Throws IllegalArgumentException if none does.
      */
     suspend fun networkTrafficCategories(
         requestBody: IxriNorCategoriesRequestApiModel
@@ -74,8 +74,8 @@ class IxriNorService(
                 }
                 else -> responseBody = body
             }
-            // Only responses without a body count towards the redirect limit
-            if (body == null) {
+            // Followed redirects and responses without a body count towards the redirect limit
+            if (responseBody == null) {
                 redirectCount++
             }
         } while (responseBody == null && redirectCount < 5)

@@ -15,8 +15,8 @@ class TeldaVioService(
     private val networkClient: NetworkClient,
 ) {
     /**
-     * Follows up to five bodyless redirects and throws IllegalArgumentException if no body is ever
-     * returned.
+     * Follows up to five redirects or bodyless responses and throws IllegalArgumentException if no
+     * body is ever returned.
      */
     suspend fun teldaVio(): String {
         val requestBuilder = NetworkRequest2.Builder(ApiEndpoint.Get)
@@ -29,7 +29,8 @@ class TeldaVioService(
         var result: String? = null
         var headers: Map<String, List<String>>
 
-        // Follows redirects until a body is available; only attempts without a body are counted
+        // Follows redirects until a body is available; followed redirects and attempts without a
+        // body are counted
         do {
             // The client is chosen per attempt because a resolved redirect may change whether the
             // refresh token is used.
@@ -78,9 +79,8 @@ class TeldaVioService(
                 else -> result = body
             }
 
-            // Only responses without a body count toward the limit, so a redirect that carries a
-            // body does not use up an attempt.
-            if (body == null) {
+            // Every followed redirect and every response without a body counts toward the limit.
+            if (result == null) {
                 redirectCount++
             }
         } while (result == null && redirectCount < 5)

@@ -28,7 +28,7 @@ class TalbeNexService(
         return performNetworkFlow<LoginRequestApiModel>(buildNetworkRequest).body
     }
 
-    // Follows Location redirects; gives up after five responses without a readable body.
+    // Follows Location redirects; gives up after five responses without a result.
     private suspend inline fun <reified T : Any> performNetworkFlow(request: NetworkRequest): ResultWrapper<T> {
         var currentRequest = request
         var redirectCount = 0
@@ -76,12 +76,12 @@ class TalbeNexService(
 
                 else -> finalResponse = responseApiModel
             }
-            // Counts any response without a readable body, redirect or not; an error status with
-            // no body is retried against the same request until the count reaches five.
-            if (responseApiModel == null) {
+            // Counts every followed redirect and any response without a readable body; an error
+            // status with no body is retried against the same request until the count reaches five.
+            if (finalResponse == null) {
                 redirectCount++
             }
-            // With five bodiless responses, the elvis throws IllegalArgumentException instead of
+            // With five counted responses, the elvis throws IllegalArgumentException instead of
             // returning a null body.
             if (finalResponse != null || redirectCount >= 5) {
                 return ResultWrapper(

@@ -25,12 +25,12 @@ class TalbeNexStateService(
             networkClient.defaultPathParameters,
             networkClient.getDefaultHeaders(),
         )
-        // With a T of Unit, the thrown exception only surfaces if no response ever yields a
-        // convertible body.
+        // With a T of Unit, the thrown exception only surfaces after five followed redirects or
+        // responses without a convertible body.
         return performNetworkFlow<NetworkStateRequest>(buildNetworkRequest).body
     }
 
-    // Follows Location redirects; gives up after five responses without a readable body.
+    // Follows Location redirects; gives up after five responses without a result.
     private suspend inline fun <reified T : Any> performNetworkFlow(request: NetworkRequest): ResultWrapper<T> {
         var currentRequest = request
         var redirectCount = 0
@@ -78,7 +78,7 @@ class TalbeNexStateService(
 
                 else -> finalResponse = responseApiModel
             }
-            if (responseApiModel == null) {
+            if (finalResponse == null) {
                 redirectCount++
             }
             // Example: three bodiless 302 hops and then two bodiless error responses reach five

@@ -27,7 +27,8 @@ class LocationAuthorizationService(
         var result: AuthorizedNodesResponse? = null
         var headers: Map<String, List<String>>
         var redirectCount = 0
-        // Follows redirects until a body is received, giving up after five attempts without one.
+        // Follows redirects until a body is received, giving up after five attempts without a
+        // result.
         do {
             // The client is chosen by the original request, also for redirected ones.
             val httpClient = if (request.authenticated) {
@@ -67,15 +68,14 @@ class LocationAuthorizationService(
                 }
                 else -> result = body
             }
-            // Only responses without a body count as attempts, so a redirect that carries a body
-            // does not use one up.
-            if (body == null) {
+            // Every followed redirect and every response without a body counts as an attempt.
+            if (result == null) {
                 redirectCount++
             }
         } while (result == null && redirectCount < 5)
 
-        // Throws IllegalArgumentException when five responses came back without a body and none
-        // was accepted.
+        // Throws IllegalArgumentException when five responses were counted and none was
+        // accepted.
         val data = requireNotNull(result) { "No valid response after $redirectCount redirects" }
         // Headers are attached alongside the body, but only the body is returned.
         return ResultWrapper(data, headers).data

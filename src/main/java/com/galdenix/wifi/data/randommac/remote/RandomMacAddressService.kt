@@ -93,14 +93,14 @@ class RandomMacAddressService(
                     response = responseData
                 }
             }
-            // The counter only advances when the body fails to decode, so it counts empty attempts
-            // rather than redirects followed; five undecodable responses in a row end the loop.
-            if (responseData == null) {
+            // The counter advances on every followed redirect and whenever the body fails to
+            // decode; five such responses in a row end the loop.
+            if (response == null) {
                 followRedirectsCount++
             }
         }
-        // After five null attempts this throws "No valid response after 5 redirects"; the headers
-        // are wrapped and then dropped, so callers get only the data.
+        // After five counted attempts this throws "No valid response after 5 redirects"; the
+        // headers are wrapped and then dropped, so callers get only the data.
         return ResultWrapper(
             value = response ?: throw IllegalArgumentException("No valid response after $followRedirectsCount redirects"),
             headers = responseHeaders
@@ -169,9 +169,9 @@ class RandomMacAddressService(
                     response = responseData
                 }
             }
-            // Counts only attempts whose body failed to decode, matching the read above; five in a
-            // row end the loop and throw.
-            if (responseData == null) {
+            // Counts followed redirects and attempts whose body failed to decode; five in a row end
+            // the loop and throw.
+            if (response == null) {
                 followRedirectsCount++
             }
         }

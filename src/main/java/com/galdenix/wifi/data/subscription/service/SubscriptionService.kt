@@ -110,9 +110,9 @@ class SubscriptionService(
                 responseModel = body
             }
 
-            // Only responses whose body is null or can't be converted count toward the limit. A
-            // redirect that also carries a parsed body does not count.
-            if (body == null) retryCount++
+            // Followed redirects and responses whose body is null or can't be converted count
+            // toward the limit.
+            if (responseModel == null) retryCount++
             if (responseModel == null && retryCount < retryLimit) continue
 
             // The wrapper is built only to run the null check. The result is discarded and the
@@ -127,7 +127,7 @@ class SubscriptionService(
 
     /**
      * Fetches the service level and follows the same redirect and retry rules as
-     * acknowledgePurchase. Fails after five null bodies.
+     * acknowledgePurchase. Fails after five followed redirects or null bodies.
      */
     suspend fun serviceLevel(): LocationApiModel.ServiceLevelApiModel {
         val endpoint = HttpEndpoints.FallbackPath("serviceLevel")
@@ -188,9 +188,8 @@ class SubscriptionService(
                 responseModel = body
             }
 
-            // Only null bodies count toward the limit of five. Redirects whose body parses do not
-            // count.
-            if (body == null) retryCount++
+            // Followed redirects and null bodies count toward the limit of five.
+            if (responseModel == null) retryCount++
             if (responseModel == null && retryCount < retryLimit) continue
 
             return ResultWrapper(
@@ -261,9 +260,8 @@ class SubscriptionService(
                 responseModel = body
             }
 
-            // Only null bodies count toward the limit of five. Redirects whose body parses do not
-            // count.
-            if (body == null) retryCount++
+            // Followed redirects and null bodies count toward the limit of five.
+            if (responseModel == null) retryCount++
             if (responseModel == null && retryCount < retryLimit) continue
 
             // Returns the body of the first non-redirect response that parsed. If none arrived,

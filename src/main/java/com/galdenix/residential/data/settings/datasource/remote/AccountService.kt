@@ -60,7 +60,8 @@ class AccountService(private val networkClient: NetworkClient) {
 
         var currentRequest = networkRequest
 
-        // Follows redirects until a body is received, giving up once five responses came without one.
+        // Follows redirects until a body is received, giving up once five responses came without a
+        // result.
         while (true) {
             // The client choice reads the first request's flag, not the current one, so redirected
             // requests keep its refresh-token setting.
@@ -99,12 +100,11 @@ class AccountService(private val networkClient: NetworkClient) {
                 }
             }
 
-            // The counter only grows when a response has no body, so redirects that still carry a
-            // body do not count toward the limit.
-            if (body == null) redirectCount++
+            // The counter grows for every followed redirect and every response without a body.
+            if (result == null) redirectCount++
             if (result == null && redirectCount < 5) continue
             if (result == null) {
-                // Reached once five bodiless responses came without a result; the message counts
+                // Reached once five counted responses came without a result; the message counts
                 // those responses, not only real redirects.
                 throw IllegalArgumentException("No valid response after $redirectCount redirects")
             }

@@ -45,7 +45,8 @@ public class BelleTraService (private val networkClient: NetworkClient) {
         var loopCount = 0
         val maxRedirects = 5
     
-        // Follow redirects; only responses without a readable body count toward the limit.
+        // Follow redirects; every followed redirect and every response without a readable body
+        // counts toward the limit.
         while (loopCount < maxRedirects) {
             val client = if (builtRequest.refreshTokenEnabled) {
                 networkClient.createHttpClient()
@@ -79,7 +80,7 @@ public class BelleTraService (private val networkClient: NetworkClient) {
                     finalResponse = wrappedResponse
                 }
             }
-            if (wrappedResponse == null){
+            if (finalResponse == null){
                 loopCount++
             }
             if (finalResponse != null) return ResultWrapper(finalResponse, headersMap).value
@@ -113,7 +114,8 @@ public class BelleTraService (private val networkClient: NetworkClient) {
         var loopCount = 0
         val maxRedirects = 5
     
-        // Follow redirects; only responses without a readable body count toward the limit.
+        // Follow redirects; every followed redirect and every response without a readable body
+        // counts toward the limit.
         while (loopCount < maxRedirects) {
             val client = if (builtRequest.refreshTokenEnabled) {
                 networkClient.createHttpClient()
@@ -147,7 +149,7 @@ public class BelleTraService (private val networkClient: NetworkClient) {
                     finalResponse = wrappedResponse
                 }
             }
-            if (wrappedResponse == null){
+            if (finalResponse == null){
                 loopCount++
             }
             if (finalResponse != null) return ResultWrapper(finalResponse, headersMap).value

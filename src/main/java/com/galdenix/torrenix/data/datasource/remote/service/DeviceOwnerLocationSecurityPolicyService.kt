@@ -28,7 +28,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
 ) {
     /**
      * Fetches the security policy for the group of unassigned devices. It throws
-     * IllegalArgumentException if no body is obtained within the empty-response limit.
+     * IllegalArgumentException if no body is obtained within the limit of five counted responses.
      */
     suspend fun get(): PolicyResponse {
         val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy")
@@ -51,10 +51,10 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         val defaultHeaders = networkClient.defaultHeaders()
         val request = builder.build(token, networkClient.getDefaultPathParameters(), defaultHeaders)
 
-        // Follows Location redirects and gives up after five responses without a body.
+        // Follows Location redirects and gives up after five responses without a result.
         var currentRequest = request
-        // Counts responses whose body did not parse, across every hop, not only redirects. It is
-        // shared by redirect and non-redirect responses alike.
+        // Counts every followed redirect and every response whose body did not parse, across every
+        // hop. It is shared by redirect and non-redirect responses alike.
         var emptyResponses = 0
         var result: PolicyResponse? = null
         while (true) {
@@ -97,21 +97,19 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 }
                 else -> result = body
             }
-            // A redirect response that happens to carry a parsable body is not counted. A
-            // non-redirect response with no body is counted, and the request is sent again
-            // unchanged because currentRequest was not replaced.
-            if (body == null) {
+            // A followed redirect is counted, whether or not its body parses. A non-redirect
+            // response with no body is counted, and the request is sent again unchanged because
+            // currentRequest was not replaced.
+            if (result == null) {
                 emptyResponses++
             }
-            // Stops only with a result or after five bodiless responses. A redirect whose response
-            // still parsed a body leaves the counter unchanged, so a chain of such redirects keeps
-            // looping with no upper bound.
+            // Stops only with a result or after five counted responses.
             if (result == null && emptyResponses < 5) {
                 continue
             }
             if (result == null) {
                 // Reached only once five responses in a row, or spread over the chain, produced no
-                // body. The message says "redirects" although non-redirect empty responses also
+                // result. The message says "redirects" although non-redirect empty responses also
                 // count.
                 throw IllegalArgumentException("No valid response after $emptyResponses redirects")
             }
@@ -149,7 +147,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         val defaultHeaders = networkClient.defaultHeaders()
         val request = builder.build(token, networkClient.getDefaultPathParameters(), defaultHeaders)
 
-        // Follows Location redirects and gives up after five responses without a body.
+        // Follows Location redirects and gives up after five responses without a result.
         var currentRequest = request
         var emptyResponses = 0
         var result: c_2? = null
@@ -184,7 +182,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 }
                 else -> result = body
             }
-            if (body == null) {
+            if (result == null) {
                 emptyResponses++
             }
             if (result == null && emptyResponses < 5) {
@@ -219,7 +217,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         val defaultHeaders = networkClient.defaultHeaders()
         val request = builder.build(token, networkClient.getDefaultPathParameters(), defaultHeaders)
 
-        // Follows Location redirects and gives up after five responses without a body.
+        // Follows Location redirects and gives up after five responses without a result.
         var currentRequest = request
         var emptyResponses = 0
         var result: c_2? = null
@@ -254,7 +252,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 }
                 else -> result = body
             }
-            if (body == null) {
+            if (result == null) {
                 emptyResponses++
             }
             if (result == null && emptyResponses < 5) {
@@ -290,7 +288,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         val defaultHeaders = networkClient.defaultHeaders()
         val request = builder.build(token, networkClient.getDefaultPathParameters(), defaultHeaders)
 
-        // Follows Location redirects and gives up after five responses without a body.
+        // Follows Location redirects and gives up after five responses without a result.
         var currentRequest = request
         var emptyResponses = 0
         var result: c_2? = null
@@ -325,7 +323,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 }
                 else -> result = body
             }
-            if (body == null) {
+            if (result == null) {
                 emptyResponses++
             }
             if (result == null && emptyResponses < 5) {
@@ -358,7 +356,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         val defaultHeaders = networkClient.defaultHeaders()
         val request = builder.build(token, networkClient.getDefaultPathParameters(), defaultHeaders)
 
-        // Follows Location redirects and gives up after five responses without a body.
+        // Follows Location redirects and gives up after five responses without a result.
         var currentRequest = request
         var emptyResponses = 0
         var result: c_2? = null
@@ -393,7 +391,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 }
                 else -> result = body
             }
-            if (body == null) {
+            if (result == null) {
                 emptyResponses++
             }
             if (result == null && emptyResponses < 5) {

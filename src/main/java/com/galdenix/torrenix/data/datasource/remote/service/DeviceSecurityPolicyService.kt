@@ -107,11 +107,11 @@ internal class DeviceSecurityPolicyService(
                     response = body
                 }
             }
-            // The counter rises only on passes whose body is null, whatever the status, so it
-            // limits empty answers rather than redirects. Five null bodies in a row mean five
-            // requests, after which requireNotNull throws IllegalArgumentException with "No valid
-            // response after 5 redirects".
-            if (body == null) {
+            // The counter rises on every followed redirect and on every pass whose body is null,
+            // whatever the status, so it limits redirects and empty answers together. Five such
+            // passes in a row mean five requests, after which requireNotNull throws
+            // IllegalArgumentException with "No valid response after 5 redirects".
+            if (response == null) {
                 redirectCount++
             }
             if (response == null && redirectCount < MAX_REDIRECTS) {
@@ -144,8 +144,8 @@ internal class DeviceSecurityPolicyService(
             networkClient.getDefaultHeaders(),
         )
 
-        // Same rules as in get: only passes with a null body are counted, and five of them end the
-        // call with IllegalArgumentException.
+        // Same rules as in get: followed redirects and passes with a null body are counted, and
+        // five of them end the call with IllegalArgumentException.
         val MAX_REDIRECTS = 5
         var redirectCount = 0
         var currentRequest = request
@@ -184,7 +184,7 @@ internal class DeviceSecurityPolicyService(
                     response = body
                 }
             }
-            if (body == null) {
+            if (response == null) {
                 redirectCount++
             }
             if (response == null && redirectCount < MAX_REDIRECTS) {
@@ -217,8 +217,8 @@ internal class DeviceSecurityPolicyService(
             networkClient.getDefaultHeaders(),
         )
 
-        // Same rules as in get: only passes with a null body are counted, and five of them end the
-        // call with IllegalArgumentException.
+        // Same rules as in get: followed redirects and passes with a null body are counted, and
+        // five of them end the call with IllegalArgumentException.
         val MAX_REDIRECTS = 5
         var redirectCount = 0
         var currentRequest = request
@@ -257,7 +257,7 @@ internal class DeviceSecurityPolicyService(
                     response = body
                 }
             }
-            if (body == null) {
+            if (response == null) {
                 redirectCount++
             }
             if (response == null && redirectCount < MAX_REDIRECTS) {
@@ -287,8 +287,8 @@ internal class DeviceSecurityPolicyService(
             networkClient.getDefaultHeaders(),
         )
 
-        // Same rules as in get: only passes with a null body are counted, and five of them end the
-        // call with IllegalArgumentException.
+        // Same rules as in get: followed redirects and passes with a null body are counted, and
+        // five of them end the call with IllegalArgumentException.
         val MAX_REDIRECTS = 5
         var redirectCount = 0
         var currentRequest = request
@@ -327,7 +327,7 @@ internal class DeviceSecurityPolicyService(
                     response = body
                 }
             }
-            if (body == null) {
+            if (response == null) {
                 redirectCount++
             }
             if (response == null && redirectCount < MAX_REDIRECTS) {
@@ -357,8 +357,8 @@ internal class DeviceSecurityPolicyService(
             networkClient.getDefaultHeaders(),
         )
 
-        // Same rules as in get: only passes with a null body are counted, and five of them end the
-        // call with IllegalArgumentException.
+        // Same rules as in get: followed redirects and passes with a null body are counted, and
+        // five of them end the call with IllegalArgumentException.
         val MAX_REDIRECTS = 5
         var redirectCount = 0
         var currentRequest = request
@@ -397,7 +397,7 @@ internal class DeviceSecurityPolicyService(
                     response = body
                 }
             }
-            if (body == null) {
+            if (response == null) {
                 redirectCount++
             }
             if (response == null && redirectCount < MAX_REDIRECTS) {

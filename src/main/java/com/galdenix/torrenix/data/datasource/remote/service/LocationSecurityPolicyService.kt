@@ -23,7 +23,7 @@ import io.ktor.util.toMap as toStringListMap
 /**
  * Calls the securityPolicy endpoints on the cloud host that networkClient supplies. Every method
  * builds its request the same way and then runs the same loop, which allows at most five
- * null-bodied responses before throwing IllegalArgumentException.
+ * followed redirects or null-bodied responses before throwing IllegalArgumentException.
  */
 class LocationSecurityPolicyService(
     val networkClient: NetworkClient,
@@ -65,7 +65,7 @@ class LocationSecurityPolicyService(
         var response: PolicyResponse? = null
         lateinit var responseHeaders: Map<String, List<String>>
 
-        // Follow redirects until a body arrives or too many empty responses were seen
+        // Follow redirects until a body arrives or too many responses without a result were seen
         while (true) {
             // The client choice reads useRefreshToken from the first request, not currentRequest,
             // so every redirect hop keeps the same choice.
@@ -116,15 +116,15 @@ class LocationSecurityPolicyService(
                 else -> response = body
             }
 
-            // Only a pass whose body decodes to null counts toward maxRedirects. A 307 or 410 that
-            // follows a Location while its body decodes adds nothing. Five passes that all decode
-            // to null leave redirectCount at 5, the loop stops, and the check below throws.
-            if (body == null) redirectCount++
+            // Every pass that follows a Location and every pass whose body decodes to null counts
+            // toward maxRedirects. Five such passes leave redirectCount at 5, the loop stops, and
+            // the check below throws.
+            if (response == null) redirectCount++
             if (response != null || redirectCount >= maxRedirects) break
         }
 
-        // Reaching this with null means maxRedirects null bodies were seen. The message reports
-        // that count even when none of the passes was a redirect.
+        // Reaching this with null means maxRedirects passes without a result were seen. The
+        // message reports that count even when none of the passes was a redirect.
         response ?: throw IllegalArgumentException("No valid response after $redirectCount redirects")
         // The headers travel with the body in the wrapper, but only the body is returned.
         return ResultWrapper(response, responseHeaders).data
@@ -164,7 +164,7 @@ class LocationSecurityPolicyService(
         var response: PolicyResponse? = null
         lateinit var responseHeaders: Map<String, List<String>>
 
-        // Follow redirects until a body arrives or too many empty responses were seen
+        // Follow redirects until a body arrives or too many responses without a result were seen
         while (true) {
             val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
@@ -199,12 +199,13 @@ class LocationSecurityPolicyService(
                 else -> response = body
             }
 
-            // As in approve, only passes with a null body count toward the limit of five.
-            if (body == null) redirectCount++
+            // As in approve, followed redirects and passes with a null body count toward the limit
+            // of five.
+            if (response == null) redirectCount++
             if (response != null || redirectCount >= maxRedirects) break
         }
 
-        // This throws only after five null bodies.
+        // This throws only after five passes without a result.
         response ?: throw IllegalArgumentException("No valid response after $redirectCount redirects")
         return ResultWrapper(response, responseHeaders).data
     }
@@ -237,7 +238,7 @@ class LocationSecurityPolicyService(
         var response: PolicyResponse? = null
         lateinit var responseHeaders: Map<String, List<String>>
 
-        // Follow redirects until a body arrives or too many empty responses were seen
+        // Follow redirects until a body arrives or too many responses without a result were seen
         while (true) {
             val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
@@ -272,9 +273,9 @@ class LocationSecurityPolicyService(
                 else -> response = body
             }
 
-            // Only passes with a null body count toward the limit. An undecodable non-redirect
-            // reply is therefore fetched five times before failing.
-            if (body == null) redirectCount++
+            // Followed redirects and passes with a null body count toward the limit. An
+            // undecodable non-redirect reply is therefore fetched five times before failing.
+            if (response == null) redirectCount++
             if (response != null || redirectCount >= maxRedirects) break
         }
 
@@ -314,7 +315,7 @@ class LocationSecurityPolicyService(
         var response: HttpResponse? = null
         lateinit var responseHeaders: Map<String, List<String>>
 
-        // Follow redirects until a body arrives or too many empty responses were seen
+        // Follow redirects until a body arrives or too many responses without a result were seen
         while (true) {
             val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
@@ -351,7 +352,7 @@ class LocationSecurityPolicyService(
                 else -> response = body
             }
 
-            if (body == null) redirectCount++
+            if (response == null) redirectCount++
             if (response != null || redirectCount >= maxRedirects) break
         }
 
@@ -390,7 +391,7 @@ class LocationSecurityPolicyService(
         var response: HttpResponse? = null
         lateinit var responseHeaders: Map<String, List<String>>
 
-        // Follow redirects until a body arrives or too many empty responses were seen
+        // Follow redirects until a body arrives or too many responses without a result were seen
         while (true) {
             val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
@@ -425,9 +426,8 @@ class LocationSecurityPolicyService(
                 else -> response = body
             }
 
-            // Only a null body counts toward maxRedirects, so a redirect that decodes to a body is
-            // followed without counting.
-            if (body == null) redirectCount++
+            // Every followed redirect and every null body counts toward maxRedirects.
+            if (response == null) redirectCount++
             if (response != null || redirectCount >= maxRedirects) break
         }
 

@@ -35,7 +35,7 @@ import app.security.model2.RemoteAccessProtectionSecurityPolicyApiModel as Remot
 class TorreNixService constructor(val networkClient: NetworkClient) {
     /**
      * Returns hourly blocked counts for the group of unassigned devices; throws after five
-     * attempts without a usable body.
+     * attempts without a result.
      */
     suspend fun deviceOwnerLocationHourlySecurityEvents(): HourlyEventsApiModel {
         val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/hourlyBlockedCounts")
@@ -103,10 +103,9 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
 
                 else -> bodyResult
             }
-            // The counter rises on every attempt whose body did not deserialize, not only on
-            // followed redirects; a 307 or 308 whose body happens to parse is still followed and
-            // not counted, because result is null there regardless of bodyResult.
-            if (bodyResult == null) {
+            // The counter rises on every attempt that gave no result: every followed 307 or 308,
+            // whether or not its body parses, and every attempt whose body did not deserialize.
+            if (result == null) {
                 redirectCount++
             }
             // Any non-null body ends the call, whatever the status code, so an error status that
@@ -203,9 +202,9 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
 
                 else -> bodyResult
             }
-            // Same rule as the hourly request: only attempts whose body failed to deserialize
-            // count toward the limit of five.
-            if (bodyResult == null) {
+            // Same rule as the hourly request: followed redirects and attempts whose body failed to
+            // deserialize count toward the limit of five.
+            if (result == null) {
                 redirectCount++
             }
             if (result != null) {
@@ -242,7 +241,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         var redirects = 0
         var result: List<SecurityEventGroup>? = null
         var currentRequest = initialRequest
-        // Follows redirects until a body is read, giving up after five responses without one.
+        // Follows redirects until a body is read, giving up after five responses without a result.
         while (true) {
             // The client is selected from the initial request on every pass, so requests built by
             // following a redirect keep the first request's authentication choice.
@@ -275,9 +274,9 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
             } else {
                 result = body
             }
-            // The counter rises only when no body was read, so a redirect whose response still had
-            // a body is followed without counting toward the limit of five.
-            if (body == null) {
+            // The counter rises on every followed redirect and whenever no body was read, so each
+            // such response counts toward the limit of five.
+            if (result == null) {
                 redirects++
             }
             // When a response that is not followed as a redirect has no body, currentRequest stays
@@ -285,7 +284,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
             if (result == null && redirects < 5) {
                 continue
             }
-            // Reached after five responses without a body; this throws IllegalArgumentException
+            // Reached after five responses without a result; this throws IllegalArgumentException
             // rather than returning null.
             require(result != null) { "No valid response after $redirects redirects" }
             return ApiResponse(result, headers).body
@@ -311,7 +310,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         var redirects = 0
         var result: HourlyEventsApiModel? = null
         var currentRequest = initialRequest
-        // Follows redirects until a body is read, giving up after five responses without one.
+        // Follows redirects until a body is read, giving up after five responses without a result.
         while (true) {
             // Uses the initial request's authentication flag even after redirects.
             val httpClient = if (initialRequest.authenticated) client.authenticatedHttpClient else client.httpClient
@@ -341,15 +340,16 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
             } else {
                 result = body
             }
-            // Same rule as the grouped call: only responses without a body count toward the limit,
-            // and a response that is not followed as a redirect is sent again unchanged.
-            if (body == null) {
+            // Same rule as the grouped call: followed redirects and responses without a body count
+            // toward the limit, and a response that is not followed as a redirect is sent again
+            // unchanged.
+            if (result == null) {
                 redirects++
             }
             if (result == null && redirects < 5) {
                 continue
             }
-            // Throws IllegalArgumentException once five responses have arrived without a body.
+            // Throws IllegalArgumentException once five responses have arrived without a result.
             require(result != null) { "No valid response after $redirects redirects" }
             return ApiResponse(result, headers).body
         }
@@ -413,13 +413,13 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 }
                 else -> result = body
             }
-            // Every null body counts, including non-redirect statuses. So five null-body replies
-            // in a row end the loop.
-            if (body == null) {
+            // Every followed redirect and every null body counts, including non-redirect statuses.
+            // So five such replies in a row end the loop.
+            if (result == null) {
                 redirects++
             }
-            // The loop only ends early when a result exists. A redirect that has a body leaves the
-            // counter unchanged.
+            // The loop only ends early when a result exists. A redirect that has a body still
+            // raises the counter.
             if (result == null && redirects < MAX_REDIRECTS) {
                 continue
             }
@@ -480,8 +480,8 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 }
                 else -> result = body
             }
-            // Any null body counts against MAX_REDIRECTS, not only redirect responses.
-            if (body == null) {
+            // Every followed redirect and any null body count against MAX_REDIRECTS.
+            if (result == null) {
                 redirects++
             }
             if (result == null && redirects < MAX_REDIRECTS) {
@@ -620,7 +620,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         var result: List<SecurityEventApiModel>? = null
         var responseHeaders: Map<String, List<String>>
 
-        // Follows 301 and 307 redirects; gives up after five responses without a body
+        // Follows 301 and 307 redirects; gives up after five responses without a result
         do {
             // The client is selected from the first request, so every redirect hop keeps its
             // authentication choice.
@@ -657,13 +657,14 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 }
             }
 
-            // Redirects that come with a body do not raise this count.
-            if (parsed == null) {
+            // Every followed redirect and every response without a body raises this count.
+            if (result == null) {
                 redirectCount++
             }
         } while (result == null && redirectCount < 5)
 
-        // The count in the message is the number of responses that had no body.
+        // The count in the message is the number of followed redirects and responses that had no
+        // body.
         if (result == null) {
             throw IllegalArgumentException("No valid response after $redirectCount redirects")
         }
@@ -700,7 +701,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         var result: Unit? = null
         var responseHeaders: Map<String, List<String>>
 
-        // Follows 301 and 307 redirects; gives up after five responses without a body
+        // Follows 301 and 307 redirects; gives up after five responses without a result
         do {
             val clientForRequest = if (initialRequest.authenticated) {
                 networkClient.authenticatedHttpClient
@@ -732,12 +733,12 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 }
             }
 
-            if (parsed == null) {
+            if (result == null) {
                 redirectCount++
             }
         } while (result == null && redirectCount < 5)
 
-        // The request fails once five responses have come back without a usable body.
+        // The request fails once five responses have come back without a result.
         if (result == null) {
             throw IllegalArgumentException("No valid response after $redirectCount redirects")
         }
@@ -752,8 +753,8 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         personId: String,
         updateTorreNixSettingsRequestApiModel: UpdateTorreNixSettingsRequestApiModel,
     ): SecurityPolicy {
-        // Caps how many responses without a decodable body are tolerated; the fifth such response
-        // ends the loop with an exception.
+        // Caps how many followed redirects and responses without a decodable body are tolerated;
+        // the fifth such response ends the loop with an exception.
         val maxRedirects = 5
         val endpoint = HttpEndpoints.FallbackPath("persons/{personId}/securityPolicy")
         val pathParams = PathParams("personId" to personId)
@@ -825,9 +826,8 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 }
             }
 
-            // Counts responses without a body, not redirects, so a redirect that still carries a
-            // body does not count.
-            if (body == null) redirectCount++
+            // Counts every followed redirect and every response without a body.
+            if (finalResponse == null) redirectCount++
 
             if (finalResponse == null && redirectCount < maxRedirects) continue
 
@@ -880,7 +880,8 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         return fetchWithRedirects<List<SecurityEventApiModel>>(request)
     }
 
-    // Follows Found / MovedPermanently redirects until a body arrives; only attempts without a body are counted.
+    // Follows Found / MovedPermanently redirects until a body arrives; followed redirects and
+    // attempts without a body are counted.
     private suspend inline fun <reified T> fetchWithRedirects(initialRequest: NetworkRequest): T? {
         var response: T? = null
         var step = 0
@@ -928,15 +929,14 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 }
                 else -> response = body
             }
-            // Only body-less attempts count toward the limit; a redirect that still decoded a body
-            // leaves step unchanged, but such a body only ends the loop when it was assigned to
-            // response.
-            if (body == null) {
+            // Every followed redirect and every body-less attempt counts toward the limit; a body
+            // only ends the loop when it was assigned to response.
+            if (response == null) {
                 step++
             }
         } while (response == null && step < MAX_REDIRECTS)
         // Throws IllegalArgumentException when every attempt, up to MAX_REDIRECTS of them, came
-        // back without a body, so the declared nullable return is never null here.
+        // back without a result, so the declared nullable return is never null here.
         require(response != null) { "No valid response after $step redirects" }
         return ResultWrapper(response, headers).body
     }
@@ -949,7 +949,7 @@ private const val GET_PERSON_HOURLY_SECURITY_EVENTS_URL =
     "persons/{personId}/securityPolicy/hourlyBlockedCounts"
 
 /**
- * This caps the loop iterations whose body was null, whether or not they were redirects. At 5 such
+ * This caps the loop iterations that followed a redirect or whose body was null. At 5 such
  * iterations the loop stops trying.
  */
 private const val MAX_REDIRECTS = 5

@@ -22,7 +22,7 @@ class LocationCapabilitiesService(
     private val networkClient: NetworkClient,
 ) {
     /**
-     * Throws IllegalArgumentException if five responses in a row give no usable body.
+     * Throws IllegalArgumentException if five responses in a row give no result.
      */
     suspend fun capabilities(): LocationCapabilitiesApiModel {
         val client = networkClient
@@ -71,16 +71,15 @@ class LocationCapabilitiesService(
                 }
                 else -> result = body
             }
-            // This counts responses without a body, not redirects. A redirect that carries a body
-            // does not raise the count.
-            if (body == null) {
+            // This counts every followed redirect and every response without a body.
+            if (result == null) {
                 redirectCount++
             }
-            // Follows at most five responses without a body
+            // Follows at most five redirects or responses without a body
             if (result == null && redirectCount < 5) {
                 continue
             }
-            // Reached with a null result only once five bodiless responses have been counted.
+            // Reached with a null result only once five counted responses have been seen.
             val value = requireNotNull(result) { "No valid response after $redirectCount redirects" }
             // The headers come from the last response only, not from earlier redirects.
             return ResultWrapper(value, headers).data
@@ -135,10 +134,10 @@ class LocationCapabilitiesService(
                     }
                     else -> result = body
                 }
-                if (body == null) {
+                if (result == null) {
                     redirectCount++
                 }
-                // Follows at most five responses without a body
+                // Follows at most five redirects or responses without a body
                 if (result == null && redirectCount < 5) {
                     continue
                 }

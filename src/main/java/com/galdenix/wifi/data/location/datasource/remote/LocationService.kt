@@ -40,7 +40,7 @@ class LocationService(
         var redirects = 0
         var result: List<AllLocationApiModel>? = null
         var currentRequest = request
-        // Follows redirects until a body is read; gives up after 5 responses without one
+        // Follows redirects until a body is read; gives up after 5 responses without a result
         while (true) {
             // The client is chosen from the first request's flag, so every followed redirect
             // reuses that same client even when currentRequest has been replaced.
@@ -77,10 +77,9 @@ class LocationService(
             } else {
                 result = body
             }
-            // The counter counts responses whose body could not be read, not redirects followed. A
-            // redirect whose body was still read leaves it unchanged, so such hops do not count
-            // toward the limit of 5.
-            if (body == null) {
+            // Followed redirects and responses whose body could not be read both count toward the
+            // limit of 5.
+            if (result == null) {
                 redirects++
             }
             // When a response has no readable body and no Location header, currentRequest is left
@@ -121,7 +120,7 @@ class LocationService(
         var redirects = 0
         var result: LocationApiModel? = null
         var currentRequest = request
-        // Follows redirects until a body is read; gives up after 5 responses without one
+        // Follows redirects until a body is read; gives up after 5 responses without a result
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
             val response = networkClient.execute(httpClient, currentRequest)
@@ -151,7 +150,7 @@ class LocationService(
             } else {
                 result = body
             }
-            if (body == null) {
+            if (result == null) {
                 redirects++
             }
             if (result == null && redirects < 5) {
@@ -178,7 +177,7 @@ class LocationService(
         var redirects = 0
         var result: LocationApiModel? = null
         var currentRequest = request
-        // Follows redirects until a body is read; gives up after 5 responses without one
+        // Follows redirects until a body is read; gives up after 5 responses without a result
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
             val response = networkClient.execute(httpClient, currentRequest)
@@ -208,7 +207,7 @@ class LocationService(
             } else {
                 result = body
             }
-            if (body == null) {
+            if (result == null) {
                 redirects++
             }
             if (result == null && redirects < 5) {
@@ -232,11 +231,11 @@ class LocationService(
         }
         val request = builder.build(networkClient.host, networkClient.apiConfig, networkClient.defaultHeaders)
         var redirects = 0
-        // With Unit as the target type, a null here still marks a response whose body could not be
-        // read, which drives the retry counter.
+        // With Unit as the target type, a null here still marks a followed redirect or a response
+        // whose body could not be read, which drives the retry counter.
         var result: Unit? = null
         var currentRequest = request
-        // Follows redirects until a body is read; gives up after 5 responses without one
+        // Follows redirects until a body is read; gives up after 5 responses without a result
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
             val response = networkClient.execute(httpClient, currentRequest)
@@ -266,7 +265,7 @@ class LocationService(
             } else {
                 result = body
             }
-            if (body == null) {
+            if (result == null) {
                 redirects++
             }
             if (result == null && redirects < 5) {
@@ -303,7 +302,7 @@ class LocationService(
         var redirects = 0
         var result: LocationAccessToken? = null
         var currentRequest = request
-        // Follows redirects until a body is read; gives up after 5 responses without one
+        // Follows redirects until a body is read; gives up after 5 responses without a result
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
             val response = networkClient.execute(httpClient, currentRequest)
@@ -333,7 +332,7 @@ class LocationService(
             } else {
                 result = body
             }
-            if (body == null) {
+            if (result == null) {
                 redirects++
             }
             if (result == null && redirects < 5) {
@@ -363,7 +362,7 @@ class LocationService(
         var redirects = 0
         var result: Unit? = null
         var currentRequest = request
-        // Follows redirects until a body is read; gives up after 5 responses without one
+        // Follows redirects until a body is read; gives up after 5 responses without a result
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
             val response = networkClient.execute(httpClient, currentRequest)
@@ -393,7 +392,7 @@ class LocationService(
             } else {
                 result = body
             }
-            if (body == null) {
+            if (result == null) {
                 redirects++
             }
             if (result == null && redirects < 5) {

@@ -56,7 +56,7 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
         var result: Unit? = null
         var redirectCount = 0
         var responseHeaders: Map<String, List<String>>
-        // Loops until a status yields a result or five responses without a body have been seen; a
+        // Loops until a status yields a result or five counted responses have been seen; a
         // response whose body could not be read leaves result null, so it keeps looping even when
         // no Location header was followed.
         do {
@@ -94,10 +94,10 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
                 }
                 else -> result = responseBody
             }
-            // Only responses without a usable body count towards the limit
-            if (responseBody == null) redirectCount++
+            // Followed redirects and responses without a usable body count towards the limit
+            if (result == null) redirectCount++
         } while (result == null && redirectCount < 5)
-        // Throws IllegalArgumentException when all five attempts ended with a null body; for
+        // Throws IllegalArgumentException when all five attempts ended without a result; for
         // example, five redirects in a row give "No valid response after 5 redirects".
         requireNotNull(result) { "No valid response after $redirectCount redirects" }
         // The wrapper is built from the last response's headers, which after redirects are those
@@ -158,8 +158,8 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
                 }
                 else -> result = responseBody
             }
-            // Only responses without a usable body count towards the limit
-            if (responseBody == null) redirectCount++
+            // Followed redirects and responses without a usable body count towards the limit
+            if (result == null) redirectCount++
         } while (result == null && redirectCount < 5)
         requireNotNull(result) { "No valid response after $redirectCount redirects" }
         ResultWrapper(result, responseHeaders)
@@ -225,8 +225,8 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
                 }
                 else -> result = responseBody
             }
-            // Only responses without a usable body count towards the limit
-            if (responseBody == null) redirectCount++
+            // Followed redirects and responses without a usable body count towards the limit
+            if (result == null) redirectCount++
         } while (result == null && redirectCount < 5)
         requireNotNull(result) { "No valid response after $redirectCount redirects" }
         ResultWrapper(result, responseHeaders)
