@@ -3,6 +3,7 @@ package com.galdenix.residential.ui.feedback
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import com.galdenix.common.ui.checklist.CheckListItemView
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.openSettingsTab
@@ -44,6 +45,35 @@ class FeedbackFlowTest {
         }
         println("Feedback submitted: $shown")
         assertTrue("the flow ends on the thanks screen", shown != null)
+    }
+
+    @Test
+    fun aSavedReasonShownOnTheReopenedReasonsPageStaysCheckedAfterNextAndBack() {
+        val activity = SignedInStart.signInToHome()
+        activity.openSettingsTab()
+        fun openFeedback() {
+            var row = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Send feedback") }
+            while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
+            row!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
+        }
+        fun next() = SignedInStart.waitFor { activity.shown(R.id.user_feedback_next_button)?.let { SignedInStart.find(it, "Next") } }!!.performClick()
+        // The row of one reason; it is activated while it shows checked.
+        fun reason() = SignedInStart.find(activity.window.decorView, "Connection drops")
+            ?.let { title -> generateSequence(title) { it.parent as? View }.filterIsInstance<CheckListItemView>().firstOrNull() }
+        openFeedback()
+        SignedInStart.waitFor { reason() }!!.findViewById<View>(R.id.checklist_item_container)!!.performClick()
+        next()
+        SignedInStart.waitFor { activity.shown(R.id.user_custom_feedback_edittext) }!!
+        // Back to the reasons page and back out of the flow, which keeps the saved reason.
+        activity.onBackPressedDispatcher.onBackPressed()
+        SignedInStart.waitFor { activity.shown(R.id.user_feedback_next_button) }!!
+        activity.onBackPressedDispatcher.onBackPressed()
+        openFeedback()
+        assertNotNull("the reopened reasons page shows the saved reason checked", SignedInStart.waitFor { reason()?.takeIf { it.isActivated } })
+        next()
+        SignedInStart.waitFor { activity.shown(R.id.user_custom_feedback_edittext) }!!
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertNotNull("Next kept the reason, so the reasons page still shows it checked", SignedInStart.waitFor { reason()?.takeIf { it.isActivated } })
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.plumewifi.plume.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,15 +55,20 @@ class PauseForATimeTest {
     fun freezingAPersonForASetTimePausesTheirRow() {
         val activity = SignedInStart.signInToHome().openPeopleAndPauseSam()
         activity.tapSheetRow("Set")
-        // The time picker: 1 hour 30 minutes, then its confirm action.
+        // The time picker: 1 hour 30 minutes; then back on the hours field, which selects its text on focus, the keyboard
+        // commits "5" over that selection (5 hours 30 minutes); then its confirm action.
         val picker = SignedInStart.waitFor {
             activity.supportFragmentManager.fragments.asSequence().flatMap { it.childFragmentManager.fragments.asSequence() }
                 .flatMap { sequenceOf(it) + it.childFragmentManager.fragments.asSequence() }
                 .filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull { it.tag == "time_picker_dialog" }
                 ?.dialog?.window?.decorView
         }!!
-        picker.findViewById<EditText>(R.id.timepicker_input_hours)!!.setText("1")
-        picker.findViewById<EditText>(R.id.timepicker_input_minutes)!!.setText("30")
+        val hours = picker.findViewById<EditText>(R.id.timepicker_input_hours)!!
+        hours.setText("1")
+        picker.findViewById<EditText>(R.id.timepicker_input_minutes)!!.run { setText("30"); requestFocus() }
+        hours.requestFocus()
+        hours.text.replace(hours.selectionStart, hours.selectionEnd, "5")
+        assertEquals("The typed hour replaces the selected one", "5", hours.text.toString())
         picker.findViewById<View>(R.id.material_dialog_right_action)!!.performClick()
         assertNotNull("Sam's row offers to resume", SignedInStart.waitFor { activity.samsButton(R.id.timeout_button_active) })
         activity.resumeSam()

@@ -13,6 +13,7 @@ import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,8 +25,9 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * Connecting a pod to the modem (job B7), reached as users reach it: after the owner step of onboarding come the
  * setup provider's choice (modem onboarding on) and the pod type's (node type selection on), then the pod's
- * connect-the-pieces screen, whose step cards open their learn-more pages; its Next (auto IP on) opens the gateway
- * detection screen, whose detection card animates for ever, so the test holds the frames first.
+ * connect-the-pieces screen, where system back returns to the pod type step and whose step cards open their
+ * learn-more pages; its Next (auto IP on) opens the gateway detection screen, whose detection card animates for ever,
+ * so the test holds the frames first.
  */
 @RunWith(RobolectricTestRunner::class)
 class BeldaVexTest {
@@ -53,6 +55,14 @@ class BeldaVexTest {
         assertNotNull("entered from the pod type step, so back is offered",
             SignedInStart.waitFor { activity.shown(R.id.connect_pieces_back_button) })
         assertNull("and sign-out is not", activity.shown(R.id.connect_pieces_sign_out_button))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse("system back there does not close the app", activity.isFinishing)
+        assertNotNull("it returns to the pod type step",
+            SignedInStart.waitFor { activity.shown(R.id.select_node_type_next_button) })
+        SignedInStart.waitFor { activity.shown(R.id.select_node_type_next_button)?.takeIf { it.isEnabled } }!!.performClick()
+        assertNotNull("whose Next, the choice kept, opens the connect step again",
+            SignedInStart.waitFor { activity.shown(R.id.connect_pieces_next_button) })
         assertNotNull("the seed configures other setup options, so their button shows",
             SignedInStart.waitFor { activity.shown(R.id.connect_pieces_setup_options_button) })
 
