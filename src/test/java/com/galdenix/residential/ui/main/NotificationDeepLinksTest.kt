@@ -2,6 +2,7 @@ package com.galdenix.residential.ui.main
 
 import android.content.Intent
 import android.net.Uri
+import androidx.navigation.NavBackStackEntry
 import app.settings.adapt.AdaptSettingsFragmentArgs
 import com.plumewifi.plume.R
 import org.junit.Assert.assertEquals
@@ -27,6 +28,10 @@ class NotificationDeepLinksTest {
     fun eachLinkOpensItsScreen() {
         val activity = SignedInStart.signInToHome()
         val controller = activity.navHostFragment.navController
+        // Every entry that becomes current, so a screen that moves on by itself (the super-pod wait with the seeded
+        // pods online) still counts as opened.
+        val opened = mutableListOf<NavBackStackEntry>()
+        controller.addOnDestinationChangedListener { c, _, _ -> c.currentBackStackEntry?.let(opened::add) }
         listOf(
             "exampleapp://shareWifiPassword" to R.id.adaptSettingsFragment,
             "exampleapp://guestPassword" to R.id.adaptSettingsFragment,
@@ -38,9 +43,10 @@ class NotificationDeepLinksTest {
             "exampleapp://waitingForTelretia?onboardingContext=ONBOARDING" to R.id.waitingForTelreTiaFragment,
         ).forEach { (link, screen) ->
             val before = controller.currentBackStackEntry
+            opened.clear()
             activity.deliver(link)
             val entry = SignedInStart.waitFor {
-                controller.currentBackStackEntry?.takeIf { it !== before && it.destination.id == screen }
+                opened.lastOrNull { it !== before && it.destination.id == screen }
             }
             assertNotNull("$link opens its screen", entry)
             SignedInStart.waitFor { activity.navHostFragment.childFragmentManager.primaryNavigationFragment?.view?.takeIf { it.isShown } }
