@@ -30,12 +30,7 @@ class LteUsageHistoryUiMapper(
                         locationTimeZoneAccessor.getTimeZoneId()
                     )
                 }
-                val endOffsetMs = usageTimeRange.run {
-                    startOfDayInMilliseconds(
-                        startTimeInMilliseconds,
-                        locationTimeZoneAccessor.getTimeZoneId()
-                    )
-                }
+                val endOffsetMs = startOffsetMs
                 // Shifted times are clamped to a single day
                 samplesUsageTimeRange.run {
                     // Results are clamped to 0 to 86400000, so a span crossing midnight is cut at

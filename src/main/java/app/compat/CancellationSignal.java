@@ -32,7 +32,7 @@ public final class CancellationSignal {
                 return;
             }
         }
-        // When already cancelled, the new listener runs at once outside the lock; here it must be
+        // When already cancelled, the new listener runs at once outside the lock; here it is
         // non-null.
         onCancelListener.onCancel();
     }

@@ -42,44 +42,44 @@ class RemoteConfigDefaultsLoader(
                 } else {
                     val xmlParser = resources.getXml(R.xml.remote_config_defaults)
                     try {
-                    var currentEntryKey: String? = null
-                    var currentEntryValue: String? = null
-                    var currentKey: String? = null
-                    var eventType = xmlParser.eventType
-                    // XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4
-                    // TEXT. The loop stops at the end of the document.
-                    while (eventType != 1) {
-                        if (eventType == 2) {
-                            // Remembers the open tag so the text event after it can be routed to
-                            // the key or the value.
-                            currentKey = xmlParser.name
-                        } else if (eventType == 3) {
-                            // An entry is stored only when both its key and value were seen.
-                            // Otherwise it is dropped with a warning, and the pair is reset so it
-                            // cannot leak into the next entry.
-                            if (xmlParser.name == "entry") {
-                                if (currentEntryKey != null && currentEntryValue != null) {
-                                    defaultsMap.put(currentEntryKey, currentEntryValue)
-                                } else {
-                                    Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.")
+                        var currentEntryKey: String? = null
+                        var currentEntryValue: String? = null
+                        var currentKey: String? = null
+                        var eventType = xmlParser.eventType
+                        // XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4
+                        // TEXT. The loop stops at the end of the document.
+                        while (eventType != 1) {
+                            if (eventType == 2) {
+                                // Remembers the open tag so the text event after it can be routed to
+                                // the key or the value.
+                                currentKey = xmlParser.name
+                            } else if (eventType == 3) {
+                                // An entry is stored only when both its key and value were seen.
+                                // Otherwise it is dropped with a warning, and the pair is reset so it
+                                // cannot leak into the next entry.
+                                if (xmlParser.name == "entry") {
+                                    if (currentEntryKey != null && currentEntryValue != null) {
+                                        defaultsMap.put(currentEntryKey, currentEntryValue)
+                                    } else {
+                                        Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.")
+                                    }
+                                    currentEntryKey = null
+                                    currentEntryValue = null
                                 }
-                                currentEntryKey = null
-                                currentEntryValue = null
+                                // Cleared on every end tag, so whitespace text between tags is not
+                                // taken as a key or value.
+                                currentKey = null
+                            } else if (eventType == 4 && currentKey != null) {
+                                when (currentKey) {
+                                    "key" -> currentEntryKey = xmlParser.text
+                                    "value" -> currentEntryValue = xmlParser.text
+                                    else -> Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.")
+                                }
                             }
-                            // Cleared on every end tag, so whitespace text between tags is not
-                            // taken as a key or value.
-                            currentKey = null
-                        } else if (eventType == 4 && currentKey != null) {
-                            when (currentKey) {
-                                "key" -> currentEntryKey = xmlParser.text
-                                "value" -> currentEntryValue = xmlParser.text
-                                else -> Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.")
-                            }
+                            // next() may throw. A parse error stops collection, but the entries
+                            // gathered so far are still applied below.
+                            eventType = xmlParser.next()
                         }
-                        // next() may throw. A parse error stops collection, but the entries
-                        // gathered so far are still applied below.
-                        eventType = xmlParser.next()
-                    }
                     } finally {
                         xmlParser.close()
                     }

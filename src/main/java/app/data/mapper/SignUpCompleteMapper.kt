@@ -26,8 +26,8 @@ class SignUpCompleteMapper(
      * Builds a passwordless login request for the given email.
      */
     override fun mapToData(input: MapperInput): PasswordlessLoginRequestApiModel {
-        // The configured deep link is sent in the request, falling back to the fixed link.
-        val deepLink = deepLinkConfigurationAccessor.signUpCompleteDeepLink() ?: SIGN_UP_COMPLETE_DEEP_LINK
+        // The configured deep link is sent in the request.
+        val deepLink = deepLinkConfigurationAccessor.signUpCompleteDeepLink()
 
         return PasswordlessLoginRequestApiModel(
             email = input.email,
@@ -36,13 +36,5 @@ class SignUpCompleteMapper(
                 profile = profileTypeDataToApiModelMapper.map(input.profileType)
             )
         )
-    }
-
-    private companion object {
-        /**
-         * Fixed link sent in the notification options when no sign-up completion deep link
-         * is configured.
-         */
-        private const val SIGN_UP_COMPLETE_DEEP_LINK = "sampleapp://signUpComplete"
     }
 }

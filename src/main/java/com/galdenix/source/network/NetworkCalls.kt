@@ -21,7 +21,7 @@ import io.ktor.util.toMap
 suspend inline fun <reified T> NetworkClient.send(request: NetworkRequest): ResultWrapper<T> {
     val httpClient = if (request.refreshTokenEnabled) createHttpClient() else createHttpClientWithoutRefreshToken()
     var currentRequest = request
-    var responsesWithoutBody = 0
+    var followedRedirects = 0
     while (true) {
         val response = execute(httpClient, currentRequest)
         val headers = response.headers.toMap()
@@ -40,14 +40,14 @@ suspend inline fun <reified T> NetworkClient.send(request: NetworkRequest): Resu
                 currentRequest = withCloudEnvironment(currentRequest, location)
                 null
             }
-            else -> requireNotNull(body) { "No valid response after $responsesWithoutBody redirects" }
+            else -> requireNotNull(body) { "No valid response after $followedRedirects redirects" }
         }
         if (result == null) {
-            responsesWithoutBody++
+            followedRedirects++
         }
-        if (result != null || responsesWithoutBody >= 5) {
+        if (result != null || followedRedirects >= 5) {
             return ResultWrapper(
-                requireNotNull(result) { "No valid response after $responsesWithoutBody redirects" },
+                requireNotNull(result) { "No valid response after $followedRedirects redirects" },
                 headers
             )
         }

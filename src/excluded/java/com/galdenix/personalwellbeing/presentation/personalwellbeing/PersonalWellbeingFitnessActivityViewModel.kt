@@ -54,8 +54,8 @@ class PersonalWellbeingFitnessActivityViewModel(
                 isLoading = true
             )
         }
-        // Results replace the whole activity list rather than merging; responses for a day that is
-        // no longer the latest selection are ignored.
+        // Results replace the whole activity list rather than merging; a successful response for a
+        // day other than the latest selection is ignored.
         val requestId = ++latestRequestId
         useCaseExecutor.execute(
             getSelectedDayFitnessActivitiesUseCase,

@@ -1,6 +1,5 @@
 package com.galdenix.common.data.characteristic
 
-import app.onboarding.ble.BluetoothOnboardingCallback
 import bluetooth.callbacks.BluetoothListener
 import bluetooth.callbacks.BluetoothPacketCallback
 import exceptions.BluetoothDataExceptions

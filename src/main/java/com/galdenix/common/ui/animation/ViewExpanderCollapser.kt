@@ -2,7 +2,6 @@ package com.galdenix.common.ui.animation
 
 import android.animation.ValueAnimator
 import android.view.View
-import android.view.ViewGroup
 import app.ui.anim.CollapseUpdateListener
 import app.ui.anim.ExpandUpdateListener
 

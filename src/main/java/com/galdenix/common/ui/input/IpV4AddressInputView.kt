@@ -66,8 +66,9 @@ class IpV4AddressInputView @JvmOverloads constructor(
                     .firstOrNull()?.max
                 val layoutParams = editText.layoutParams as ConstraintLayout.LayoutParams
                 when {
-                    // Reaching the length limit jumps to the next octet. Without a LengthFilter,
-                    // maxLength is null and focus never advances on its own.
+                    // Reaching the length limit jumps to the next octet, unless suppressListener
+                    // is set. Without a LengthFilter, maxLength is null and focus never advances
+                    // on its own.
                     maxLength != null && editText.length() == maxLength -> {
                         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                         editText.setBackgroundTintList(

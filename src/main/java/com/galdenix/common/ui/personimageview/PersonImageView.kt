@@ -33,8 +33,8 @@ class PersonImageView(
     fun loadAvatar(url: String) {
         when {
             // The profile types are checked in order, and any URL that matches none of them is
-            // loaded as a remote image. The two gendered avatars hide profileImage so that only
-            // the background drawable shows.
+            // loaded as a remote image. The three avatars hide profileImage so that only the
+            // background drawable shows.
             ProfileType.ProfileMan.matchesUrl(url) -> {
                 backgroundImage.setImageResource(R.drawable.ic_male_avatar_icon)
                 profileImage.gone()

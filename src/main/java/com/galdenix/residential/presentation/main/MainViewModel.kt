@@ -81,8 +81,8 @@ class MainViewModel(
                     }
                 }
             })
-            // Cleared only after both the launch and the collection have been started, so a second
-            // call cannot start a duplicate collector.
+            // Cleared after the session event and the collection have been started;
+            // isErrorChannelCollected keeps the error channel to one collector.
             isTrackingStarted = false
             isErrorChannelCollected = true
         }

@@ -5,9 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiEndpoint
-import app.di8.ResidentialComponent
 import app.network.HttpEndpoints
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -97,8 +94,7 @@ class OutageHistoryTest {
 
     /** A call to the stand-in's outage statistics record; a body is sent as the JSON text it is. */
     private fun call(method: ApiEndpoint, body: String? = null): String = runBlocking {
-        val client = ((RuntimeEnvironment.getApplication() as PlumeApplication)
-            .componentManager.generatedComponent() as ResidentialComponent).networkClientProvider.get()
+        val client = SignedInStart.component().networkClientProvider.get()
         val builder = NetworkRequest.Builder(method)
             .setEndpoint(HttpEndpoints.RootRoute("reports/Customers/{customerId}/locations/{locationId}/networkoutages/stats"))
         body?.let { builder.setBody(it) }

@@ -8,7 +8,6 @@ import com.galdenix.networktraffic.priority.domain.template.UpdateCurrentMidaNoU
 import com.galdenix.networktraffic.priority.domain.usecase.DisableNetworkAwarenessUseCaseUseCase
 import com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessIfPrivacyIsDisabledUseCase
 import com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessUnconditionallyUseCase
-import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2 as Logger
 import mapper2.NetworkAwarenessStateMapper

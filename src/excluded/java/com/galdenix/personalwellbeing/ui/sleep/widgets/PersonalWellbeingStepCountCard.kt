@@ -75,8 +75,6 @@ class PersonalWellbeingStepCountCard @JvmOverloads constructor(context: Context,
         // set from isHidden above.
         if (viewState.presentation.steps == 0) {
             personalWellbeingStepCountMain.visibility = View.GONE
-        } else {
-            personalWellbeingStepCountMain.visibility = if (hideDailyStepCountCard) View.GONE else View.VISIBLE
         }
 
         // The text is written from the raw step count, so it replaces whatever the stepCount

@@ -2,6 +2,7 @@ package com.galdenix.node.onboarding.presentation.membership
 
 import app.valranor.contract.ErrorState
 import app.domain.repository.Cancellable
+import cancellation.cancelAll
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.usecase.GetMembershipLinkUseCase
@@ -32,7 +33,7 @@ class PurchaseMembershipViewModel(
     override fun onResume() {
         super.onResume()
         // Every resume cancels and removes the previous subscriptions before adding a new one.
-        membershipSubscriptions.forEach { it.cancel() }
+        membershipSubscriptions.cancelAll()
         membershipSubscriptions.clear()
         membershipSubscriptions.add(
             getUseCaseExecutor().execute(

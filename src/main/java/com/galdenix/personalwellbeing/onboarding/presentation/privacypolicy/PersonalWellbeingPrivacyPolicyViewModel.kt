@@ -63,9 +63,7 @@ class PersonalWellbeingPrivacyPolicyViewModel(
             personalWellbeingSupportInformationUseCase,
             ::updatePrivacyPolicyUrl,
             { exception ->
-                updateState { lastState: PrivacyPolicyViewState ->
-                    lastState.copy(isLoading = false)
-                }
+                onPrivacyPolicyLoaded()
                 notifyError(exception)
             }
         )

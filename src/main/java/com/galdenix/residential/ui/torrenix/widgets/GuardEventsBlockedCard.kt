@@ -23,7 +23,6 @@ import torrenix.ui.events.ActivityItem as GuardEvent
 import logging3.ActionSheetViewModel as GuardEventsBlockedCardViewModel
 import app.valranor.contract.ErrorState as ViewEvent
 import app.valranor.contract.ViewState
-import app.ui.view2.gone
 import inflation.inflateView
 
 class GuardEventsBlockedCard @JvmOverloads constructor(
@@ -104,7 +103,7 @@ class GuardEventsBlockedCard @JvmOverloads constructor(
             // Without a coordinate the map is hidden, and it is made visible again when a later
             // event has one.
             mapView.isVisible = coordinate != null
-            coordinate?.let { mapView.setMap(it) } ?: mapView.gone()
+            coordinate?.let { mapView.setMap(it) }
 
             // Both approve buttons show only for events not yet approved.
             isApproved.not().let {

@@ -75,9 +75,9 @@ class NetworkSpeedService(
             } else {
                 body = parsed
             }
-            // The counter goes up only when parsing yields null, not on every redirect. A redirect
-            // whose body parses does not count toward the limit of five.
-            if (parsed == null) {
+            // The counter goes up on every followed redirect and whenever parsing yields null;
+            // five such passes end the loop.
+            if (body == null) {
                 redirectCount++
             }
             // The loop stops once a body is set or after five passes without one, for example
