@@ -18,7 +18,8 @@ class DragTouchListener(
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         val itemTouchHelper = adapter.itemTouchHelper
         when (event.actionMasked) {
-            // Only ACTION_DOWN starts the drag; ACTION_UP performs the click, other events fall through.
+            // Only ACTION_DOWN starts the drag; ACTION_UP performs the click, other events fall
+            // through.
             MotionEvent.ACTION_DOWN -> itemTouchHelper.startDrag(viewHolder)
             MotionEvent.ACTION_UP -> v.performClick()
         }

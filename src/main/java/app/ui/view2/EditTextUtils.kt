@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.widget.EditText
 
 /**
- * Reverses setReadOnly; inputType is reassigned only when it differs or the key listener was dropped,
- * avoiding a needless reset of the input state.
+ * Reverses setReadOnly; inputType is reassigned only when it differs or the key listener was
+ * dropped, avoiding a needless reset of the input state.
  */
 fun EditText.setEditable(type: Int) {
     isFocusable = true

@@ -58,29 +58,31 @@ class MainViewModel(
             useCaseExecutor.execute(sendAppSessionEventUseCase, AppLifecycleEventDomainModel.Foregrounded)
             // Forbidden events are only logged; every other event type is treated as unauthorized
             // and ends in sign-out.
-            if (!isErrorChannelCollected) useCaseExecutor.execute(getErrorChannelEventsUseCase, onSuccess = { event ->
-                when (event) {
-                    is ForbiddenAccessChannelEvent -> {
-                        logger.e(
-                            ReportLogEntry.create(
-                                reportTag = "Forbidden Access Channel Event",
-                                message = "Event Received: $event"
+            if (!isErrorChannelCollected) {
+                useCaseExecutor.execute(getErrorChannelEventsUseCase, onSuccess = { event ->
+                    when (event) {
+                        is ForbiddenAccessChannelEvent -> {
+                            logger.e(
+                                ReportLogEntry.create(
+                                    reportTag = "Forbidden Access Channel Event",
+                                    message = "Event Received: $event"
+                                )
                             )
-                        )
-                    }
-                    else -> {
-                        logger.e(
-                            ReportLogEntry.create(
-                                reportTag = "Unauthorized Access Channel Event",
-                                message = "Event Received: $event"
+                        }
+                        else -> {
+                            logger.e(
+                                ReportLogEntry.create(
+                                    reportTag = "Unauthorized Access Channel Event",
+                                    message = "Event Received: $event"
+                                )
                             )
-                        )
-                        // Sign-out here can run more than once if several unauthorized events
-                        // arrive before navigation takes effect.
-                        onUserUnauthorized()
+                            // Sign-out here can run more than once if several unauthorized events
+                            // arrive before navigation takes effect.
+                            onUserUnauthorized()
+                        }
                     }
-                }
-            })
+                })
+            }
             // Cleared after the session event and the collection have been started;
             // isErrorChannelCollected keeps the error channel to one collector.
             isTrackingStarted = false

@@ -73,8 +73,9 @@ class SetupPersonFragment : Hilt_SetupPersonFragment<SetupPersonViewState, Error
 
     private fun setupClickListeners() {
         nextButton.setOnClickListener {
-            // The block runs in the view lifecycle's scope because avatar() suspends while the stock image is
-            // written to a file; leaving the view cancels it before createPerson is called.
+            // The block runs in the view lifecycle's scope because avatar() suspends while the
+            // stock image is written to a file; leaving the view cancels it before createPerson is
+            // called.
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.onNextAction(
                     avatarToFileMetadataPresentationMapper.map(avatar()) as AvatarMetadataPresentationModel,

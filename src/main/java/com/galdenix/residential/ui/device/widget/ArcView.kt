@@ -163,8 +163,8 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // gives a step of about 0.094 rad, roughly 50 ticks. A radius of zero makes the step
         // infinite, so the loop below draws only the first tick.
         tickStep = (endAngle - startAngle) / radius * angleScale
-        // The gradients are rebuilt here because the ones made in init are centred on (0,0) before any
-        // size is known.
+        // The gradients are rebuilt here because the ones made in init are centred on (0,0) before
+        // any size is known.
         arcPaint.setShader(SweepGradient(centerX, centerY, startColor, endColor))
         shadowPaint.setShader(SweepGradient(centerX, centerY, glowColors, glowPositions))
     }

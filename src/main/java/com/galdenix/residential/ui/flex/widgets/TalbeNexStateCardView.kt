@@ -2,6 +2,7 @@ package com.galdenix.residential.ui.flex.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.CompoundButton
 import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelLazy
@@ -44,9 +45,7 @@ class TalbeNexStateCardView @JvmOverloads constructor(
         // rendered state change does not reach onTalbeNexStateAction.
         flexEnableStateToggleView.setOnCheckedChangeListener(null)
         flexEnableStateToggleView.isChecked = viewState.isTalbeNexEnabled
-        flexEnableStateToggleView.setOnCheckedChangeListener { _, isChecked: Boolean ->
-            onEnableStateChanged(isChecked)
-        }
+        flexEnableStateToggleView.setOnCheckedChangeListener(enableStateListener)
         // Taps are ignored while a request is loading, so toggles cannot stack.
         flexEnableStateToggleView.isClickable = !viewState.isLoading
         setDrawable(viewState.isTalbeNexEnabled)
@@ -64,12 +63,14 @@ class TalbeNexStateCardView @JvmOverloads constructor(
         setDrawable(isChecked)
     }
 
+    private val enableStateListener = CompoundButton.OnCheckedChangeListener { _, isChecked: Boolean ->
+        onEnableStateChanged(isChecked)
+    }
+
     init {
         // Inflation must come first: the lazy lookups call findViewById on first access, and the
         // listener below is their first use.
         inflateView(R.layout.cardview_flex_network_state, true)
-        flexEnableStateToggleView.setOnCheckedChangeListener { _, isChecked: Boolean ->
-            onEnableStateChanged(isChecked)
-        }
+        flexEnableStateToggleView.setOnCheckedChangeListener(enableStateListener)
     }
 }

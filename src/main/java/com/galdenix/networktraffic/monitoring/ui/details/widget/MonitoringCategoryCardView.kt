@@ -88,10 +88,7 @@ class MonitoringCategoryCardView @JvmOverloads constructor(
         // state.
         expanded = item.isExpanded
         // Applies the initial state without an analytics event; only header clicks report one.
-        expandGroupView.visibility = if (expanded) VISIBLE else GONE
-        expandActionView.setImageResource(
-            if (expanded) R.drawable.ic_arrow_collaps else (R.drawable.ic_arrow_expand)
-        )
+        showExpandState(expanded)
         // The listener is replaced on every bind so it captures the current category name.
         headerContentView.setOnClickListener {
             expanded = expanded.not()
@@ -122,6 +119,10 @@ class MonitoringCategoryCardView @JvmOverloads constructor(
                 isExpanded = expanded
             )
         )
+        showExpandState(expanded)
+    }
+
+    private fun showExpandState(expanded: Boolean) {
         expandGroupView.visibility = if (expanded) VISIBLE else GONE
         expandActionView.setImageResource(
             if (expanded) R.drawable.ic_arrow_collaps else (R.drawable.ic_arrow_expand)

@@ -73,8 +73,8 @@ internal class CurrentMidaNoStateDataRepository(
                                     } ?: PriorityState.Unavailable
                                 }
                                 // Devices are matched by MAC address against the priority entry's
-                                // id, and a missing match gives Unavailable as it does for persons. A null
-                                // expiresAt becomes 0L.
+                                // id, and a missing match gives Unavailable as it does for persons.
+                                // A null expiresAt becomes 0L.
                                 priorityState.devices.any { it.priority.isEnabled } -> priorityState.devices.first { it.priority.isEnabled }
                                     .let { priorityDevice ->
                                         allDevices.firstOrNull { p -> p.macAddress == priorityDevice.id }?.let {
