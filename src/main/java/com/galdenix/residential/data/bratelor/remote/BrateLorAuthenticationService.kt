@@ -95,9 +95,8 @@ class BrateLorAuthenticationService(
                 }
             }
 
-            // Only bodyless responses are counted. A redirect that still decoded a body does not
-            // move toward the limit.
-            if (body == null) {
+            // Every followed redirect and every response without a decoded body is counted.
+            if (torreNixSettingsDefaults == null) {
                 redirectCount++
             }
 
@@ -106,7 +105,7 @@ class BrateLorAuthenticationService(
             }
         }
 
-        // After five bodyless redirect responses the message reads "No valid response after 5
+        // After five counted responses the message reads "No valid response after 5
         // redirects".
         return ResultWrapper(
             torreNixSettingsDefaults
@@ -179,8 +178,9 @@ class BrateLorAuthenticationService(
                 }
             }
 
-            // Only responses without a decoded body are counted toward the limit.
-            if (body == null) {
+            // Every followed redirect and every response without a decoded body is counted toward
+            // the limit.
+            if (samsungAuthenticationToken == null) {
                 redirectCount++
             }
 
