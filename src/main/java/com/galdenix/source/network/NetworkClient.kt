@@ -30,6 +30,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
+import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.toHttpDate
 import io.ktor.http.Parameters
@@ -191,8 +192,9 @@ class NetworkClient(
             primitivePersistenceAccessor = lazyPrimitivePersistenceAccessor.get() as PreferenceStore
         }
         install(Logging) {
-            level = LogLevel.ALL
+            level = LogLevel.HEADERS
             logger = NetworkClientLogger(this@NetworkClient)
+            sanitizeHeader { header -> header.equals(HttpHeaders.Authorization, ignoreCase = true) }
         }
         addDefaultResponseValidation()
         HttpResponseValidator {
@@ -242,8 +244,9 @@ class NetworkClient(
             )
         }
         install(Logging) {
-            level = LogLevel.ALL
+            level = LogLevel.HEADERS
             logger = NetworkClientLogger(this@NetworkClient)
+            sanitizeHeader { header -> header.equals(HttpHeaders.Authorization, ignoreCase = true) }
         }
         expectSuccess = true
         addDefaultResponseValidation()
