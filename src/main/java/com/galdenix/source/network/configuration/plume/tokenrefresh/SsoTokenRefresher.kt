@@ -8,6 +8,7 @@ import app.auth.TokenValue
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import com.galdenix.common.logger.globalLogger
 import com.galdenix.source.network.configuration.tokenrefresh.publishToErrorChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import errorchannel.ErrorChannelService
 import kotlinx.coroutines.sync.withLock
@@ -55,7 +56,8 @@ class SsoTokenRefresher(
 
     /**
      * Exchanges the stored token for new credentials; a null token or any exchange exception
-     * throws an unauthorized error that is also published to the error channel.
+     * other than cancellation throws an unauthorized error that is also published to the error
+     * channel. Cancellation is rethrown as it is.
      */
     suspend fun refreshToken() {
         val refreshToken = authenticationTokenLocalSource.token?.let {
@@ -71,6 +73,8 @@ class SsoTokenRefresher(
                 partnerLoginSecret,
                 RefreshTokenInput(refreshToken = refreshToken)
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             globalLogger.error("refresh token: exchange", e)
             throw UnauthorizedAccessDomainException(e).publishToErrorChannel(errorChannelService)
