@@ -67,11 +67,11 @@ class TokenRefreshNetworkClient(
     }
 
     /**
-     * Every token call is a POST to https://{host}/{request.url}, on a new client.
+     * Every token call is a POST to https://{host}/{request.url}, on one shared client.
      */
     @PublishedApi
     internal suspend fun send(cloudEnvUrl: String?, request: NetworkRequest, expectSuccess: Boolean): HttpResponse =
-        createClient().request {
+        sharedClient.request {
             method = HttpMethod.Post
             url(TokenRefreshNetworkClientExecuteAction(cloudEnvUrl, this@TokenRefreshNetworkClient, request))
             request.queryParams?.forEach { (key, value) -> url.parameters.append(key, value) }
@@ -118,6 +118,8 @@ class TokenRefreshNetworkClient(
      * Each call builds a new HttpClient from the provider; nothing here closes it.
      */
     fun createClient() = httpClientProvider.invoke(configureClient)
+
+    private val sharedClient: HttpClient by lazy { createClient() }
 
     interface HttpClientProvider : ((HttpClientConfig<*>.() -> Unit) -> HttpClient)
 }
