@@ -46,12 +46,12 @@ class LocationAccessInterceptor(
                         httpRequestBuilder.url {
                             protocol = httpRequestBuilder.url.protocol
                             val pathSegmentList = mutableListOf<String>()
-                            // Each segment has every occurrence of the stored user id replaced, so
-                            // an id that is a substring of another segment is replaced there too;
-                            // with no stored user id the segments are kept as they are.
+                            // A segment equal to the stored user id is replaced by the manager's id;
+                            // other segments are kept as they are, and so are all segments when
+                            // no user id is stored.
                             pathSegments.forEach {
                                 val segment =
-                                    userId?.let { userId -> it.replace(userId, manageeUserId) } ?: it
+                                    userId?.let { userId -> if (it == userId) manageeUserId else it } ?: it
                                 pathSegmentList.add(segment)
                             }
                             pathSegments = pathSegmentList
