@@ -17,6 +17,8 @@ class PubNubRealTimeChannelClient(
 
     private var pubNub: PubNub? = null
 
+    private val listeners = mutableMapOf<String, MutableList<PubNubChannelListener>>()
+
     /**
      * The channel is subscribed only once, but every call adds another listener. Each listener
      * checks its own channel, so messages for other channels are ignored.
@@ -28,15 +30,17 @@ class PubNubRealTimeChannelClient(
             }
         }
         runOnPubNub {
-            it.addListener(
-                PubNubChannelListener(channelId, this, callback)
-            )
+            val listener = PubNubChannelListener(channelId, this, callback)
+            it.addListener(listener)
+            synchronized(listeners) { listeners.getOrPut(channelId) { mutableListOf() }.add(listener) }
         }
     }
 
     override fun connect(customerId: String, realTimeChannelKeys: RealTimeChannelKeys) {
-        // Each call builds a new PubNub instance and replaces the reference. Linear reconnection
-        // is set, and reconnect() runs at once.
+        // Each call destroys the previous PubNub instance, drops its listeners, and builds a new
+        // one. Linear reconnection is set, and reconnect() runs at once.
+        pubNub?.destroy()
+        synchronized(listeners) { listeners.clear() }
         pubNub = PNConfiguration(UserId(customerId)).apply {
             authKey = realTimeChannelKeys.authenticationKey
             subscribeKey = realTimeChannelKeys.subscribeKey
@@ -46,10 +50,19 @@ class PubNubRealTimeChannelClient(
 
     override fun unsubscribeAll() {
         pubNub?.unsubscribeAll()
+        synchronized(listeners) {
+            listeners.values.flatten().forEach { listener -> pubNub?.removeListener(listener) }
+            listeners.clear()
+        }
     }
 
     override fun unsubscribe(vararg channels: String) {
         pubNub?.unsubscribe()?.channels(channels.toList())?.execute()
+        synchronized(listeners) {
+            channels.forEach { channel ->
+                listeners.remove(channel)?.forEach { listener -> pubNub?.removeListener(listener) }
+            }
+        }
     }
 
     /**
@@ -73,10 +86,10 @@ class PubNubRealTimeChannelClient(
     }
 
     /**
-     * True when any subscribed channel name contains channelId as a substring. Always false before
+     * True when channelId is among the subscribed channel names. Always false before
      * connect().
      */
     fun isSubscribed(channelId: String): Boolean {
-        return pubNub?.subscribedChannels?.firstOrNull { it.contains(channelId) } != null
+        return pubNub?.subscribedChannels?.firstOrNull { it == channelId } != null
     }
 }
