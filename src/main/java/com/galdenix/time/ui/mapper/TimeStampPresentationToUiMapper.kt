@@ -48,13 +48,13 @@ abstract class TimeStampPresentationToUiMapper(
         return (now() - epochDuration1).toInt(DurationUnit.MINUTES)
     }
 
-    // True when the day after the event's date is today.
+    // True when the event's date is the day after today.
     fun isTomorrow(epochMilli: Long): Boolean {
         // Both dates are taken in the location zone. Comparing calendar dates, not time spans,
-        // makes 23:59 yesterday count while 00:01 two days ago does not.
-        val dayAfterEvent = fromEpochMillis(epochMilli).toLocalDateTime(getCurrentTimeZone()).date.plus(1, TimeUnits.DAY)
-        val today = now().toLocalDateTime(getCurrentTimeZone()).date
-        return dayAfterEvent == today
+        // makes 23:59 tomorrow count while 00:01 the day after does not.
+        val eventDate = fromEpochMillis(epochMilli).toLocalDateTime(getCurrentTimeZone()).date
+        val tomorrow = now().toLocalDateTime(getCurrentTimeZone()).date.plus(1, TimeUnits.DAY)
+        return eventDate == tomorrow
     }
 
     @ExperimentalTime

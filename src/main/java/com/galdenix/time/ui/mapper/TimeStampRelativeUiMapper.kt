@@ -17,7 +17,7 @@ class TimeStampRelativeUiMapper(
      */
     @OptIn(kotlin.time.ExperimentalTime::class)
     override fun formatValue(timestamp: Long): String = when {
-        // A timestamp falling on tomorrow is labelled with the today string, not a tomorrow label.
+        // A timestamp falling on tomorrow is labelled through formatToday.
         isTomorrow(timestamp) -> antTimestampProvider.formatToday()
         isFuture(timestamp) && hasDayDifference(timestamp, 0) -> formatTime(timestamp, showTime)
         isFuture(timestamp) && isWithinLastWeek(timestamp) -> format(timestamp, TimeFormat.DayOfTheWeek(dateTimeToDayOfWeekMapper))
