@@ -61,6 +61,7 @@ class TeldaVioFragment : Hilt_TeldaVioFragment<ViewState, ErrorState>() {
         // Before onPageFinished the page has no updateData function, so the latest graph is held
         // and pushed once loading completes; only the newest state is kept.
         if (pageLoaded) {
+            pendingData = viewState.teldaVio
             pushDataToWebView(viewState.teldaVio)
         } else {
             pendingData = viewState.teldaVio
@@ -183,6 +184,7 @@ class TeldaVioFragment : Hilt_TeldaVioFragment<ViewState, ErrorState>() {
             setOnActionListener(ActionBarListener({ viewModel.navigateBack() }) {})
             onOverflowMenuButtonAction = ::onMenuButtonClicked
         }
+        pageLoaded = false
         getWebView().apply {
             setBackgroundColor(Color.TRANSPARENT)
             // JavaScript must be on both for the config and data scripts and for the bridge
