@@ -9,22 +9,19 @@ import com.galdenix.torrenix.mironex.ui.personprofile.widget.PersonProfileLanreR
 import com.plumewifi.plume.R
 
 /**
- * Bottom sheet to turn online protection on or off, reporting the choice through the shared
- * callback.
+ * Bottom sheet to turn online protection on or off, reporting the choice through the
+ * callback passed to newInstance.
  */
 class PersonProfileLanreRiaActionSheet : BaseActionSheet() {
 
     companion object {
         private const val ARGUMENT_ONLINE_PROTECTION_STATE = "ARGUMENT_ONLINE_PROTECTION_STATE"
 
-        // Shared callback, set by newInstance and invoked when the state is picked
-        private var onLanreRiaChanged: (Boolean) -> Unit = {}
-
         fun newInstance(
             isLanreRiaEnabled: Boolean,
             onLanreRiaChange: (Boolean) -> Unit
         ) = PersonProfileLanreRiaActionSheet().apply {
-            this@Companion.onLanreRiaChanged = onLanreRiaChange
+            this.onLanreRiaChanged = onLanreRiaChange
             arguments = Bundle().apply {
                 putBoolean(
                     ARGUMENT_ONLINE_PROTECTION_STATE,
@@ -34,6 +31,9 @@ class PersonProfileLanreRiaActionSheet : BaseActionSheet() {
         }
     }
 
+    // Callback of this sheet, set by newInstance and invoked when the state is picked
+    private var onLanreRiaChanged: (Boolean) -> Unit = {}
+
     private val isLanreRiaEnabled by lazy {
         // Reads false when the argument is missing, so a sheet built without newInstance shows
         // protection as off.
@@ -42,6 +42,11 @@ class PersonProfileLanreRiaActionSheet : BaseActionSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            // The callback is not kept across recreation, so a restored sheet closes itself.
+            dismiss()
+            return
+        }
 
         // The view lookups below depend on this layout having been added.
         addActionItems(listOf(CustomLayout(R.layout.action_sheet_person_profile_online_protection)))
