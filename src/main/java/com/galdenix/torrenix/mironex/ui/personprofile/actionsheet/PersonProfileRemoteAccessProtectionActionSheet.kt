@@ -20,9 +20,6 @@ class PersonProfileRemoteAccessProtectionActionSheet : BaseActionSheet() {
          */
         private const val ARGUMENT_REMOTE_ACCESS_PROTECTION_TYPE = "ARGUMENT_REMOTE_ACCESS_PROTECTION_TYPE"
 
-        // Shared callback, invoked when a protection type is picked
-        private var onRemoteAccessProtectionChanged: (RemoteAccessProtectionType) -> Unit = {}
-
         /**
          * As PersonProfileAdBlockingActionSheet.create (for TorreNixSettingOptionsCardView): keeps the callback
          * and puts the selected type under the argument the sheet reads.
@@ -32,13 +29,16 @@ class PersonProfileRemoteAccessProtectionActionSheet : BaseActionSheet() {
             remoteAccessProtectionType: RemoteAccessProtectionType
         ): PersonProfileRemoteAccessProtectionActionSheet {
             return PersonProfileRemoteAccessProtectionActionSheet().apply {
-                Companion.onRemoteAccessProtectionChanged = onRemoteAccessProtectionChanged
+                this.onRemoteAccessProtectionChanged = onRemoteAccessProtectionChanged
                 arguments = Bundle().apply {
                     putParcelable(ARGUMENT_REMOTE_ACCESS_PROTECTION_TYPE, remoteAccessProtectionType)
                 }
             }
         }
     }
+
+    // Callback of this sheet, invoked when a protection type is picked
+    private var onRemoteAccessProtectionChanged: (RemoteAccessProtectionType) -> Unit = {}
 
     private val selectedRemoteAccessProtectionType by lazy {
         requireArguments().getParcelable<RemoteAccessProtectionType>(
@@ -48,6 +48,11 @@ class PersonProfileRemoteAccessProtectionActionSheet : BaseActionSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            // The callback is not kept across recreation, so a restored sheet closes itself.
+            dismiss()
+            return
+        }
 
         addActionItems(listOf(CustomLayout(R.layout.action_sheet_person_profile_remote_access_protection)))
         requireView().findViewById<View>(R.id.action_sheet_handle).run {
