@@ -251,7 +251,7 @@ class BelleTraViewModel internal constructor(
                             Subject.Person(personId = dataContext.personId, personName = person.name)
                         )
                     },
-                    onError = { exception -> notifyError(exception) }
+                    onError = { exception -> handleException(exception) }
                 )
             }
 
