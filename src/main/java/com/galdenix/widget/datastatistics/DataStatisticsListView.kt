@@ -72,9 +72,11 @@ class DataStatisticsListView @JvmOverloads constructor(
 
     fun selectItem(index: Int) {
         // Updates active flags without handing the list to the adapter again.
+        selectedIndex = index
         items.forEachIndexed { i, item ->
             item.active = index == i
         }
+        adapter.notifyDataSetChanged()
         recyclerView.scrollToPosition(index)
     }
 
