@@ -48,7 +48,7 @@ class CustomerDataSource(
         cache.emit { model }
         primitivePersistenceDataAccessor.putString(StringKey.UserId, model.userId)
         primitivePersistenceDataAccessor.putString(StringKey.PartnerId, model.partnerId)
-        primitivePersistenceDataAccessor.putString(StringKey.UserEmail, model.userId)
+        primitivePersistenceDataAccessor.putString(StringKey.UserEmail, model.email)
     }
 
     override suspend fun get(): Flow2<CustomerModel?> {
