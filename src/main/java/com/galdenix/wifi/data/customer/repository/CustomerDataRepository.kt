@@ -20,6 +20,7 @@ import deeplink.DefaultDeepLinkConfigurationAccessor
 import email.validation.EmailValidationState
 import email.validation.ResendEmailRequestDomainModel
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 import locationprofile.LocationProfileProvider
 import app.data.mapper.CustomerToDomainMapper as CustomerDataToDomainModelMapper
@@ -55,8 +56,8 @@ class CustomerDataRepository(
 
     /**
      * Fetches the customer, reports its partner id, caches it, then maps it. Any failure in these
-     * steps, including reporting or saving, goes through mapException. A reporting failure stops
-     * the customer from being cached.
+     * steps, including reporting or saving, goes through mapException; a cancellation is rethrown
+     * as it is. A reporting failure stops the customer from being cached.
      */
     override suspend fun customer(customerId: String): CustomerDomainModel = try {
         val customer = customerRemoteDataSource.customer(customerId).also {
@@ -66,6 +67,8 @@ class CustomerDataRepository(
         // model fails.
         customerSource.setCustomer(customer)
         customerDataToDomainModelMapper.map(customer)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         throw e.mapException()
     }
@@ -76,12 +79,12 @@ class CustomerDataRepository(
      * customer().
      */
     override suspend fun createUser(request: EmailAndPasswordSignUpRequestDomainModel): CustomerDomainModel = try {
-        deepLinkConfigurationAccessor.signUpRedirectUri()
+        val signUpRedirectUri = deepLinkConfigurationAccessor.signUpRedirectUri()
         val personProfile = personProfileModelToStringMapper.toLabel(personProfileAccessor.personProfile())
         val emailSignUpInput = EmailAndPasswordSignUpRequestDomainToDataMapper.Input(
             request,
             locationProfileProvider,
-            "exampleapp://signUpComplete",
+            signUpRedirectUri,
             personProfile
         )
         val requestApiModel = emailAndPasswordSignUpRequestDomainToDataMapper.map(emailSignUpInput)
@@ -162,12 +165,12 @@ class CustomerDataRepository(
     override suspend fun completeSignUp(
         request: ResendEmailRequestDomainModel
     ) {
-        deepLinkConfigurationAccessor.emailRedirectUri()
-        deepLinkConfigurationAccessor.emailRedirectMode()
+        val emailRedirectUri = deepLinkConfigurationAccessor.emailRedirectUri()
+        val emailRedirectMode = deepLinkConfigurationAccessor.emailRedirectMode()
         val input = ResendEmailRequestDomainToDataMapper.Input(
             request,
-            "exampleapp://signUpComplete",
-            "auto"
+            emailRedirectUri,
+            emailRedirectMode
         )
         val requestApiModel = resendEmailRequestDomainToDataMapper.map(input)
         customerRemoteDataSource.resendEmail(requestApiModel)
@@ -186,7 +189,7 @@ class CustomerDataRepository(
      * Both an IOException and an existing NoInternetConnectionDomainException become a new
      * NoInternetConnectionDomainException wrapping the original. UnauthorizedAccessDomainException
      * passes through unchanged, and anything unrecognised becomes UnknownDomainException, so
-     * callers only ever see DomainException subtypes from customer().
+     * callers only see DomainException subtypes from customer(), apart from a cancellation.
      */
     private fun Exception.mapException(): DomainException = when (this) {
         is IOException,
