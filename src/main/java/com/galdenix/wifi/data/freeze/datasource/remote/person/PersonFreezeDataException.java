@@ -1,11 +1,9 @@
 package com.galdenix.wifi.data.freeze.datasource.remote.person;
 
-import app.network.request.HeaderName;
-
 /**
  * Failure raised by person freeze remote calls.
  */
-public final class PersonFreezeDataException extends HeaderName {
+public final class PersonFreezeDataException extends RuntimeException {
     public PersonFreezeDataException(String message) {
         super(message);
     }
