@@ -79,14 +79,16 @@ internal class LocationDataRepository(
     }
 
     /**
-     * Managed locations are not filtered by profile here, unlike owned ones, so setDefaultLocation
-     * can pick a managed location of either profile.
+     * Managed locations are filtered by profile here, like owned ones, so setDefaultLocation
+     * picks only a managed location of the current profile.
      */
     private suspend fun managedLocations(): List<LocationDomainModel> {
         val locations = locationSource.get().first()
 
         return locations.filter { location ->
             location.type == LocationTypeDataModel.Managed
+        }.filter { location ->
+            location.profileType == profileTypeDomainToDataModelMapper.map(locationProfileProvider.get())
         }.map { location ->
             locationDataToDomainModelMapper.map(location)
         }
@@ -230,8 +232,8 @@ internal class LocationDataRepository(
                     }
                 )
             }
-            // As in setDefaultLocation, owned locations come first. Here managed ones are also
-            // limited to the current profile.
+            // As in setDefaultLocation, owned locations come first, and managed ones are limited
+            // to the current profile.
             ownedLocations + managedLocations
         }
     }
