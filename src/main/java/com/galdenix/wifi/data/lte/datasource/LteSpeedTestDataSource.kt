@@ -60,32 +60,39 @@ internal class LteSpeedTestDataSource(
     }
 
     suspend fun initializeCurrentLteSpeedTestState(): LteSpeedCheckState {
-        val speedResult = getLatestSpeedResultOrEmpty()
+        val fetchedResult = fetchLatestSpeedResult()
+        val speedResult = fetchedResult ?: SpeedResult(0f, 0f, 0L)
         val state = LteSpeedResultFromTimeRangeMapper.MapperInput(
             primitivePersistenceAccessor.readLong(LongKey.LastLteSpeedTestStartTime),
             currentTimeProvider.currentTimeInMillis(),
             speedResult
         ).let { lteSpeedCheckStatePersistentToDataMapper.map(it) }
-        startSpeedTestCheckForDuration(speedResult, state)
+        beginSpeedResultPolling(fetchedResult, state)
         return state
     }
 
-    suspend fun getLatestSpeedResultOrEmpty() = try {
+    suspend fun getLatestSpeedResultOrEmpty() = fetchLatestSpeedResult() ?: SpeedResult(0f, 0f, 0L)
+
+    private suspend fun fetchLatestSpeedResult(): SpeedResult? = try {
         // The last entry of the mapped history is taken as the latest result. An empty history
-        // yields a zeroed result, the same as a failed request.
+        // yields a zeroed result; a failed request yields null.
         lteSpeedHistoryApiToDataMapper.map(lteService.networkSpeedHistory(SpeedHistoryRequest(granularity = "day", limit = 30))).lastOrNull()
             ?: SpeedResult(0f, 0f, 0L)
     } catch (exception: ClientRequestException) {
         getGlobalLogger().e(exception.message)
-        SpeedResult(0f, 0f, 0L)
+        null
     }
 
     suspend fun startSpeedTestCheckForDuration(speedResult: SpeedResult, state: LteSpeedCheckState) {
+        beginSpeedResultPolling(speedResult, state)
+    }
+
+    private suspend fun beginSpeedResultPolling(speedResult: SpeedResult?, state: LteSpeedCheckState) {
         // The cache is updated before any polling is scheduled, so collectors see the mapped state
         // at once.
         cache.emit { state }
         if (state is LteSpeedCheckState.Running) {
-            startSpeedResultCheck(state.runningTimeInMilliseconds, speedResult)
+            scheduleSpeedResultCheck(state.runningTimeInMilliseconds, speedResult)
         } else {
             // A zero start time marks that no test is in progress.
             primitivePersistenceAccessor.putLong(LongKey.LastLteSpeedTestStartTime, 0L)
@@ -100,6 +107,13 @@ internal class LteSpeedTestDataSource(
         timeStarted: Long,
         previousSpeedResult: SpeedResult
     ) {
+        scheduleSpeedResultCheck(timeStarted, previousSpeedResult)
+    }
+
+    private fun scheduleSpeedResultCheck(
+        timeStarted: Long,
+        previousSpeedResult: SpeedResult?
+    ) {
         // point in time at which the test is expected to end, given how long it has been running already
         val timeUntilCheckExpiry =
             currentTimeProvider.currentTimeInMillis() + TEST_DURATION_IN_MILLISECONDS - timeStarted
@@ -107,14 +121,13 @@ internal class LteSpeedTestDataSource(
         jobScheduler.schedule(
             time = nextRun,
             job = Job(id = JOB_GROUP_SPEED_TEST_RUNNING_ID) {
-                val speedResult = getLatestSpeedResultOrEmpty()
+                val speedResult = fetchLatestSpeedResult()
                 // The remaining time is measured against the current clock rather than by counting intervals
                 val timeLeftBeforeExpiry = timeUntilCheckExpiry - currentTimeProvider.currentTimeInMillis()
                 val newState = when {
-                    // The baseline is the result seen before polling began. A fetch that fails
-                    // after a real result existed returns a zeroed result, which also differs and
-                    // ends the test as Completed.
-                    speedResult != previousSpeedResult -> {
+                    // The baseline is the result seen before polling began. A failed fetch, or a
+                    // missing baseline, is not compared and leaves the test running.
+                    speedResult != null && previousSpeedResult != null && speedResult != previousSpeedResult -> {
                         // A new result means the speed test is regarded as completed, regardless of time
                         primitivePersistenceAccessor.putLong(LongKey.LastLteSpeedTestStartTime, 0L)
                         LteSpeedCheckState.Completed(result = speedResult)
@@ -130,10 +143,11 @@ internal class LteSpeedTestDataSource(
                             LteSpeedCheckState.Running(runningTimeInMilliseconds = it)
                         }
                         // The same baseline is passed on, so every poll compares against the
-                        // pre-test result rather than the previous poll.
-                        startSpeedResultCheck(
+                        // pre-test result rather than the previous poll; without one, the first
+                        // fetched result becomes the baseline.
+                        scheduleSpeedResultCheck(
                             runningState.runningTimeInMilliseconds,
-                            previousSpeedResult
+                            previousSpeedResult ?: speedResult
                         )
                         runningState
                     }
