@@ -303,7 +303,12 @@ class LteService(private val networkClient: NetworkClient) {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val response = networkClient.httpResponse(client, currentRequest)
+            val response = try {
+                networkClient.httpResponse(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
 
             // A body that cannot be converted to T is treated like a null body, so it counts
@@ -312,6 +317,8 @@ class LteService(private val networkClient: NetworkClient) {
                 response.body<T?>()
             } catch (exception: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
 
             var validResult: T? = null
