@@ -27,12 +27,16 @@ class LteLast30DaysUsageApiToDataMapper(
          */
         val firstDayOfPreviousMonth = longToLocalDateTimeMapper.toLocalDateTime(input.startDateInMilliseconds)
             .date.monthNumber
+        val lastMonthOfWindow = longToLocalDateTimeMapper.toLocalDateTime(input.endDateInMilliseconds)
+            .date.monthNumber
         /**
-         * Keeps days whose month number is at or after the start date's month. A null dailyOutages
-         * gives an empty list.
+         * Keeps days whose month number is at or after the start date's month; when the window
+         * runs into the next year, days up to the end date's month are kept too. A null
+         * dailyOutages gives an empty list.
          */
         val last30DaysOutages = input.ispLast30DaysOutageInformationResponse.data?.filter {
-            it.outageMonth.monthNumber >= firstDayOfPreviousMonth
+            it.outageMonth.monthNumber >= firstDayOfPreviousMonth ||
+                (lastMonthOfWindow < firstDayOfPreviousMonth && it.outageMonth.monthNumber <= lastMonthOfWindow)
         }.orEmpty()
 
         /**
