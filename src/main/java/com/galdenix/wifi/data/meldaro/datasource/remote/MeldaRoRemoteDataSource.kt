@@ -64,20 +64,26 @@ internal class MeldaRoRemoteDataSource(
     systemNetworkSource: SystemNetworkDataSource,
 ) : MotionRemoteSource {
 
+    private var subscribedLiveMotionChannelId: String? = null
+
     override suspend fun subscribeLiveMotion(callback: RealTimeChannelLiveMotionCallback) {
         // first() suspends until the location cache emits, so subscribing waits for a location.
         val currentLocation = currentLocationCache.flow.first()
+        val channelId = "${currentLocation?.id}.liveMotion"
+        subscribedLiveMotionChannelId = channelId
         realTimeChannelClient.subscribe(
-            channelId = "${currentLocation?.id}.liveMotion",
+            channelId = channelId,
             callback = callback
         )
     }
 
     override suspend fun unsubscribeLiveMotion() {
-        val currentLocation = currentLocationCache.flow.first()
-        // The topic is rebuilt from the location cached now. If the location changed since
-        // subscribing, this targets a different topic than the one subscribed.
-        realTimeChannelClient.unsubscribe("${currentLocation?.id}.liveMotion")
+        // The topic recorded at subscribe time is used, so a later location change does not
+        // redirect the unsubscribe. Without a recorded topic, it is built from the cached location.
+        val channelId = subscribedLiveMotionChannelId
+            ?: "${currentLocationCache.flow.first()?.id}.liveMotion"
+        realTimeChannelClient.unsubscribe(channelId)
+        subscribedLiveMotionChannelId = null
     }
 
     // From the start of the day six days ago until now, in the location's time zone
