@@ -1,11 +1,9 @@
 package com.galdenix.wifi.data.mironex;
 
-import app.network.request.HeaderName;
-
 /**
  * Failure raised by outside-home-protection calls.
  */
-public final class MiroNexDataException extends HeaderName {
+public final class MiroNexDataException extends RuntimeException {
     public MiroNexDataException(String message) {
         super(message);
     }
