@@ -63,7 +63,11 @@ class NodeDetailsDataRepository(
                 ipAddressFlow,
                 featureStateFlow
             ) { allDevices, allPersons, teldaVio, networkAccesses, schedules, ipAddress, featureState ->
-                val nodeDetails = nodeRemoteSource.getNodeDetails(nodeId = key)
+                val nodeDetails = try {
+                    nodeRemoteSource.getNodeDetails(nodeId = key)
+                } catch (ex: NodeNotFoundDataException) {
+                    throw NodeNotFoundDomainException(ex)
+                }
                 val arePeopleAvailable = featureState is FeatureCapabilityState.Disabled
                 val isResidentialGateway = nodeDetails.isResidentialGateway
                 val isGateway = nodeDetails.isGateway
