@@ -186,10 +186,10 @@ class AppSessionDataRepository(
             dataSourceRefreshableList.joinAll()
         }
         try {
-            // The lambda is only created here, it is never invoked
+            // The lambda is created and invoked here, waiting for the first default network value
             suspend {
                 wifiNetworkRepository.defaultNetwork().first()
-            }
+            }.invoke()
         } catch (e: Exception) {
             sessionLogRecorder.logger.logError(AppSession.WifiNetworkError, e)
         }
