@@ -7,6 +7,8 @@ import network.outage2.SolleRelDurationDataModel
 import network.outage2.SolleRelMonthlyStatisticsDataModel
 import dateutil.withDefaults
 import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
+import kotlinx.datetime.plus
 import kotlinx.datetime.TimeZone
 import mapper.DomainMapper
 import app.sollerel.domain.SolleRelLast30DaysDomainModel
@@ -46,8 +48,10 @@ internal class SolleRelLast30DaysDataToDomainMapper(
             applyItem = { map: MutableMap<Long, MutableList<SolleRelDurationDataModel>>, it: SolleRelDurationDataModel ->
                 val startInMillis = it.startTimeInMilliseconds
                 val keyInWhichTheEventBelongs = map.keys.firstOrNull { from ->
-                    // one day in milliseconds
-                    val to = from + 86400000L
+                    // start of the next day in the location zone, in milliseconds
+                    val to = Instant.fromEpochMilliseconds(from)
+                        .plus(1, DateTimeUnit.DAY, TimeZone.of(locationTimeZoneAccessor.getTimeZoneId()))
+                        .toEpochMilliseconds()
                     // Half-open range: a piece starting exactly at the next midnight belongs to
                     // the next day.
                     startInMillis in (from until to)
