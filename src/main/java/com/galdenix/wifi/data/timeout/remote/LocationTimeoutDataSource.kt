@@ -10,7 +10,9 @@ import timeout.TimeoutKeys
 import timeout.TimeoutSettingDataModelMapper
 import app.timeout.model2.TimeoutSettingsDataModel
 import timeoutsource.LocationTimeoutSource
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
@@ -56,10 +58,11 @@ class LocationTimeoutDataSource(
 
     override suspend fun awaitExpiry() {
         refresh()
-        // A state without an expiry time (cleared) or one whose expiry has passed counts as ended.
-        cache.flow.first { state ->
-            state.expiresAt?.let { Clock.System.now() >= it.toInstant(TimeZone.UTC) } ?: true
-        }
+        // A state without an expiry time (cleared) or one whose expiry has passed counts as ended;
+        // otherwise this waits until the expiry time, restarting if a new state is emitted.
+        cache.flow.mapLatest { state ->
+            state.expiresAt?.let { delay(it.toInstant(TimeZone.UTC) - Clock.System.now()) }
+        }.first()
     }
 
     override suspend fun get(): b_2<TimeoutDataModel?> = cache.emitOnEmpty {
