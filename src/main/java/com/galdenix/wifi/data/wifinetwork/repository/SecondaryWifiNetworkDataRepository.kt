@@ -242,10 +242,10 @@ class SecondaryWifiNetworkDataRepository(
             ssid == secureNetwork.ssid || ssid == dravaToNetwork?.ssid -> {
                 throw DuplicatedWifiNameDomainException()
             }
-            // An empty password is checked too, so a captive portal request fails as a duplicate
-            // password when the primary's encryptionKey is empty, or when a same-named fronthaul
-            // network has an empty password.
-            password == secureNetwork.password || password == dravaToNetwork?.password -> {
+            // An empty password is not compared, so a captive portal request never fails as a
+            // duplicate password.
+            password.isNotEmpty() &&
+                    (password == secureNetwork.password || password == dravaToNetwork?.password) -> {
                 throw DuplicatedWifiPasswordDomainException()
             }
         }
