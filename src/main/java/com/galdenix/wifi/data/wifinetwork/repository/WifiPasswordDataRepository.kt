@@ -94,7 +94,7 @@ class WifiPasswordDataRepository(
         val brabeTec = findBrabeTecByEntryId(
             accessZones = passwordData.accessZones,
             id = keyId
-        )
+        ) ?: error("There is no access zone for this key id.")
         val passwordInvitationDataModel = wifiPasswordSource.createPasswordInvitation(
             PasswordInvitationRequestDataModel(
                 keyId = keyId,
