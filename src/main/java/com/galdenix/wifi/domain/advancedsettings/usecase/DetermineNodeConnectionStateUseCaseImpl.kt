@@ -32,7 +32,7 @@ class DetermineNodeConnectionStateUseCaseImpl(
         }
         errorLogger.logMessage("gatewayNode: ${gatewayNode}")
         errorLogger.logMessage("gatewayNode.connectionStateChangeAt: ${
-            if (gatewayNode == null) null else null}")
+            if (gatewayNode == null) null else gatewayNode.connectionStateChangeAt}")
         errorLogger.logMessage("requestTimestamp: ${request}")
         errorLogger.logMessage("gatewayNode.connectionStateChangeAt > requestTimestamp: ${
             if (gatewayNode == null) null else 
