@@ -21,9 +21,10 @@ class UnquarantineDeviceUseCaseImpl(
         when (request) {
             is QuarantineDeviceRequestDomainModel.PartialQuarantineDeviceRequestDomainModel -> {
                 val device = deviceRepository.getDevice(request.macAddress)
-                // The cast assumes the device is currently quarantined; any other access mode
-                // throws ClassCastException here.
-                val blacklist = (device.accessMode as DeviceDomainModel.AccessMode.Quarantined).blacklist
+                // The device must currently be quarantined; any other access mode
+                // is reported as a use case exception here.
+                val blacklist = (device.accessMode as? DeviceDomainModel.AccessMode.Quarantined)?.blacklist
+                    ?: throw QuarantineDeviceUseCaseException("Device is not quarantined. Unable to un-quarantine device.")
                 // An empty blacklist has no hostname to build a complete request from, so it fails
                 // early instead.
                 if (blacklist.isNotEmpty()) {
