@@ -36,9 +36,10 @@ class GetRecentNetworkSpeedUseCaseImpl(
             onResult(
                 NetworkHealthDomainModel(
                     nodesOnlineStatus = when {
-                        // An empty node list counts as all offline, checked first because zero
-                        // offline nodes would otherwise report all online.
-                        nodes.isEmpty() -> NodesOnlineStatus.AllOffline
+                        // An empty node list, or one with every node not connected, counts as all
+                        // offline; checked first because an empty list has zero offline nodes and
+                        // would otherwise report all online.
+                        nodes.isEmpty() || offlineNodes == nodes.size -> NodesOnlineStatus.AllOffline
                         // For example, 3 nodes with 1 not connected gives SomeOffline(1, 3); with
                         // none not connected it gives AllOnline(3).
                         offlineNodes == 0 -> NodesOnlineStatus.AllOnline(nodes.size)
