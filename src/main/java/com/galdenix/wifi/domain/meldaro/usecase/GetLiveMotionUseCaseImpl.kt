@@ -150,9 +150,10 @@ internal class GetLiveMotionUseCaseImpl(
                             val device = motionSelection.device
                             val roomState = device.roomAssignment
                             val mappedRoomState = if (roomState is RoomState.Room) {
-                                // first throws NoSuchElementException if the device's room id is
-                                // absent from the loaded room list.
-                                RoomState.Room(rooms.first { it.roomId == roomState.id }.roomName)
+                                // A device whose room id is absent from the loaded room list is
+                                // shown without a room.
+                                rooms.firstOrNull { it.roomId == roomState.id }
+                                    ?.let { RoomState.Room(it.roomName) } ?: RoomState.NoRoom
                             } else {
                                 RoomState.NoRoom
                             }
