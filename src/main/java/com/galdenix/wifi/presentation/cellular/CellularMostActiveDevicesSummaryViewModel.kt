@@ -29,19 +29,23 @@ class CellularMostActiveDevicesSummaryViewModel(
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
 
+    private var latestRequestId = 0
+
     override fun initialState(): CellularMostActiveDevicesSummaryViewState {
         return CellularMostActiveDevicesSummaryViewState()
     }
 
     /**
-     * Each call starts a new fetch without cancelling an earlier one, so overlapping calls each
-     * update state when they finish.
+     * Each call starts a new fetch without cancelling an earlier one; only the most recent call
+     * updates state when it finishes.
      */
     fun fetchCellularMostActiveDevicesSummary(lteUsagePeriod: LteUsageRequest) {
+        val requestId = ++latestRequestId
         useCaseExecutor.execute(
             getLteDeviceDataUsagesUseCase,
             lteUsageRequestPresentationToDomainMapper.toDomain(lteUsagePeriod),
             onSuccess = {
+                if (requestId != latestRequestId) return@execute
                 val lteDeviceDataUsageHistory =
                     lteDeviceDataUsageHistoryDomainToPresentationMapper.toPresentation(it)
                 updateState { lastState ->
