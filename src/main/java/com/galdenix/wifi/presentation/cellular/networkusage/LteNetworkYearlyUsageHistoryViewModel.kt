@@ -45,6 +45,9 @@ class LteNetworkYearlyUsageHistoryViewModel(
                 updateLteYearlyUsageHistory(lteLastYear)
             },
             onError = {
+                updateState { state ->
+                    (state as LteNetworkYearlyUsageHistoryViewState).copy(showLeftProgress = false, showRightProgress = false)
+                }
                 notifyError(it)
             }
         )
@@ -52,8 +55,8 @@ class LteNetworkYearlyUsageHistoryViewModel(
 
     private fun updateLteYearlyUsageHistory(lteLastYearUsage: LteLastYearUsage) {
         updateState {
-            // Both progress flags are cleared on success only; a failed fetch leaves any spinner
-            // that onUpdateLteYearUsagePeriod turned on still showing.
+            // Both progress flags are cleared on success; a failed fetch clears them in onError
+            // of fetchLteYearlyUsageHistory.
             (it as LteNetworkYearlyUsageHistoryViewState).copy(yearUsage = lteLastYearUsage, showLeftProgress = false, showRightProgress = false)
         }
     }
@@ -62,7 +65,7 @@ class LteNetworkYearlyUsageHistoryViewModel(
         // Non-negative offsets show the right progress indicator, negative ones the left.
         updateState {
             // Only the flag for the chosen direction is set, so an earlier flag stays true until a
-            // fetch succeeds.
+            // fetch completes.
             if (minusYear >= 0) {
                 (it as LteNetworkYearlyUsageHistoryViewState).copy(showRightProgress = true)
             } else {
