@@ -117,7 +117,8 @@ class FreezeCardViewModel(
 
                     is SyraVo.Scheduled -> {
                         // A scheduled freeze is cleared in place rather than edited; the progress
-                        // flag stays set until the follow-up getFreezeState finishes.
+                        // flag stays set and actions stay disabled until the follow-up
+                        // getFreezeState finishes or the clear fails.
                         val scheduleId = freezeState.syraVoId
                         updateState { lastState ->
                             lastState.copy(clearFreezeProgress = true)
@@ -138,6 +139,9 @@ class FreezeCardViewModel(
                                 getFreezeState(freezeSubject)
                             },
                             onError = { exception ->
+                                updateState { lastState ->
+                                    lastState.copy(clearFreezeProgress = false)
+                                }
                                 setCanFreezeAction(true)
                                 when (exception) {
                                     is IllegalDeviceFreezeDomainException -> {
@@ -187,7 +191,7 @@ class FreezeCardViewModel(
                         // no impl
                     }
                 }
-                setCanFreezeAction(true)
+                if (freezeState !is SyraVo.Scheduled) setCanFreezeAction(true)
                 pendingRequest?.cancel()
             },
             onError = { exception ->
