@@ -23,11 +23,12 @@ class FreezeTemplatesViewModel(
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
 
     /**
-     * Kept so a newer fetch or delete can cancel the one still running, and so both stop with the
-     * view.
+     * Kept so a newer fetch can cancel the one still running, and so fetches and deletes stop with
+     * the view.
      */
     private var fetchJob: UseCaseExecutor.CancellableJob? = null
     private var deleteJob: UseCaseExecutor.CancellableJob? = null
+    private val earlierDeleteJobs = mutableListOf<UseCaseExecutor.CancellableJob>()
 
     override fun initialState(): ViewState {
         return FreezeTemplatesViewState()
@@ -40,6 +41,8 @@ class FreezeTemplatesViewModel(
     override fun onFragmentDestroyView() {
         fetchJob?.cancel()
         deleteJob?.cancel()
+        earlierDeleteJobs.forEach { it.cancel() }
+        earlierDeleteJobs.clear()
     }
 
     /**
@@ -56,11 +59,11 @@ class FreezeTemplatesViewModel(
     }
 
     /**
-     * A second delete cancels the first before it finishes; on success the list is fetched again
+     * A second delete runs alongside the first; on success the list is fetched again
      * so the removed schedule disappears.
      */
     fun onDeleteSyraVoAction(syraVoId: String) {
-        deleteJob?.cancel()
+        deleteJob?.let { earlierDeleteJobs.add(it) }
         deleteJob = useCaseExecutor.execute(
             useCase = deleteSyraVoUseCase,
             value = syraVoId,
