@@ -63,7 +63,8 @@ class SolmeLioUsageSummaryViewModel(
 
     fun onStartSpeedTestAction() {
         // Success does nothing here; only a failure resets the speed check to Idle. A second tap
-        // replaces the reference without cancelling the earlier job.
+        // cancels the earlier job before replacing the reference.
+        speedTestRequest?.cancel()
         speedTestRequest = useCaseExecutor.execute(
             useCase = startNetworkSpeedTestUseCase,
             onSuccess = { },
