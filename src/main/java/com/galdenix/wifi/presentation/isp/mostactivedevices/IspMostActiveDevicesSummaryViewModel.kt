@@ -37,8 +37,9 @@ class IspMostActiveDevicesSummaryViewModel(
             solmeLioUsagePeriodPresentationModel
         )
     ) {
-        // Only the latest request is tracked; calling this again overwrites the handle without
-        // cancelling the earlier one, so both may still complete and update state in either order.
+        // Only the latest request is tracked; calling this again cancels the earlier one before
+        // starting the new request.
+        ongoingRequest?.cancel()
         ongoingRequest = start(
             useCase = getIspDeviceDataUsagesUseCase,
             value = this,
