@@ -46,10 +46,12 @@ class LiveMotionViewModel(
 
     /**
      * Cancellables for the two live streams started in updateMotionState. They are cancelled
-     * together in stopListening, and the set is cleared before each new pair is added, so it holds
-     * at most one pair.
+     * together in stopListening, and also before each new pair is added, when the set is cleared,
+     * so it holds at most one pair.
      */
     private val subscriptions = hashSetOf<Cancellable>()
+
+    private var retryGeneration = 0
 
     override fun initialState(): LiveMotionViewState = LiveMotionViewState()
 
@@ -91,10 +93,11 @@ class LiveMotionViewModel(
     }
 
     /**
-     * Listening ends on pause rather than on stop, and onFragmentResume restarts it by reading the
-     * state again.
+     * Listening ends on pause rather than on stop, and a pending retry is dropped; onFragmentResume
+     * restarts it by reading the state again.
      */
     override fun onFragmentPause() {
+        retryGeneration++
         stopListening()
     }
 
@@ -171,6 +174,7 @@ class LiveMotionViewModel(
             useCaseExecutor.execute(
                 useCase = enableLiveMotionStreamingUseCase,
                 onSuccess = {
+                    Subscriptions.cancelAll(subscriptions)
                     subscriptions.clear()
                     subscriptions.addAll(
                         listOf(
@@ -222,6 +226,7 @@ class LiveMotionViewModel(
                         useCaseExecutor.execute(
                             useCase = enableLiveMotionStreamingUseCase,
                             onSuccess = {
+                                Subscriptions.cancelAll(subscriptions)
                                 subscriptions.clear()
                                 subscriptions.addAll(
                                     listOf(
@@ -288,8 +293,8 @@ class LiveMotionViewModel(
 
     /**
      * Only MeldaRoInitializationDomainException is retried. The UI is shown as Stopped with
-     * navigation and the action layout hidden, then retry runs once after a delay. Any other error
-     * ends listening and is reported, and nothing is retried.
+     * navigation and the action layout hidden, then retry runs once after a delay unless the
+     * screen pauses first. Any other error ends listening and is reported, and nothing is retried.
      */
     private fun startPooling(exception: DomainException, retry: () -> Unit) {
         when (exception) {
@@ -302,11 +307,13 @@ class LiveMotionViewModel(
                     )
                 }
                 // Retry after 30 seconds
+                val generation = retryGeneration
                 launchDelayed(30000L) {
                     // The retry re-enters the caller's own flow, so a repeated initialization
                     // failure comes back here and schedules another retry. Attempts keep coming
-                    // every 30 seconds for as long as the failure persists.
-                    retry()
+                    // every 30 seconds for as long as the failure persists and the screen is not
+                    // paused.
+                    if (generation == retryGeneration) retry()
                 }
             }
 
@@ -327,6 +334,7 @@ class LiveMotionViewModel(
         when (exception) {
             is MeldaRoInitializationDomainException -> {
                 // Initialization errors are not reported.
+                startPooling(exception) { onFetchBootingMotionDetection() }
             }
 
             else -> notifyError(exception)
