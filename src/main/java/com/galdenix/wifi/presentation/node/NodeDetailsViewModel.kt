@@ -63,8 +63,9 @@ class NodeDetailsViewModel(
                     loading = false
                 )
             }
-            // A missing node closes the screen; the trace is not stopped on this path.
+            // A missing node closes the screen; the trace is stopped on this path too.
             if (error is NodeNotFoundDomainException) {
+                traceLogger.stopScreenTracking(traceKey)
                 navigateBack()
             } else {
                 notifyError(error)
