@@ -57,7 +57,7 @@ class NodeActionSheetViewModel(
             nodeId,
             {
                 // Success emits the event first, then clears the pending flag. On failure the flag
-                // is never cleared and stays true.
+                // is cleared before the error is reported.
                 notify(NodeActionSheetAction.NodeDeletedAction.INSTANCE)
                 updateState { lastState ->
                     lastState.copy(
@@ -71,7 +71,20 @@ class NodeActionSheetViewModel(
                     )
                 }
             },
-            ::notifyError
+            { domainException ->
+                updateState { lastState ->
+                    lastState.copy(
+                        actions = lastState.actions.map { action ->
+                            if (action is NodeActionItem.DeleteNode) {
+                                action.copy(isDeleteNodePending = false)
+                            } else {
+                                action
+                            }
+                        }
+                    )
+                }
+                notifyError(domainException)
+            }
         )
     }
 
