@@ -164,13 +164,18 @@ class AddEditTelroRaViewModel(
                     isDataLoading = true
                 )
             }
-            // isDataLoading was set true just above and is cleared only in updatePortData; the
-            // error handler leaves it true, so a failed load keeps the loading flag set.
+            // isDataLoading was set true just above and is cleared in updatePortData or, on a
+            // failed load, in the error handler.
             useCaseExecutor.execute(
                 getTelroRaUseCase,
                 TelroRaDetailsRequest(macAddress, telroRaId),
                 onSuccess = ::updatePortData,
                 onError = { exception: DomainException ->
+                    updateState { lastState ->
+                        lastState.copy(
+                            isDataLoading = false
+                        )
+                    }
                     notifyError(generalDomainToPresentationExceptionMapper.toPresentation(exception))
                 }
             )
