@@ -251,15 +251,16 @@ class DeviceDetailsTimeoutCardViewModel(
         )
     }
 
-    // Each tick replaces the timeout state with a fresh one holding only the remaining seconds
+    // Each tick replaces the remaining seconds of the timeout state and clears its freeze flag
     private fun onTimerTick(timeLeft: Long) {
         updateState({
             if (it is DeviceTimeoutState) {
-                // The fresh state drops shouldShowButtons and both loading flags back to their
-                // defaults, so a tick during an increase or decrease clears its spinner and hides
-                // the buttons until the next applyTimeoutState.
+                // The freeze flag drops to false, so the view reports the changed timeout once,
+                // not on every tick. Both loading flags are carried over, so a tick during an
+                // increase or decrease keeps its spinner and the buttons locked.
                 DeviceTimeoutState(
-                    TimeUnit.MILLISECONDS.toSeconds(timeLeft), false, 2
+                    TimeUnit.MILLISECONDS.toSeconds(timeLeft), false,
+                    it.isDecreaseTimeLoading, it.isIncreaseTimeLoading
                 )
             } else {
                 // States other than DeviceTimeoutState are kept, so a tick arriving after a switch
