@@ -116,11 +116,12 @@ class PersonDetailsTimeoutCardViewModel(
         // Idle or Empty leaves that state alone.
         updateState { lastState ->
             if (lastState is PersonTimeoutItem.PersonTimeoutState) {
-                // The new state is built from the remaining seconds alone, so other fields of the
-                // previous state are not copied over. For example, 90500 ms becomes 90 seconds,
-                // since toSeconds truncates.
+                // The new state is built from the remaining seconds and keeps the loading flags of
+                // the previous state. For example, 90500 ms becomes 90 seconds, since toSeconds
+                // truncates.
                 PersonTimeoutItem.PersonTimeoutState(
-                    TimeUnit.MILLISECONDS.toSeconds(timeMillis), false, false, false
+                    TimeUnit.MILLISECONDS.toSeconds(timeMillis), false,
+                    lastState.isDecreaseTimeLoading, lastState.isIncreaseTimeLoading
                 )
             } else {
                 lastState
@@ -140,8 +141,8 @@ class PersonDetailsTimeoutCardViewModel(
     }
 
     /**
-     * The duration sent is the time provider's DST shift seconds, the same value shown for a
-     * template duration.
+     * The duration sent is the time provider's getDstShiftSeconds, the seconds left until the
+     * next local midnight, the same value shown for a template duration.
      */
     fun freezeUntilMidnight(deviceOwner: DataContextPresentationModel.DeviceOwner) {
         useCaseExecutor.execute(
