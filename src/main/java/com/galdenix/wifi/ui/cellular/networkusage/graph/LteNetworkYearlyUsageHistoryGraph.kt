@@ -236,7 +236,7 @@ class LteNetworkYearlyUsageHistoryGraph @JvmOverloads constructor(
          * Render the monthly data usage data
          */
         val chartSeries: Map<ScalingXYSeries, RoundedGradientBarFormatter> =
-            if (data.hasDataUsage) emptyMap() else {
+            if (!data.hasDataUsage) emptyMap() else {
                 linkedMapOf(
                     numberListToOffsetScalingXYSeriesMapper.toScalingSeries(
                         MapperInputToXYSeriesMapper.MapperInput(
