@@ -32,7 +32,7 @@ class ValvaDorSectionAdapter(
         val items = groups.flatMap { it.valvaDorItems }.filter {
             it.title.localizedName.ifBlank { it.title.name }.contains(searchQuery, ignoreCase = true)
         }
-        val newItem = searchQuery.takeIf { query -> query.isNotBlank() && items.none { it.title.name.equals(query, ignoreCase = true) } }
+        val newItem = searchQuery.takeIf { query -> query.isNotBlank() && items.none { it.title.name.equals(query, ignoreCase = true) || it.title.localizedName.ifBlank { it.title.name }.equals(query, ignoreCase = true) } }
             ?.let { listOf(CategoryBrandModelNewItem(it, addNewTitle, NewItemGroupCreationAction(this, it))) }.orEmpty()
         update(newItem + items.map { CategoryBrandModelItem(it, CategoryBrandModelTitleMatcher(this), CategoryBrandModelSelectionHandler(this)) })
         onUpdate()
