@@ -130,10 +130,10 @@ class DeviceInfoCardView : BaseCardView2<DeviceDetailsViewState, ErrorState> {
             connectionStrengthView.setVisibleIf(
                 isConnectionStrengthVisible
             )
-            // This uses the card's own frozen flag, not the model's frozen value. The model's
+            // This uses the model's frozen value, not the card's own frozen flag. The model's
             // iconState is drawn here but not stored in deviceIcon, so a later change to frozen or
             // thisDevice redraws from whatever deviceIcon last held.
-            updateDeviceIcon(iconState, this@DeviceInfoCardView.frozen, isThisDevice)
+            updateDeviceIcon(iconState, frozen.value, isThisDevice)
             devicePodAssociationList =
                 nodeAssociations.map { PodAssociationItem(context, it) }
             // The callback is copied as it is at bind time. Replacing onWifiNetworkClickedAction
