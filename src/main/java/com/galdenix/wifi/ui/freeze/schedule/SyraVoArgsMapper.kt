@@ -22,7 +22,7 @@ class SyraVoArgsMapper(
                 freezeSubjectId = freezeSubjectPresentationToUiMapper.map(input.freezeSubjectId),
             )
 
-            is NewScheduleAction.IsCreateScheduleTemplate -> EditInternetSyraVoArgsUiModel.IsCreateNewSchedule(
+            is NewScheduleAction.IsCreateScheduleTemplate -> EditInternetSyraVoArgsUiModel.IsCreateScheduleTemplate(
                 freezeSubjectId = freezeSubjectPresentationToUiMapper.map(input.freezeSubjectId),
             )
         }
