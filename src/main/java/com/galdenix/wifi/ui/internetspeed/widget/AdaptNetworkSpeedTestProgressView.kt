@@ -119,9 +119,18 @@ class AdaptNetworkSpeedTestProgressView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Disposing the end subscription on detach drops the reference it holds to this view.
-        disposables.dispose()
+        // Clearing the end subscription on detach drops the reference it holds to this view.
+        disposables.clear()
         cancelAnimation()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposables.size() == 0) {
+            disposables.add(
+                progressBar.animationEndObservable.subscribe(SpeedTestProgressConsumer(this))
+            )
+        }
     }
 
     data class ProgressAttributes(
