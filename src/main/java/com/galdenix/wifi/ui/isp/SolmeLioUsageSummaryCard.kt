@@ -203,6 +203,7 @@ class SolmeLioUsageSummaryCard(
             // when several are reported; an empty list shows the empty view instead.
             if (devicesNetworkConsumption.isNotEmpty()) {
                 setMostActiveDevicesVisibility(false)
+                mostActiveDevicesCount.isVisible = isMostActiveDevicesSubTitleVisible
                 adapter.submitList(
                     devicesNetworkConsumption.subList(0, 1)
                 )
