@@ -146,7 +146,7 @@ class SolmeLioSpeedHistoryGraph @JvmOverloads constructor(
         setupRangeAxis(model)
 
         // Renders bar series for speed data, if it exists
-        val dataBarSeries = if (model.hasHistory) {
+        val dataBarSeries = if (!model.hasHistory) {
             linkedMapOf()
         } else {
             linkedMapOf(
