@@ -123,7 +123,7 @@ class LiveMotionGraph @JvmOverloads constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun cleanUp() {
         // Stops the sampling loop before the redrawer is finished.
-        motionRecalculationJob.cancel()
+        if (::motionRecalculationJob.isInitialized) motionRecalculationJob.cancel()
 
         if (isAttached()) {
             graphRedrawer.finish()
@@ -201,7 +201,7 @@ class LiveMotionGraph @JvmOverloads constructor(
     }
 
     fun pauseMotionTracking() {
-        motionRecalculationJob.cancel()
+        if (::motionRecalculationJob.isInitialized) motionRecalculationJob.cancel()
 
         if (isAttached()) {
             graphRedrawer.pause()
