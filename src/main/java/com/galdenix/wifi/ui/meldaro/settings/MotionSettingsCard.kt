@@ -238,7 +238,7 @@ class MotionSettingsCard @JvmOverloads constructor(
     private fun onMotionSettingsTitleClicked() {
         motionSettingsTitleLayout.isActivated = !motionSettingsTitleLayout.isActivated
         val invisible = !motionSettingsTitleLayout.isActivated
-        content.setVisibleIf(invisible)
+        content.setVisibleIf(!invisible)
     }
 
     /**
