@@ -57,7 +57,7 @@ class ConnectedDevicesCard @JvmOverloads constructor(
             setColorFilter(dividerColor, PorterDuff.Mode.SRC_IN)
         }
         val dividerDecoration = DrawableDividerDecoration(dividerDrawable)
-        devicesRecyclerView.addItemDecoration(dividerDecoration)
+        if (devicesRecyclerView.itemDecorationCount == 0) devicesRecyclerView.addItemDecoration(dividerDecoration)
         devicesRecyclerView.layoutManager = object : LinearLayoutManager(context) {
             // The list never scrolls on its own, so its rows stay within the card.
             override fun canScrollVertically() = false
