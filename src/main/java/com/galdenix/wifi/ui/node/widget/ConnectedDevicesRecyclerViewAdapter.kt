@@ -90,8 +90,8 @@ internal class ConnectedDevicesRecyclerViewAdapter(
             deviceFreezeType.text = item.deviceState.freezeType
             deviceFreezeType.setTextColorRes(item.deviceState.freezeTypeColor)
 
-            // Nothing here hides the profile image or clears its click listener when the device is
-            // not people-capable.
+            // The profile image is hidden and its click listener cleared when the device is not
+            // people-capable.
             if (item.isPeopleCapable) {
                 profileImage.apply {
                     visibility = VISIBLE
@@ -106,6 +106,9 @@ internal class ConnectedDevicesRecyclerViewAdapter(
                         loadAvatar(item.profileImageUrl)
                     }
                 }
+            } else {
+                profileImage.visibility = View.GONE
+                profileImage.setOnClickListener(null)
             }
 
             deviceIcon.setImageResourceSafe(
