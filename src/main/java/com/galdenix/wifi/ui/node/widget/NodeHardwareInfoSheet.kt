@@ -43,9 +43,9 @@ class NodeHardwareInfoSheet : Hilt_NodeHardwareInfoSheet() {
         view.findViewById<TextView>(R.id.hardware_info_hide_hardware_label)
             .setOnClickListener { dismiss() }
 
-        // Observed with the fragment as owner, so the callback can outlive the view; requireView()
-        // throws if state arrives once the view is gone.
-        viewModel.viewState.observe(this) { nodeDetails ->
+        // Observed with the view's lifecycle as owner, so the callback is removed along with the
+        // view.
+        viewModel.viewState.observe(viewLifecycleOwner) { nodeDetails ->
             nodeDetails as NodeHardwareInfoViewState
             requireView().run {
                 // Keyed by the displayed text, so if the serial and the hardware name were equal,
