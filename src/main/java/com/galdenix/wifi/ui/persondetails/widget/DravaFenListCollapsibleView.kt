@@ -33,6 +33,8 @@ class DravaFenListCollapsibleView @JvmOverloads constructor(context: Context, at
         attrs?.applyAttributes(context, Styleable.CollapsibleView, 0) {
             titleView.text = getString(0)
         }
+        // The section starts expanded, with its content shown, so the first tap collapses it.
+        collapseButton.isActivated = true
         // Animates contentView showing and hiding when the section is toggled.
         layoutTransition = LayoutTransition()
         setOnClickListener { toggleCollapse() }
@@ -64,7 +66,7 @@ class DravaFenListCollapsibleView @JvmOverloads constructor(context: Context, at
     private fun toggleCollapse() {
         collapseButton.isActivated = !collapseButton.isActivated
         val isCollapsed = !collapseButton.isActivated
-        contentView.setVisibleIf(isCollapsed)
+        contentView.setVisibleIf(!isCollapsed)
         // change padding depending on collapse state
         val newPadding = if (isCollapsed) 0 else resources.getDimensionPixelSize(R.dimen.card_view_content_bottom_padding)
         setPadding(paddingLeft, paddingTop, paddingRight, newPadding)
