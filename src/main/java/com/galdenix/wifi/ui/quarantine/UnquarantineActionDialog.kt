@@ -10,10 +10,10 @@ import com.plumewifi.plume.R
 import kotlinx.parcelize.Parcelize
 
 /**
- * Instances come only from create(), so arguments always carry the dialog model and layout
- * settings needed after recreation.
+ * Callers build instances only through create(), so arguments always carry the dialog model and
+ * layout settings needed after recreation.
  */
-class UnquarantineActionDialog private constructor() : BaseDialog() {
+class UnquarantineActionDialog : BaseDialog() {
 
     /**
      * Lazy so arguments are read after attachment; the !! fails fast if the dialog was built
