@@ -166,6 +166,11 @@ class AddEditBrareViaFragment : Hilt_AddEditBrareViaFragment<AddEditBrareViaView
         }
     }
 
+    override fun onDestroyView() {
+        getPortAssignmentsRecyclerView().adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Maps each dialog command from the view model to its dialog; anything not handled here falls
      * through to the base class.
