@@ -64,6 +64,11 @@ class BrareViaFragment : Hilt_BrareViaFragment<BrareViaViewState, BrareViaDialog
         }
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.ip_reservation_fragment_ip_reservations_recycler_view)?.adapter = null
+        super.onDestroyView()
+    }
+
     @Inject
     lateinit var brareViaPresentationToUiModelMapper: BrareViaPresentationToUiModelMapper
 }
