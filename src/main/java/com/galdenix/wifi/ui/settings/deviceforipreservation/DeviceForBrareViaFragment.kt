@@ -65,4 +65,10 @@ class DeviceForBrareViaFragment : Hilt_DeviceForBrareViaFragment<DeviceForBrareV
                 viewModel.displayCreateInfo()
             }
     }
+
+    override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.device_for_ip_reservation_fragment_devices_recycler_view)
+            .setAdapter(null)
+        super.onDestroyView()
+    }
 }
