@@ -74,6 +74,7 @@ class TimeoutCardPeopleAdapter :
                 // rather than relying on layout defaults.
                 currentIndex < 4 -> {
                     plusPeopleImageView.value.loadAvatar(item.imageUrl)
+                    plusPeopleImageView.value.visible()
                     allDeviceImageView.value.setVisibleIf(item.isActive)
                     morePeopleTextView.value.gone()
                 }
