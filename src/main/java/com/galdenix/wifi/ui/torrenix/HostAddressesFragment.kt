@@ -60,20 +60,17 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
     abstract val adapter: HostAddressesAdapter
 
     /**
-     * These views are looked up on first use and then cached by lazy. requireView throws if they
-     * are first touched before onCreateView or after the view is destroyed.
+     * These views are looked up from the current view on each access. requireView throws if they
+     * are touched before onCreateView or after the view is destroyed.
      */
-    private val addAction by lazy {
-        requireView().findViewById<MaterialButton>(R.id.host_address_add_action)
-    }
+    private val addAction: MaterialButton
+        get() = requireView().findViewById(R.id.host_address_add_action)
 
-    private val addActionProgressIndicator by lazy {
-        requireView().findViewById<View>(R.id.host_address_add_progress_indicator)
-    }
+    private val addActionProgressIndicator: View
+        get() = requireView().findViewById(R.id.host_address_add_progress_indicator)
 
-    private val hostAddressesList by lazy {
-        requireView().findViewById<RecyclerView>(R.id.host_addresses_list)
-    }
+    private val hostAddressesList: RecyclerView
+        get() = requireView().findViewById(R.id.host_addresses_list)
 
     /**
      * This getter builds a new map on every access, so the key for addButtonRequestKey is read
@@ -100,10 +97,10 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
                 handleHostAddressResult(result, HostAddressTypePresentationModel.HOST_DOMAIN_NAME)
             },
             "VIEW_MORE_APPROVED_REQUEST_CODEVIEW_MORE_IP_ADDRESS_REQUEST_CODE" to { result: Bundle ->
-                handleHostAddressResult(result, HostAddressTypePresentationModel.HOST_DOMAIN_NAME)
+                handleHostAddressResult(result, HostAddressTypePresentationModel.IP_ADDRESS)
             },
             "VIEW_MORE_BLOCKED_REQUEST_CODEVIEW_MORE_IP_ADDRESS_REQUEST_CODE" to { result: Bundle ->
-                handleHostAddressResult(result, HostAddressTypePresentationModel.HOST_DOMAIN_NAME)
+                handleHostAddressResult(result, HostAddressTypePresentationModel.IP_ADDRESS)
             },
             "BLOCK_APPROVED_WEBSITE_REQUEST_CODE" to { result: Bundle ->
                 result.getString("DIALOG_PRIMARY_ACTION_RESULT_VALUE")?.let { hostAddress ->
