@@ -31,6 +31,10 @@ public abstract sealed class TorreNixTimePeriodUiModel implements Serializable
         private Last24Hours() {
             super(R.string.guard_event_filter_period_daily);
         }
+
+        private Object readResolve() {
+            return instance;
+        }
     }
 
     public static final class Last7Days extends TorreNixTimePeriodUiModel {
@@ -40,6 +44,10 @@ public abstract sealed class TorreNixTimePeriodUiModel implements Serializable
         private Last7Days() {
             super(R.string.guard_event_filter_period_weekly);
         }
+
+        private Object readResolve() {
+            return instance;
+        }
     }
 
     public static final class Last30Days extends TorreNixTimePeriodUiModel {
@@ -48,6 +56,10 @@ public abstract sealed class TorreNixTimePeriodUiModel implements Serializable
 
         private Last30Days() {
             super(R.string.guard_event_filter_period_monthly);
+        }
+
+        private Object readResolve() {
+            return instance;
         }
     }
 }
