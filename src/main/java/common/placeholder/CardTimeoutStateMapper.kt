@@ -20,7 +20,7 @@ class CardTimeoutStateMapper(
     override fun mapInput(input: com.galdenix.wifi.presentation.timeout.card.TimeoutCardState): TimeoutCardState {
         return when (input) {
             is com.galdenix.wifi.presentation.timeout.card.TimeoutCardState.Active -> {
-                val duration = input.timeoutInMilliseconds
+                val duration = TimeUnit.MILLISECONDS.toSeconds(input.timeoutInMilliseconds)
                 val devicesText = resources.getQuantityString(
                     R.plurals.customized_home_freeze_idle_state_devices_count,
                     input.deviceCount,
