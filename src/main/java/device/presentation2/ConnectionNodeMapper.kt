@@ -34,7 +34,7 @@ class ConnectionNodeMapper(
                         ConnectionMediumMapper.MapperInput(
                             connectionMediumDomainModel = nodeAssociation.connectionMedium,
                             signalStrength = input.signalStrength,
-                            drawConnection = false
+                            drawConnection = input.drawNode
                         )
                     )
                 )
