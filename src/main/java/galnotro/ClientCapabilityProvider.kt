@@ -26,6 +26,7 @@ class ClientCapabilityProvider(private val resources: Resources) {
             }
 
             tempCalendar.add(Calendar.DATE, -i)
+            dateFormat.timeZone = tempCalendar.timeZone
             days.add(dateFormat.format(tempCalendar.time))
             i--
         }
