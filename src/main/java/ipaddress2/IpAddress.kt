@@ -13,12 +13,11 @@ class IpAddress(ipAddress: String) {
     val fourthOctet: Short
 
     init {
-        // Octets that are not numbers are dropped rather than rejected, so "1.x.2.3.4" still
-        // yields four values and passes the size check.
+        // Octets that are not numbers are rejected, so "1.x.2.3.4" fails here.
         val splitIpAddress = ipAddress
             .split(".")
-            .mapNotNull { it.toShortOrNull() }
-        // Needs exactly four numeric parts; "1.2.3" or an empty string fails here.
+            .map { it.toShortOrNull() ?: throw IllegalArgumentException("Given value is not a valid IP address") }
+        // Needs exactly four parts; "1.2.3" fails here.
         if (splitIpAddress.size != 4) {
             throw IllegalArgumentException("Given value is not a valid IP address")
         }
