@@ -15,9 +15,9 @@ class LegacySignInPresentationDestination : PresentationDestination {
     }
 
     /**
-     * Calling hashCode always throws, so instances cannot be used as hash keys.
+     * All instances share one hash code, consistent with equals.
      */
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString() = "LegacySignInPresentationDestination(email=null)"
 }
