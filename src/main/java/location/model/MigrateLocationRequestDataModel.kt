@@ -11,7 +11,7 @@ class MigrateLocationRequestDataModel {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String =
         "MigrateLocationRequestDataModel(locationId=null, locationName=null, locationProfile=null)"
