@@ -1,6 +1,6 @@
 package node.request
 
-// All instances compare equal; hashing is not supported.
+// All instances compare equal and share one hash code.
 public class NodeBlePairingPinRequest {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -8,7 +8,7 @@ public class NodeBlePairingPinRequest {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = NodeBlePairingPinRequest::class.hashCode()
 
     /**
      * The class holds no fields, so this text is fixed and always shows null values.
