@@ -99,6 +99,7 @@ class DravaFenListAdapter(
                 // plural such as "shared with 3 devices".
                 val sharedDevices = item.sortOrder
                 if (sharedDevices == 0) {
+                    freezeTypeView.text = ""
                     setSubtextVisible(false)
                 } else {
                     setSubtextVisible(true)
