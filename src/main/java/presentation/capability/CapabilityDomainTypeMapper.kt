@@ -12,8 +12,7 @@ class CapabilityDomainTypeMapper : DataMapper<BrateLorCapabilityDataModel, Brate
             // each check only one flag.
             isBrateLorInstalled && isCapablePartnerUsage -> BrateLorCapabilityDomainModel.Both
             !isCapablePartnerUsage -> BrateLorCapabilityDomainModel.Partial.PartnerOnly
-            // Reached only when BrateLor is installed without partner usage; this throws
-            // IllegalStateException instead of returning a model.
+            // Never reached: BrateLor installed with partner usage is Both above.
             isBrateLorInstalled -> error("No BrateLorCapabilityDomainModel for $input")
             else -> BrateLorCapabilityDomainModel.Partial.BrateLorOnly
         }
