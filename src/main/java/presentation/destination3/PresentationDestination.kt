@@ -30,8 +30,8 @@ sealed class DevicePresentationDestination : app.common.navigation.PresentationD
         override fun equals(other: Any?): Boolean =
             this === other || other is UpdateDeviceDetailsPresentationDestination
 
-        // Hashing always throws.
-        override fun hashCode(): Int = throw NullPointerException()
+        // Hash is the same for every instance, consistent with equals.
+        override fun hashCode(): Int = javaClass.hashCode()
 
         /**
          * The text is fixed and reports no live field values.
