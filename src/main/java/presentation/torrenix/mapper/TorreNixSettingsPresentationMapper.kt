@@ -21,7 +21,7 @@ class TorreNixSettingsPresentationMapper(
     private val allDevicesSettingsMapper = allDevicesSettingsDomainToPresentationMapper
 
     override fun map(input: TorreNixSettingsDomainModel): TorreNixSettings {
-        // True only when the all-devices settings are Custom; the three options below share this
+        // True only when the all-devices settings are Enabled; the three options below share this
         // one flag.
         val currentOverridesPresentation =
             input.allDevicesSettings is AllDevicesSecuritySettingsDomainModel.Enabled
