@@ -2,14 +2,13 @@ package time
 
 import app.time.providers.CurrentLocalDateTimeProvider
 import time.CurrentTimeProvider
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.until
@@ -65,8 +64,8 @@ class TimeProvider : CurrentTimeProvider, CurrentLocalDateTimeProvider {
         val currentInstant = getInstantIn(zone.id)
         val startOfDay = getStartOfDayIn(zone.id)
 
-        // Adds a fixed 24 hours to local midnight, so on a 23- or 25-hour DST day this is off by
-        // one hour from the next real midnight.
-        return (startOfDay + 1.toDuration(DurationUnit.DAYS) - currentInstant).inWholeSeconds.toInt()
+        // Uses the next calendar day's real start, so 23- or 25-hour DST days are handled.
+        val nextStartOfDay = startOfDay.toLocalDateTime(zone).date.plus(1, DateTimeUnit.DAY).atStartOfDayIn(zone)
+        return (nextStartOfDay - currentInstant).inWholeSeconds.toInt()
     }
 }
