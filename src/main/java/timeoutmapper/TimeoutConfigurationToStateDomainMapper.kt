@@ -51,7 +51,7 @@ class TimeoutConfigurationToStateDomainMapper {
                 isBasicMode = isBasicMode
             )
             // The stored settings were never written: the user has not been through the timeout yet.
-            input.isBasicMode -> TimeoutState.FirstTimeUserExperience(isBasicMode = isBasicMode)
+            input.timeoutSettings.durationInMilliseconds < 0L -> TimeoutState.FirstTimeUserExperience(isBasicMode = isBasicMode)
             input.timeoutSettings.durationInMilliseconds > 0L -> TimeoutState.Idle(
                 timeoutMinutes = input.timeoutSettings.durationInMilliseconds / MILLISECONDS_PER_MINUTE,
                 deviceCount = deviceCount,
