@@ -69,8 +69,8 @@ class SecurityEventBarFormatter(val context: Context) : BarFormatter() {
                 lastBarRight = rect.right
             }
 
-            // A bar whose top is 0 is skipped, as is its label even when selected.
-            if (rect.top == 0f) {
+            // A bar with no height is skipped, as is its label even when selected.
+            if (rect.top >= rect.bottom) {
                 return
             }
 
