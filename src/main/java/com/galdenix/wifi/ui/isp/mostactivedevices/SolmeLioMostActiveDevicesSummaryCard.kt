@@ -65,8 +65,7 @@ class SolmeLioMostActiveDevicesSummaryCard @JvmOverloads constructor(
             .let { solmeLioConsumptionUiModel ->
                 with(mostActiveDevicesSubTitle) {
                     text = solmeLioConsumptionUiModel.mostActiveDevicesSubtitleText
-                    // This visibility is only provisional: the empty check below runs afterwards
-                    // and overrides it.
+                    // The empty check below hides it again when there are no devices.
                     visibility =
                         if (solmeLioConsumptionUiModel.isMostActiveDevicesSubTitleVisible) View.VISIBLE else View.GONE
                 }
@@ -77,8 +76,7 @@ class SolmeLioMostActiveDevicesSummaryCard @JvmOverloads constructor(
                 // marks the subtitle visible, and shows the empty view instead.
                 solmeLioConsumptionUiModel.devicesNetworkConsumption.isEmpty().let { isEmpty ->
                     mostActiveDevicesList.visibility = if (isEmpty) View.GONE else View.VISIBLE
-                    mostActiveDevicesSubTitle.visibility =
-                        if (isEmpty) View.GONE else View.VISIBLE
+                    if (isEmpty) mostActiveDevicesSubTitle.visibility = View.GONE
                     mostActiveDevicesEmptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
                 }
                 // The click handler is rebuilt on every render, so clicks follow the basic-mode
