@@ -93,4 +93,22 @@ class GuardBlockIpAddressTest {
         apply!!.performClick()
         assertNotNull("the cloud's blocked list holds the address", SignedInStart.waitFor { cloudBlocks().takeIf { it } })
     }
+
+    @Test
+    fun afterAnotherScreenAndBackTheAddActionStillBlocksAnAddress() {
+        val activity = SignedInStart.signInToHome()
+        val navController = activity.navHostFragment.navController
+        navController.navigate(R.id.blockHostAddressFragment)
+        SignedInStart.waitFor { activity.shown(R.id.host_address_add_action)?.takeIf { it.isEnabled } }!!
+        navController.navigate(R.id.deviceListFragment)
+        SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Alex's phone")?.takeIf { it.id == R.id.device_list_item_name } }!!
+        // Back to the list, whose view is made again.
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        activity.addIpAddress(address)
+        SignedInStart.waitFor {
+            latestDialog()?.getButton(DialogInterface.BUTTON_POSITIVE)?.takeIf { it.isShown && it.text == activity.getString(R.string.apply_changes_dialog_action) }
+        }!!.performClick()
+        assertNotNull("the cloud's blocked list holds the address", SignedInStart.waitFor { cloudBlocks().takeIf { it } })
+    }
 }
