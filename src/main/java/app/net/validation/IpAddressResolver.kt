@@ -9,7 +9,7 @@ class IpAddressResolver {
     ): String? {
         if (host.isNullOrBlank()) return null // Early exit
 
-        val octets = host.split(".").mapNotNull { it.toIntOrNull() }
+        val octets = host.split(".").map { it.toIntOrNull() ?: return null }
         // Needs exactly four numeric octets, all within octetRange and the last within
         // hostOctetRange, or the result is null.
         if (octets.size != 4 || octets.any { it !in IpRanges.octetRange } || octets.last() !in IpRanges.hostOctetRange) {
