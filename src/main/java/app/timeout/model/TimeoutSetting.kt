@@ -22,7 +22,7 @@ sealed class TimeoutSetting(
         deviceOwner
     )
 
-    // Has neither a template id nor an owner; hashing it is not supported.
+    // Has neither a template id nor an owner.
     class Template protected constructor() : TimeoutSetting(
         deviceOwner = null
     ) {
@@ -32,9 +32,9 @@ sealed class TimeoutSetting(
         override fun equals(other: Any?): Boolean = this === other || other is Template
 
         /**
-         * Any hash-based use of a Template, as a set element or map key, throws here.
+         * All Template instances share one hash code, consistent with equals.
          */
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "Template(templateId=null, deviceOwner=null)"
     }
