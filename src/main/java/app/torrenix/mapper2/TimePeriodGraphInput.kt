@@ -6,7 +6,7 @@ import com.galdenix.wifi.ui.torrenix.model.TorreNixTimePeriodUiModel
  * All instances hold no fields, so any two compare equal.
  */
 class TimePeriodGraphInput {
-    // Never set, like hashCode's fields: reading it fails the same way.
+    // Never set: reading it throws.
     val timePeriod: TorreNixTimePeriodUiModel get() = throw NullPointerException()
 
     override fun equals(other: Any?): Boolean {
@@ -14,8 +14,8 @@ class TimePeriodGraphInput {
         return other is TimePeriodGraphInput
     }
 
-    // The time period and graph data are never set, so hashing them always fails.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances share one hash code, consistent with equals.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Fixed text naming both fields as null, matching that nothing is ever set.
