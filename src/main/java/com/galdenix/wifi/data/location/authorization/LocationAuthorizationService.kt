@@ -36,7 +36,12 @@ class LocationAuthorizationService(
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
-            val response = networkClient.execute(httpClient, currentRequest)
+            val response = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             // Kept from the latest response only, so the returned headers match the response whose
             // body is returned.
             headers = response.headers.toStringListMap()
@@ -46,6 +51,8 @@ class LocationAuthorizationService(
                 response.body<AuthorizedNodesResponse?>()
             } catch (exception: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             when (response.status) {
                 HttpStatusCode.Found -> {
