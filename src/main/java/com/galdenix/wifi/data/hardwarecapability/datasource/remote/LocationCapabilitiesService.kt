@@ -41,7 +41,12 @@ class LocationCapabilitiesService(
             } else {
                 client.createHttpClientWithoutRefreshToken()
             }
-            val response = client.execute(httpClient, request)
+            val response = try {
+                client.execute(httpClient, request)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
             val body = try {
                 // A body that cannot be converted to the model counts as no body, the same as an
@@ -49,6 +54,8 @@ class LocationCapabilitiesService(
                 response.body<LocationCapabilitiesApiModel?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             when (response.status) {
                 HttpStatusCode.Found -> {
@@ -108,12 +115,19 @@ class LocationCapabilitiesService(
                 } else {
                     client.createHttpClientWithoutRefreshToken()
                 }
-                val response = client.execute(httpClient, request)
+                val response = try {
+                    client.execute(httpClient, request)
+                } catch (exception: Throwable) {
+                    httpClient.close()
+                    throw exception
+                }
                 val headers = response.headers.toStringListMap()
                 val body = try {
                     response.body<LocationConfigurationStateApiModel?>()
                 } catch (e: NoTransformationFoundException) {
                     null
+                } finally {
+                    httpClient.close()
                 }
                 when (response.status) {
                     HttpStatusCode.Found -> {
