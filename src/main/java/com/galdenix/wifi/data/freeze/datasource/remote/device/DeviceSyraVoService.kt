@@ -62,7 +62,12 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
         do {
             val client =
                 if (networkRequest.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val response = networkClient.execute(client, currentRequest)
+            val response = try {
+                networkClient.execute(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             responseHeaders = response.headers.toStringListMap()
             // A body that cannot be converted to Unit? is treated as absent rather than thrown, so
             // that response counts toward the redirect limit instead of ending the call.
@@ -70,6 +75,8 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
                 response.body<Unit?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
             when (response.status) {
                 // A Location header makes the loop resend the rewritten request; without one, this
@@ -132,12 +139,19 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
         do {
             val client =
                 if (networkRequest.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val response = networkClient.execute(client, currentRequest)
+            val response = try {
+                networkClient.execute(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             responseHeaders = response.headers.toStringListMap()
             val responseBody = try {
                 response.body<Unit?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
             when (response.status) {
                 HttpStatusCode.Found -> {
@@ -199,12 +213,19 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
         do {
             val client =
                 if (networkRequest.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val response = networkClient.execute(client, currentRequest)
+            val response = try {
+                networkClient.execute(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             responseHeaders = response.headers.toStringListMap()
             val responseBody = try {
                 response.body<Unit?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
             when (response.status) {
                 HttpStatusCode.Found -> {
