@@ -77,7 +77,12 @@ class SubscriptionService(
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val httpResponse = networkClient.httpResponse(client, finalRequest)
+            val httpResponse = try {
+                networkClient.httpResponse(client, finalRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             val responseHeaders = httpResponse.headers.toStringListMap()
             // A body that can't be converted is handled like an empty one. The attempt then counts
             // toward the retry limit instead of throwing.
@@ -85,6 +90,8 @@ class SubscriptionService(
                 httpResponse.body<Unit?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
 
             val status = httpResponse.status
@@ -159,7 +166,12 @@ class SubscriptionService(
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val httpResponse = networkClient.httpResponse(client, finalRequest)
+            val httpResponse = try {
+                networkClient.httpResponse(client, finalRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             // The headers come from the last response only, and earlier redirect responses are not
             // merged in.
             val responseHeaders = httpResponse.headers.toStringListMap()
@@ -167,6 +179,8 @@ class SubscriptionService(
                 httpResponse.body<LocationApiModel.ServiceLevelApiModel?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
 
             val status = httpResponse.status
@@ -233,12 +247,19 @@ class SubscriptionService(
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val httpResponse = networkClient.httpResponse(client, finalRequest)
+            val httpResponse = try {
+                networkClient.httpResponse(client, finalRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             val responseHeaders = httpResponse.headers.toStringListMap()
             val body = try {
                 httpResponse.body<SubscriptionDetailsDataModel?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
 
             val status = httpResponse.status
