@@ -48,7 +48,12 @@ public class NetworkConfigurationService(
             // The client is picked from the first request's flag on every pass, including after a
             // redirect.
             val httpClient = if (request.authenticated) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val response = networkClient.execute(httpClient, currentRequest)
+            val response = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             headers = response.headers.toStringListMap()
             // A body that cannot be decoded counts as null instead of throwing; any other
             // exception from decoding or from execute leaves the method.
@@ -56,6 +61,8 @@ public class NetworkConfigurationService(
                 response.call.body<NetworkConfiguration?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             // A response with this status and a Location header is sent on through redirect;
@@ -122,12 +129,19 @@ public class NetworkConfigurationService(
         lateinit var headers: Map<String, List<String>>
         while (true) {
             val httpClient = if (request.authenticated) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val response = networkClient.execute(httpClient, currentRequest)
+            val response = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             headers = response.headers.toStringListMap()
             val body = try {
                 response.call.body<Unit?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             if (status == HttpStatusCode.Found) {
@@ -184,12 +198,19 @@ public class NetworkConfigurationService(
         lateinit var headers: Map<String, List<String>>
         while (true) {
             val httpClient = if (request.authenticated) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val response = networkClient.execute(httpClient, currentRequest)
+            val response = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             headers = response.headers.toStringListMap()
             val body = try {
                 response.call.body<Unit?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             if (status == HttpStatusCode.Found) {
