@@ -44,9 +44,14 @@ class FirmwareService(private val networkClient: NetworkClient) {
         var redirectCount = 0
         while (true) {
             // The client is chosen from the first request, so every redirect goes through the same
-            // client.
+            // kind of client.
             val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val response = networkClient.execute(httpClient, currentRequest)
+            val response = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
             // A body that cannot be converted to FirmwareInfo becomes null instead of throwing,
             // and the loop may retry.
@@ -55,6 +60,8 @@ class FirmwareService(private val networkClient: NetworkClient) {
                 response.call.body(typeInfoImpl(type.javaType, FirmwareInfo::class, type)) as FirmwareInfo?
             } catch (exception: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             // A Location header leads to another round with the redirected request, leaving result
@@ -120,7 +127,12 @@ class FirmwareService(private val networkClient: NetworkClient) {
         var redirectCount = 0
         while (true) {
             val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val response = networkClient.execute(httpClient, currentRequest)
+            val response = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
             // The response is decoded as Unit?; a failed conversion gives null and counts toward
             // the limit of five.
@@ -129,6 +141,8 @@ class FirmwareService(private val networkClient: NetworkClient) {
                 response.call.body(typeInfoImpl(type.javaType, Unit::class, type)) as Unit?
             } catch (exception: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             if (status == HttpStatusCode.Found) {
