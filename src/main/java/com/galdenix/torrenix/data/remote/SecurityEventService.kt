@@ -72,7 +72,12 @@ class SecurityEventService(
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
-            val response = networkClient.httpResponse(httpClient, request)
+            val response = try {
+                networkClient.httpResponse(httpClient, request)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             // Only the last response's headers are returned with the body.
             val headers = response.headers.toStringListMap()
             // A body that cannot be converted to the expected collection type becomes null here
@@ -83,6 +88,8 @@ class SecurityEventService(
                     as Collection<TorreNixDailyEventContainerApiModel>?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             // When a Location header is present, the next attempt goes to that location. Without
@@ -159,7 +166,12 @@ class SecurityEventService(
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
-            val response = networkClient.httpResponse(httpClient, request)
+            val response = try {
+                networkClient.httpResponse(httpClient, request)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
             // A body that cannot be converted becomes null, so it counts towards the limit of
             // five.
@@ -169,6 +181,8 @@ class SecurityEventService(
                     as Collection<TorreNixHourlyEventContainerApiModel>?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             if (status == HttpStatusCode.Found) {
