@@ -44,7 +44,12 @@ internal class FlexOnboardingService(
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val response = networkClient.httpResponse(httpClient, currentRequest)
+            val response = try {
+                networkClient.httpResponse(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             headers = response.headers.toStringListMap()
 
             // A body that cannot be read as LookupUsernameAsEmailResponse becomes null instead of
@@ -53,6 +58,8 @@ internal class FlexOnboardingService(
                 response.call.body<LookupUsernameAsEmailResponse?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
 
             val status = response.status
