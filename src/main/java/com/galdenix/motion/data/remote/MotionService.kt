@@ -57,7 +57,12 @@ class MotionService(
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val response = networkClient.httpResponse(httpClient, currentRequest)
+            val response = try {
+                networkClient.httpResponse(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
 
             val value = try {
@@ -66,6 +71,8 @@ class MotionService(
                 response.call.body<LiveMotionSecurityState?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
 
             when (response.status) {
@@ -146,13 +153,20 @@ class MotionService(
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val response = networkClient.httpResponse(httpClient, currentRequest)
+            val response = try {
+                networkClient.httpResponse(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
 
             val value = try {
                 response.call.body<Unit?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
 
             when (response.status) {
@@ -216,13 +230,20 @@ class MotionService(
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val response = networkClient.httpResponse(httpClient, currentRequest)
+            val response = try {
+                networkClient.httpResponse(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
 
             val value = try {
                 response.call.body<MotionDetectionStateInput?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
 
             when (response.status) {
@@ -288,13 +309,20 @@ class MotionService(
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val response = networkClient.httpResponse(httpClient, currentRequest)
+            val response = try {
+                networkClient.httpResponse(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
 
             val value = try {
                 response.call.body<MotionDetectionDevices?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
 
             when (response.status) {
@@ -357,13 +385,20 @@ class MotionService(
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val response = networkClient.httpResponse(httpClient, currentRequest)
+            val response = try {
+                networkClient.httpResponse(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
 
             val value = try {
                 response.call.body<MotionDetectionStateInput?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
 
             when (response.status) {
