@@ -44,7 +44,12 @@ class GlobalCustomersService(
                     networkClient.createHttpClientWithoutRefreshToken()
                 }
             }
-            val response = networkClient.httpResponse(client, currentRequest)
+            val response = try {
+                networkClient.httpResponse(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
 
             // A response whose body cannot be read as the customer list counts as no body rather
@@ -53,6 +58,8 @@ class GlobalCustomersService(
                 response.body<List<GlobalCustomer>?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
 
             // With a Location header, only the target request changes and the loop sends it again;
