@@ -43,7 +43,12 @@ class LoginOptionsService(
                     networkClient.createHttpClientWithoutRefreshToken()
                 }
             }
-            val response = networkClient.httpResponse(client, currentRequest)
+            val response = try {
+                networkClient.httpResponse(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
 
             // A response whose body cannot be turned into LoginOptions is treated as having no
@@ -52,6 +57,8 @@ class LoginOptionsService(
                 response.body<LoginOptions?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
 
             // A Location header swaps in the next request and the loop sends it again; when the
