@@ -55,7 +55,12 @@ class BrateLorAuthenticationService(
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val response = networkClient.execute(client, currentRequest)
+            val response = try {
+                networkClient.execute(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
 
             headers = response.headers.toStringListMap()
 
@@ -66,6 +71,8 @@ class BrateLorAuthenticationService(
                 response.call.body<TorreNixSettingsDefaults?>()
             } catch (_: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
 
             when (response.status) {
@@ -143,7 +150,12 @@ class BrateLorAuthenticationService(
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val response = networkClient.execute(client, currentRequest)
+            val response = try {
+                networkClient.execute(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
 
             headers = response.headers.toStringListMap()
 
@@ -153,6 +165,8 @@ class BrateLorAuthenticationService(
                 response.call.body<SamsungAuthenticationToken?>()
             } catch (_: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
 
             when (response.status) {
