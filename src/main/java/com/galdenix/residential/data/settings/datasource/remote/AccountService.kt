@@ -70,7 +70,12 @@ class AccountService(private val networkClient: NetworkClient) {
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
-            val response = networkClient.httpResponse(httpClient, currentRequest)
+            val response = try {
+                networkClient.httpResponse(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
 
             // A response whose body cannot be converted counts as no body instead of failing the
@@ -79,6 +84,8 @@ class AccountService(private val networkClient: NetworkClient) {
                 response.call.body<AccountUrlApiModel?>()
             } catch (_: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             var result: AccountUrlApiModel? = null
 
