@@ -67,12 +67,17 @@ internal class DeviceGroupService (private val networkClient: NetworkClient) {
                 } else {
                     networkClient.createHttpClientWithoutRefreshToken()
                 }
-                val response = networkClient.httpResponse(client, request)
+                val response = try {
+                    networkClient.httpResponse(client, request)
+                } catch (exception: Throwable) {
+                    client.close()
+                    throw exception
+                }
                 val status = response.status
                 var location = response.headers[HttpHeaders.Location]
                 // A body that cannot be converted to the list type is treated as no body rather
                 // than an error.
-                var result: List<DeviceGroupApiModel>? = try { response.call.bodyNullable(type) as List<DeviceGroupApiModel>? } catch (e: NoTransformationFoundException) { null }
+                var result: List<DeviceGroupApiModel>? = try { response.call.bodyNullable(type) as List<DeviceGroupApiModel>? } catch (e: NoTransformationFoundException) { null } finally { client.close() }
                 // A 302 with a Location header rewrites the request and discards any body, forcing
                 // another attempt.
                 if (status == HttpStatusCode.Found && location != null) {
