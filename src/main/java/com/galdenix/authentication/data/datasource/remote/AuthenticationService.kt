@@ -78,10 +78,16 @@ class AuthenticationService(
                     networkClient.createHttpClientWithoutRefreshToken()
                 }
 
-            val response = networkClient.httpResponse(client, currentRequest)
+            val response = try {
+                networkClient.httpResponse(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             responseHeaders = response.headers.toHeaderMap()
             val decodedRespone =
                 runCatching { response.call.body<LoginResponse?>() }
+                    .also { client.close() }
                     .onFailure {
                         // Only a missing body transformer is treated as "no body". Any other
                         // decoding or network error propagates out of the loop, so it skips the
@@ -164,10 +170,16 @@ class AuthenticationService(
                 } else {
                     networkClient.createHttpClientWithoutRefreshToken()
                 }
-            val response = networkClient.httpResponse(client, currentRequest)
+            val response = try {
+                networkClient.httpResponse(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             responseHeaders = response.headers.toHeaderMap()
             val body =
                 runCatching { response.call.body<Unit?>() }
+                    .also { client.close() }
                     .onFailure {
                         if (it !is NoTransformationFoundException) throw it
                     }.getOrNull()
@@ -243,10 +255,16 @@ class AuthenticationService(
                 } else {
                     networkClient.createHttpClientWithoutRefreshToken()
                 }
-            val response = networkClient.httpResponse(client, currentRequest)
+            val response = try {
+                networkClient.httpResponse(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             responseHeaders = response.headers.toHeaderMap()
             val body =
                 runCatching { response.call.body<Unit?>() }
+                    .also { client.close() }
                     .onFailure {
                         if (it !is NoTransformationFoundException) throw it
                     }.getOrNull()
