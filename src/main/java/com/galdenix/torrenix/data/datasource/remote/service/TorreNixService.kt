@@ -69,7 +69,12 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                     networkClient.createHttpClientWithoutRefreshToken()
                 }
 
-            val response = networkClient.httpResponse(httpClient = responseClient, networkRequest = currentRequest)
+            val response = try {
+                networkClient.httpResponse(httpClient = responseClient, networkRequest = currentRequest)
+            } catch (exception: Throwable) {
+                responseClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
 
             // A response with no matching converter, such as an empty or non-JSON redirect body,
@@ -78,6 +83,8 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 response.body<HourlyEventsApiModel?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                responseClient.close()
             }
             val result = when (response.status) {
                 // A 307 with a Location header is followed via resolveRedirect and yields null so
@@ -171,7 +178,12 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                     networkClient.createHttpClientWithoutRefreshToken()
                 }
 
-            val response = networkClient.httpResponse(httpClient = responseClient, networkRequest = currentRequest)
+            val response = try {
+                networkClient.httpResponse(httpClient = responseClient, networkRequest = currentRequest)
+            } catch (exception: Throwable) {
+                responseClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
 
             // An empty list is non-null and so returns immediately; only a missing or
@@ -180,6 +192,8 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 response.body<List<SecurityEventApiModel>?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                responseClient.close()
             }
             // Redirect handling mirrors the hourly request, with 307 and 308 resolved by different
             // client calls.
@@ -246,7 +260,12 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
             // The client is selected from the initial request on every pass, so requests built by
             // following a redirect keep the first request's authentication choice.
             val httpClient = if (initialRequest.authenticated) client.authenticatedHttpClient else client.httpClient
-            val response = client.execute(httpClient, currentRequest)
+            val response = try {
+                client.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val headers = response.headers.toHeaderMap()
             // A body that cannot be converted to the expected type is treated as absent instead of
             // failing, which lets the status and Location checks still run.
@@ -255,6 +274,8 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 response.call.body(typeInfoImpl(type.javaType, List::class, type)) as List<SecurityEventGroup>?
             } catch (exception: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             if (status == HttpStatusCode.Found) {
@@ -314,13 +335,20 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         while (true) {
             // Uses the initial request's authentication flag even after redirects.
             val httpClient = if (initialRequest.authenticated) client.authenticatedHttpClient else client.httpClient
-            val response = client.execute(httpClient, currentRequest)
+            val response = try {
+                client.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val headers = response.headers.toHeaderMap()
             val body = try {
                 val type = typeOf<HourlyEventsApiModel?>()
                 response.call.body(typeInfoImpl(type.javaType, HourlyEventsApiModel::class, type)) as HourlyEventsApiModel?
             } catch (exception: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             if (status == HttpStatusCode.Found) {
@@ -381,9 +409,14 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         // Follows redirects until a body is received or the redirect limit is reached.
         while (true) {
             // The client comes from the first request, not from current, so every redirected
-            // request uses that same client.
+            // request uses that same kind of client.
             val client = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val response = networkClient.execute(client, current)
+            val response = try {
+                networkClient.execute(client, current)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
             // A response that cannot be turned into a SecurityPolicy counts as having no body. It
             // does not fail here.
@@ -391,6 +424,8 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 response.body<SecurityPolicy?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
             when (response.status) {
                 HttpStatusCode.Found -> {
@@ -452,7 +487,12 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         // Follows redirects until a body is received or the redirect limit is reached.
         while (true) {
             val client = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val response = networkClient.execute(client, current)
+            val response = try {
+                networkClient.execute(client, current)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
             // A response that cannot be turned into a Person counts as having no body and adds to
             // the redirect count below.
@@ -460,6 +500,8 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 response.body<Person?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
             when (response.status) {
                 HttpStatusCode.Found -> {
@@ -630,7 +672,12 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 networkClient.httpClient
             }
 
-            val call = networkClient.execute(clientForRequest, currentRequest)
+            val call = try {
+                networkClient.execute(clientForRequest, currentRequest)
+            } catch (exception: Throwable) {
+                clientForRequest.close()
+                throw exception
+            }
             responseHeaders = call.headers.toStringListMap()
 
             // A body that cannot be converted counts as no body and is not an error.
@@ -638,6 +685,8 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 call.body<List<SecurityEventApiModel>?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                clientForRequest.close()
             }
 
             val status = call.status
@@ -709,7 +758,12 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 networkClient.httpClient
             }
 
-            val call = networkClient.execute(clientForRequest, currentRequest)
+            val call = try {
+                networkClient.execute(clientForRequest, currentRequest)
+            } catch (exception: Throwable) {
+                clientForRequest.close()
+                throw exception
+            }
             responseHeaders = call.headers.toStringListMap()
 
             // Success here depends on the body converting to Unit. A response that fails that
@@ -718,6 +772,8 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 call.body<Unit?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                clientForRequest.close()
             }
 
             val status = call.status
@@ -784,7 +840,12 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
-            val result = networkClient.httpResponse(client, currentRequest)
+            val result = try {
+                networkClient.httpResponse(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             // Headers come from the latest response only, so the returned headers belong to the
             // request that produced the body.
             val headers = result.headers.toStringListMap()
@@ -796,6 +857,8 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 result.call.body(typeInfoImpl(type.javaType, SecurityPolicy::class, type)) as SecurityPolicy?
             } catch (exception: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
 
             // Only HttpStatusCode.Found and HttpStatusCode.TemporaryRedirect follow a Location header, each through its own resolver; with
@@ -897,13 +960,20 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
 
-            val httpResponse = networkClient.httpResponse(httpClient, nextRequest)
+            val httpResponse = try {
+                networkClient.httpResponse(httpClient, nextRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             // Headers of the last attempt only are returned alongside the body.
             headers = httpResponse.headers.toStringListMap()
             val body = try {
                 httpResponse.call.body<T?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
 
             when (httpResponse.status) {
