@@ -40,10 +40,15 @@ class TalbeNexStateService(
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
-            val response = networkClient.httpResponse(
-                httpClient = httpClient,
-                networkRequest = currentRequest,
-            )
+            val response = try {
+                networkClient.httpResponse(
+                    httpClient = httpClient,
+                    networkRequest = currentRequest,
+                )
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
             val responseApiModel = try {
                 // A redirect response whose body still converts to T is returned as final, because
@@ -52,6 +57,8 @@ class TalbeNexStateService(
                 response.body<T?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             var nextRequest = currentRequest
             var finalResponse: T? = null
