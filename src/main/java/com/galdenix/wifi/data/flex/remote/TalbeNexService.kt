@@ -40,10 +40,15 @@ class TalbeNexService(
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
-            val response = networkClient.httpResponse(
-                httpClient = httpClient,
-                networkRequest = currentRequest,
-            )
+            val response = try {
+                networkClient.httpResponse(
+                    httpClient = httpClient,
+                    networkRequest = currentRequest,
+                )
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
             // A body that cannot be converted to T counts as absent rather than failing, so
             // redirect responses without JSON can still be followed.
@@ -51,6 +56,8 @@ class TalbeNexService(
                 response.body<T?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             var nextRequest = currentRequest
             var finalResponse: T? = null
