@@ -59,14 +59,19 @@ class RandomMacAddressService(
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
-            val httpResponse: HttpResponse = networkClient.httpResponse(
-                httpClient = httpClient,
-                networkRequest = currentNetworkRequest
-            )
+            val httpResponse: HttpResponse = try {
+                networkClient.httpResponse(
+                    httpClient = httpClient,
+                    networkRequest = currentNetworkRequest
+                )
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             responseHeaders = httpResponse.headers.toStringListMap()
             // A body with no matching transformation becomes null instead of throwing, which keeps
             // the loop running and counts toward the limit.
-            val responseData: RandomMacAddressModeApiModel? = try {typeOf<RandomMacAddressModeApiModel?>().let { typeInfo -> httpResponse.call.body(typeInfoImpl(typeInfo.javaType, RandomMacAddressModeApiModel::class, typeInfo)) as RandomMacAddressModeApiModel? }} catch (e: NoTransformationFoundException){null}
+            val responseData: RandomMacAddressModeApiModel? = try {typeOf<RandomMacAddressModeApiModel?>().let { typeInfo -> httpResponse.call.body(typeInfoImpl(typeInfo.javaType, RandomMacAddressModeApiModel::class, typeInfo)) as RandomMacAddressModeApiModel? }} catch (e: NoTransformationFoundException){null} finally { httpClient.close() }
             when (httpResponse.status) {
                 // A 302 follows Location through resolveRedirect; without a Location header the
                 // decoded body, possibly null, is taken as the answer.
@@ -140,15 +145,20 @@ class RandomMacAddressService(
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
-            val httpResponse: HttpResponse = networkClient.httpResponse(
-                httpClient = httpClient,
-                networkRequest = currentNetworkRequest
-            )
+            val httpResponse: HttpResponse = try {
+                networkClient.httpResponse(
+                    httpClient = httpClient,
+                    networkRequest = currentNetworkRequest
+                )
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
 
             responseHeaders = httpResponse.headers.toStringListMap()
             // Decodes the reply as Unit; a body that cannot be turned into Unit reads as null and
             // counts as an empty attempt.
-            val responseData: Unit? = try { typeOf<Unit?>().let { typeInfo -> httpResponse.call.body(typeInfoImpl(typeInfo.javaType, Unit::class, typeInfo)) as Unit? } } catch (e: NoTransformationFoundException){null}
+            val responseData: Unit? = try { typeOf<Unit?>().let { typeInfo -> httpResponse.call.body(typeInfoImpl(typeInfo.javaType, Unit::class, typeInfo)) as Unit? } } catch (e: NoTransformationFoundException){null} finally { httpClient.close() }
             when (httpResponse.status) {
                 HttpStatusCode.Found -> {
                     httpResponse.headers[HttpHeaders.Location]?.let { redirectUrl ->
