@@ -45,7 +45,12 @@ class NetworkSpeedService(
             // The client is chosen from the original request's flag on every pass, so a redirect
             // never moves the call to the other client.
             val httpClient = if (!request.refreshTokenEnabled) networkClient.createHttpClientWithoutRefreshToken() else networkClient.createHttpClient()
-            val response: c_2 = networkClient.execute(httpClient, currentRequest)
+            val response: c_2 = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toHeaderMap()
             // Parsing is tried before the status is checked, so a redirect response that still
             // carries a readable body keeps that body as its result.
@@ -54,6 +59,8 @@ class NetworkSpeedService(
                 response.call.body(typeInfoImpl(type.javaType, NetworkSpeedHistoriesResponse::class, type)) as NetworkSpeedHistoriesResponse?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             // Both redirect statuses follow the Location header through different client calls;
@@ -120,13 +127,20 @@ class NetworkSpeedService(
         // Follows redirects until a body is parsed, giving up after five attempts without one
         while (true) {
             val httpClient = if (!request.refreshTokenEnabled) networkClient.createHttpClientWithoutRefreshToken() else networkClient.createHttpClient()
-            val response: c_2 = networkClient.execute(httpClient, currentRequest)
+            val response: c_2 = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toHeaderMap()
             val parsed = try {
                 val type = typeOf<Unit?>()
                 response.call.body(typeInfoImpl(type.javaType, Unit::class, type)) as Unit?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             if (status == HttpStatusCode.Found) {
