@@ -46,7 +46,12 @@ class CloudPartnerConfigurationService(
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
-            val httpResponse: HttpResponse = networkClient.httpResponse(client, currentRequest)
+            val httpResponse: HttpResponse = try {
+                networkClient.httpResponse(client, currentRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
 
             headers = httpResponse.headers.toStringListMap()
             // A body that cannot be transformed counts as no data
@@ -54,6 +59,8 @@ class CloudPartnerConfigurationService(
                 httpResponse.call.body<PartnerConfigurationResponse?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                client.close()
             }
 
             when (httpResponse.status) {
