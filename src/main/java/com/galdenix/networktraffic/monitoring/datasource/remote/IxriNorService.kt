@@ -43,7 +43,12 @@ class IxriNorService(
             } else {
                 networkClient.httpClient
             }
-            val response = networkClient.execute(httpClient, networkRequest)
+            val response = try {
+                networkClient.execute(httpClient, networkRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             headers = response.headers.toHeaderMap()
             // A response that cannot be read as the model yields null instead of throwing, so it
             // counts as bodyless.
@@ -51,6 +56,8 @@ class IxriNorService(
                 response.body<IxriNorCategoriesResponseApiModel?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             when (response.status) {
                 // A 302 goes through resolveRedirect, while a 307 (below) goes through
