@@ -43,9 +43,14 @@ class LocationService(
         // Follows redirects until a body is read; gives up after 5 responses without a result
         while (true) {
             // The client is chosen from the first request's flag, so every followed redirect
-            // reuses that same client even when currentRequest has been replaced.
+            // uses that same kind of client even when currentRequest has been replaced.
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
-            val response = networkClient.execute(httpClient, currentRequest)
+            val response = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             // Headers are read again from every response, so the wrapper built at the end carries
             // only the last response's headers.
             val headers = response.headers.toStringListMap()
@@ -55,6 +60,8 @@ class LocationService(
                 call.body(typeInfoImpl(type.javaType, List::class, type)) as List<AllLocationApiModel>?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             // Each of these two statuses leads to its own redirect call when a Location header is
@@ -123,7 +130,12 @@ class LocationService(
         // Follows redirects until a body is read; gives up after 5 responses without a result
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
-            val response = networkClient.execute(httpClient, currentRequest)
+            val response = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
             val body = try {
                 val call = response.call
@@ -131,6 +143,8 @@ class LocationService(
                 call.body(typeInfoImpl(type.javaType, LocationApiModel::class, type)) as LocationApiModel?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             if (status == HttpStatusCode.Found) {
@@ -180,7 +194,12 @@ class LocationService(
         // Follows redirects until a body is read; gives up after 5 responses without a result
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
-            val response = networkClient.execute(httpClient, currentRequest)
+            val response = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
             val body = try {
                 val call = response.call
@@ -188,6 +207,8 @@ class LocationService(
                 call.body(typeInfoImpl(type.javaType, LocationApiModel::class, type)) as LocationApiModel?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             if (status == HttpStatusCode.Found) {
@@ -238,7 +259,12 @@ class LocationService(
         // Follows redirects until a body is read; gives up after 5 responses without a result
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
-            val response = networkClient.execute(httpClient, currentRequest)
+            val response = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
             val body = try {
                 val call = response.call
@@ -246,6 +272,8 @@ class LocationService(
                 call.body(typeInfoImpl(type.javaType, Unit::class, type)) as Unit?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             if (status == HttpStatusCode.Found) {
@@ -305,7 +333,12 @@ class LocationService(
         // Follows redirects until a body is read; gives up after 5 responses without a result
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
-            val response = networkClient.execute(httpClient, currentRequest)
+            val response = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
             val body = try {
                 val call = response.call
@@ -313,6 +346,8 @@ class LocationService(
                 call.body(typeInfoImpl(type.javaType, LocationAccessToken::class, type)) as LocationAccessToken?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             if (status == HttpStatusCode.Found) {
@@ -365,7 +400,12 @@ class LocationService(
         // Follows redirects until a body is read; gives up after 5 responses without a result
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
-            val response = networkClient.execute(httpClient, currentRequest)
+            val response = try {
+                networkClient.execute(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val headers = response.headers.toStringListMap()
             val body = try {
                 val call = response.call
@@ -373,6 +413,8 @@ class LocationService(
                 call.body(typeInfoImpl(type.javaType, Unit::class, type)) as Unit?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             val status = response.status
             if (status == HttpStatusCode.Found) {
