@@ -22,35 +22,39 @@ suspend inline fun <reified T> NetworkClient.send(request: NetworkRequest): Resu
     val httpClient = if (request.refreshTokenEnabled) createHttpClient() else createHttpClientWithoutRefreshToken()
     var currentRequest = request
     var followedRedirects = 0
-    while (true) {
-        val response = execute(httpClient, currentRequest)
-        val headers = response.headers.toMap()
-        val body = try {
-            response.call.body<T>()
-        } catch (e: NoTransformationFoundException) {
-            null
-        }
-        val location = response.headers[HttpHeaders.Location]
-        val result = when {
-            response.status == HttpStatusCode.Found && location != null -> {
-                currentRequest = resolveRedirect(currentRequest, location)
+    try {
+        while (true) {
+            val response = execute(httpClient, currentRequest)
+            val headers = response.headers.toMap()
+            val body = try {
+                response.call.body<T>()
+            } catch (e: NoTransformationFoundException) {
                 null
             }
-            response.status == HttpStatusCode.TemporaryRedirect && location != null -> {
-                currentRequest = withCloudEnvironment(currentRequest, location)
-                null
+            val location = response.headers[HttpHeaders.Location]
+            val result = when {
+                response.status == HttpStatusCode.Found && location != null -> {
+                    currentRequest = resolveRedirect(currentRequest, location)
+                    null
+                }
+                response.status == HttpStatusCode.TemporaryRedirect && location != null -> {
+                    currentRequest = withCloudEnvironment(currentRequest, location)
+                    null
+                }
+                else -> requireNotNull(body) { "No valid response after $followedRedirects redirects" }
             }
-            else -> requireNotNull(body) { "No valid response after $followedRedirects redirects" }
+            if (result == null) {
+                followedRedirects++
+            }
+            if (result != null || followedRedirects >= 5) {
+                return ResultWrapper(
+                    requireNotNull(result) { "No valid response after $followedRedirects redirects" },
+                    headers
+                )
+            }
         }
-        if (result == null) {
-            followedRedirects++
-        }
-        if (result != null || followedRedirects >= 5) {
-            return ResultWrapper(
-                requireNotNull(result) { "No valid response after $followedRedirects redirects" },
-                headers
-            )
-        }
+    } finally {
+        httpClient.close()
     }
 }
 
