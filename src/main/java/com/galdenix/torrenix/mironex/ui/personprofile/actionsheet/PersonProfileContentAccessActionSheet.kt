@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Bottom sheet that shows the current content access choice and reports the picked one through the
- * shared callback.
+ * callback passed to newInstance.
  */
 @AndroidEntryPoint
 class PersonProfileContentAccessActionSheet: Hilt_PersonProfileContentAccessActionSheet() {
@@ -20,16 +20,11 @@ class PersonProfileContentAccessActionSheet: Hilt_PersonProfileContentAccessActi
     companion object {
         private const val ARGUMENT_CONTENT_ACCESS_MODEL = "ARGUMENT_CONTENT_ACCESS_MODEL"
 
-        // Shared callback, set by newInstance and invoked when an item is picked
-        private var onContentAccessChanged: (ContentAccessUiModel) -> Unit = {}
-
         fun newInstance(
             contentAccess: ContentAccessUiModel,
             onContentAccessChange: (ContentAccessUiModel) -> Unit
         ) = PersonProfileContentAccessActionSheet().apply {
-            // The latest newInstance call replaces the callback for every open instance of this
-            // sheet.
-            this@Companion.onContentAccessChanged = onContentAccessChange
+            this.onContentAccessChanged = onContentAccessChange
             arguments = Bundle().apply {
                 putParcelable(
                     ARGUMENT_CONTENT_ACCESS_MODEL,
@@ -40,6 +35,9 @@ class PersonProfileContentAccessActionSheet: Hilt_PersonProfileContentAccessActi
             }
         }
     }
+
+    // Callback of this sheet, set by newInstance and invoked when an item is picked
+    private var onContentAccessChanged: (ContentAccessUiModel) -> Unit = {}
 
     /**
      * Falls back to NoLimits when the argument is absent, so the sheet still shows a selection.
@@ -52,6 +50,11 @@ class PersonProfileContentAccessActionSheet: Hilt_PersonProfileContentAccessActi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            // The callback is not kept across recreation, so a restored sheet closes itself.
+            dismiss()
+            return
+        }
 
         // The custom layout must be added first; the lookups below find views from it.
         addActionItems(listOf(CustomLayout(R.layout.action_sheet_person_profile_content_access)))
