@@ -11,13 +11,6 @@ import com.plumewifi.plume.R
 class PersonProfileAdBlockingActionSheet : BaseActionSheet() {
 
     companion object {
-        /**
-         * The callback lives in the companion, so it is shared by every instance and the last
-         * create call wins. A sheet recreated by the system keeps its arguments but gets whatever
-         * callback was stored, or the empty default.
-         */
-        private var onAdBlockingChanged: (Boolean) -> Unit = {}
-
         fun create(
             adBlockingEnabled: Boolean,
             onAdBlockingChange: (Boolean) -> Unit
@@ -32,6 +25,11 @@ class PersonProfileAdBlockingActionSheet : BaseActionSheet() {
     }
 
     /**
+     * Held per instance and not saved in the arguments, so a sheet rebuilt by the system has none.
+     */
+    private var onAdBlockingChanged: (Boolean) -> Unit = {}
+
+    /**
      * Read lazily because arguments are only set after construction in create, and
      * requireArguments throws if they are missing.
      */
@@ -41,6 +39,11 @@ class PersonProfileAdBlockingActionSheet : BaseActionSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            // The callback is not kept across recreation, so a restored sheet closes itself.
+            dismiss()
+            return
+        }
 
         addActionItems(listOf(CustomLayout(R.layout.action_sheet_person_profile_ad_blocking)))
         requireView().findViewById<View>(R.id.action_sheet_handle).visible()
