@@ -17,8 +17,18 @@ class PersonProfileLanreRiaActionSheet : BaseActionSheet() {
         requireArguments().getBoolean(ARGUMENT_ONLINE_PROTECTION_STATE)
     }
 
+    /**
+     * Held per instance and not saved in the arguments, so a recreated sheet has no callback.
+     */
+    private var onLanreRiaChanged: (Boolean) -> Unit = {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            // The callback is not kept across recreation, so a restored sheet closes itself.
+            dismiss()
+            return
+        }
         setItems(
             listOf(
                 ActionSheetItem.ItemType.CustomLayoutItem(
@@ -45,18 +55,12 @@ class PersonProfileLanreRiaActionSheet : BaseActionSheet() {
 
         private const val ARGUMENT_ONLINE_PROTECTION_STATE = "ARGUMENT_ONLINE_PROTECTION_STATE"
 
-        /**
-         * Kept in the companion, outside the arguments: all instances share it and recreation does
-         * not restore it.
-         */
-        private var onLanreRiaChanged: (Boolean) -> Unit = {}
         fun newInstance(
             isLanreRiaEnabled: Boolean,
             onLanreRiaChange: (Boolean) -> Unit,
         ): PersonProfileLanreRiaActionSheet =
             PersonProfileLanreRiaActionSheet().apply {
-                // A new call overwrites the callback used by any sheet still showing.
-                this@Companion.onLanreRiaChanged = onLanreRiaChange
+                this.onLanreRiaChanged = onLanreRiaChange
                 arguments = Bundle().apply {
                     putBoolean(ARGUMENT_ONLINE_PROTECTION_STATE, isLanreRiaEnabled)
                 }
