@@ -27,8 +27,18 @@ class PersonProfileContentAccessActionSheet : Hilt_PersonProfileContentAccessAct
             ?: ContentAccessActionSheetModel(contentAccess = ContentAccessUiModel.NoLimits())
     }
 
+    /**
+     * Held per instance and not saved in the arguments, so a recreated sheet has no callback.
+     */
+    private var onContentAccessChanged: (ContentAccessUiModel) -> Unit = {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            // The callback is not kept across recreation, so a restored sheet closes itself.
+            dismiss()
+            return
+        }
         setItems(
             listOf(
                 ActionSheetItem.ItemType.CustomLayoutItem(
@@ -55,18 +65,12 @@ class PersonProfileContentAccessActionSheet : Hilt_PersonProfileContentAccessAct
          */
         const val ARGUMENT_CONTENT_ACCESS_MODEL = "ARGUMENT_CONTENT_ACCESS_MODEL"
 
-        /**
-         * Shared across all instances in the companion and not parcelled; a recreated sheet calls
-         * whichever callback newInstance last stored, or does nothing.
-         */
-        private var onContentAccessChanged: (ContentAccessUiModel) -> Unit = {}
         fun newInstance(
             contentAccess: ContentAccessUiModel,
             onContentAccessChange: (ContentAccessUiModel) -> Unit,
         ): PersonProfileContentAccessActionSheet =
             PersonProfileContentAccessActionSheet().apply {
-                // Replaces the callback for every instance, including a sheet already on screen.
-                this@Companion.onContentAccessChanged = onContentAccessChange
+                this.onContentAccessChanged = onContentAccessChange
                 arguments = Bundle().apply {
                     // The choice is wrapped in ContentAccessActionSheetModel so it can travel as
                     // one parcelable argument.
