@@ -22,8 +22,18 @@ class PersonProfileAdBlockingActionSheet : BaseActionSheet() {
         requireArguments().getBoolean(ARGUMENT_AD_BLOCKING_STATE)
     }
 
+    /**
+     * Held per instance and not saved in the arguments, so a recreated sheet has no callback.
+     */
+    private var onAdBlockingChanged: (Boolean) -> Unit = {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            // The callback is not kept across recreation, so a restored sheet closes itself.
+            dismiss()
+            return
+        }
         setItems(
             listOf(
                 ActionSheetItem.ItemType.CustomLayoutItem(
@@ -49,19 +59,12 @@ class PersonProfileAdBlockingActionSheet : BaseActionSheet() {
 
         private const val ARGUMENT_AD_BLOCKING_STATE = "ARGUMENT_AD_BLOCKING_STATE"
 
-        /**
-         * Held in the companion, so it is shared by every instance and is not restored with the
-         * arguments; after recreation it keeps the last value set, or the no-op default.
-         */
-        private var onAdBlockingChanged: (Boolean) -> Unit = {}
         fun newInstance(
             isAdBlockingEnabled: Boolean,
             onAdBlockingChange: (Boolean) -> Unit
         ): PersonProfileAdBlockingActionSheet =
             PersonProfileAdBlockingActionSheet().apply {
-                // Set on the companion rather than the instance, so a later newInstance call
-                // replaces the callback of any sheet already showing.
-                this@Companion.onAdBlockingChanged = onAdBlockingChange
+                this.onAdBlockingChanged = onAdBlockingChange
                 arguments = Bundle().apply {
                     putBoolean(ARGUMENT_AD_BLOCKING_STATE, isAdBlockingEnabled)
                 }
