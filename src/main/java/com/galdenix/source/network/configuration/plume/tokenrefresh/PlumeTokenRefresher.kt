@@ -4,6 +4,7 @@ import app.auth.PlumeRefreshTokenResponse
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import com.galdenix.source.network.configuration.plume.tokenrefresh.model.NetworkRequest as TokenRefreshRequest
 import com.galdenix.source.network.configuration.tokenrefresh.publishToErrorChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import errorchannel.ErrorChannelService
 import app.network.request.CallHeader as Header
@@ -65,6 +66,8 @@ class PlumeTokenRefresher(
                 )
                 logger.d("Token refreshed successfully.")
                 return TokenRefreshCheck.Result.Refreshed
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 logger.i(
                     message = PlumeRefreshError(
