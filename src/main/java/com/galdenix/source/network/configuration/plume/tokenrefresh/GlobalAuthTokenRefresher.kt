@@ -8,6 +8,7 @@ import com.galdenix.source.network.configuration.plume.tokenrefresh.model.Networ
 import com.galdenix.source.network.configuration.tokenrefresh.publishToErrorChannel
 import errorchannel.ErrorChannelService
 import app.network.HttpHeader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -60,6 +61,8 @@ internal class GlobalAuthTokenRefresher(
                 try {
                     storeTokens(refreshAccessToken(networkClient))
                     logger.d("Global Auth access token refreshed successfully.")
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (throwable: Throwable) {
                     val exception = UnauthorizedAccessDomainException(throwable)
                     val logEntry = RefreshTokenErrorInfo(
