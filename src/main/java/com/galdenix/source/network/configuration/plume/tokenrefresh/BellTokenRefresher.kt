@@ -1,6 +1,7 @@
 package com.galdenix.source.network.configuration.plume.tokenrefresh
 
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.CancellationException
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import com.galdenix.common.logger.globalLogger
 import com.galdenix.source.network.configuration.tokenrefresh.publishToErrorChannel
@@ -61,6 +62,8 @@ class BellTokenRefresher(
 
         val response = try {
             refreshTokenSource.refreshToken(RefreshTokenInput(refreshToken))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             globalLogger.error("refresh token: exchange", exception)
             val unauthorizedAccessException = UnauthorizedAccessDomainException(exception)
