@@ -44,7 +44,8 @@ private class ConfigureClient(
             tokenStore = client.tokenStore
         }
         config.install(Logging) {
-            level = LogLevel.ALL
+            // Requests carry credentials, so bodies and headers are not logged
+            level = LogLevel.INFO
             logger = ClientLogger(client)
         }
         // Default validation comes before the custom validator, so responses with error statuses
