@@ -31,7 +31,8 @@ private class RefreshTokenHttpConfigure(
             serializer = KotlinxSerializer(client.json)
         }
         config.install(Logging) {
-            level = LogLevel.ALL
+            // Requests carry credentials, so bodies and headers are not logged
+            level = LogLevel.INFO
             logger = ClientLogger(client)
         }
         // Responses are neither tracked as events nor passed through the request feature.
