@@ -63,10 +63,16 @@ internal class DeviceSecurityPolicyService(
             // The client kind comes from the first request's refreshTokenEnabled, not from
             // currentRequest, so following a redirect never switches it. A new client is created
             // on every pass.
-            val httpResponse = networkClient.httpResponse(
-                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken(),
-                currentRequest,
-            )
+            val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val httpResponse = try {
+                networkClient.httpResponse(
+                    httpClient,
+                    currentRequest,
+                )
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             // Headers are read on every pass, so the ones paired with the result belong to the
             // last response.
             val responseHeaders = httpResponse.headers.toStringListMap()
@@ -77,6 +83,8 @@ internal class DeviceSecurityPolicyService(
                 httpResponse.body<PersonDetails?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             when (httpResponse.status) {
                 HttpStatusCode.Found -> {
@@ -153,15 +161,23 @@ internal class DeviceSecurityPolicyService(
 
         // Follows redirects until a body arrives or the attempt limit is reached
         while (true) {
-            val httpResponse = networkClient.httpResponse(
-                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken(),
-                currentRequest,
-            )
+            val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val httpResponse = try {
+                networkClient.httpResponse(
+                    httpClient,
+                    currentRequest,
+                )
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = httpResponse.headers.toStringListMap()
             val body = try {
                 httpResponse.body<PolicyResponse?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             when (httpResponse.status) {
                 HttpStatusCode.Found -> {
@@ -226,15 +242,23 @@ internal class DeviceSecurityPolicyService(
 
         // Follows redirects until a body arrives or the attempt limit is reached
         while (true) {
-            val httpResponse = networkClient.httpResponse(
-                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken(),
-                currentRequest,
-            )
+            val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val httpResponse = try {
+                networkClient.httpResponse(
+                    httpClient,
+                    currentRequest,
+                )
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = httpResponse.headers.toStringListMap()
             val body = try {
                 httpResponse.body<PolicyResponse?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             when (httpResponse.status) {
                 HttpStatusCode.Found -> {
@@ -296,15 +320,23 @@ internal class DeviceSecurityPolicyService(
 
         // Follows redirects until a body arrives or the attempt limit is reached
         while (true) {
-            val httpResponse = networkClient.httpResponse(
-                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken(),
-                currentRequest,
-            )
+            val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val httpResponse = try {
+                networkClient.httpResponse(
+                    httpClient,
+                    currentRequest,
+                )
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = httpResponse.headers.toStringListMap()
             val body = try {
                 httpResponse.body<HttpResponse?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             when (httpResponse.status) {
                 HttpStatusCode.Found -> {
@@ -366,15 +398,23 @@ internal class DeviceSecurityPolicyService(
 
         // Follows redirects until a body arrives or the attempt limit is reached
         while (true) {
-            val httpResponse = networkClient.httpResponse(
-                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken(),
-                currentRequest,
-            )
+            val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val httpResponse = try {
+                networkClient.httpResponse(
+                    httpClient,
+                    currentRequest,
+                )
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = httpResponse.headers.toStringListMap()
             val body = try {
                 httpResponse.body<HttpResponse?>()
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             when (httpResponse.status) {
                 HttpStatusCode.Found -> {
