@@ -70,7 +70,12 @@ class LocationSecurityPolicyService(
             // The client choice reads useRefreshToken from the first request, not currentRequest,
             // so every redirect hop keeps the same choice.
             val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
+            val httpResponse = try {
+                networkClient.httpResponse(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             // This is overwritten on each pass, so the returned headers come from the last
             // response. The loop body always runs at least once, so the lateinit is set before it
             // is read.
@@ -84,6 +89,8 @@ class LocationSecurityPolicyService(
                 httpResponse.call.bodyNullable(typeInfo) as PolicyResponse?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
 
             // Any status other than 307 or 410 is final, error statuses included, and its decoded
@@ -167,7 +174,12 @@ class LocationSecurityPolicyService(
         // Follow redirects until a body arrives or too many responses without a result were seen
         while (true) {
             val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
+            val httpResponse = try {
+                networkClient.httpResponse(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             responseHeaders = httpResponse.headers.toStringListMap()
             val type = typeOf<PolicyResponse?>()
             val typeInfo = typeInfoImpl(type.javaType, PolicyResponse::class, type)
@@ -175,6 +187,8 @@ class LocationSecurityPolicyService(
                 httpResponse.call.bodyNullable(typeInfo) as PolicyResponse?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
 
             when (httpResponse.status) {
@@ -241,7 +255,12 @@ class LocationSecurityPolicyService(
         // Follow redirects until a body arrives or too many responses without a result were seen
         while (true) {
             val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
+            val httpResponse = try {
+                networkClient.httpResponse(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             responseHeaders = httpResponse.headers.toStringListMap()
             val type = typeOf<PolicyResponse?>()
             val typeInfo = typeInfoImpl(type.javaType, PolicyResponse::class, type)
@@ -249,6 +268,8 @@ class LocationSecurityPolicyService(
                 httpResponse.call.bodyNullable(typeInfo) as PolicyResponse?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
 
             when (httpResponse.status) {
@@ -318,7 +339,12 @@ class LocationSecurityPolicyService(
         // Follow redirects until a body arrives or too many responses without a result were seen
         while (true) {
             val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
+            val httpResponse = try {
+                networkClient.httpResponse(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             responseHeaders = httpResponse.headers.toStringListMap()
             // The HttpResponse is decoded from the call like any other body, so a null result
             // counts as a failed pass.
@@ -328,6 +354,8 @@ class LocationSecurityPolicyService(
                 httpResponse.call.bodyNullable(typeInfo) as HttpResponse?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
 
             when (httpResponse.status) {
@@ -394,7 +422,12 @@ class LocationSecurityPolicyService(
         // Follow redirects until a body arrives or too many responses without a result were seen
         while (true) {
             val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
-            val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
+            val httpResponse = try {
+                networkClient.httpResponse(httpClient, currentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             responseHeaders = httpResponse.headers.toStringListMap()
             val type = typeOf<HttpResponse?>()
             val typeInfo = typeInfoImpl(type.javaType, HttpResponse::class, type)
@@ -402,6 +435,8 @@ class LocationSecurityPolicyService(
                 httpResponse.call.bodyNullable(typeInfo) as HttpResponse?
             } catch (e: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
 
             when (httpResponse.status) {
