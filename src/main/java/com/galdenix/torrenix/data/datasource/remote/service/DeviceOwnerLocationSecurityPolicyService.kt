@@ -63,7 +63,12 @@ internal class DeviceOwnerLocationSecurityPolicyService(
             val httpClient =
                 if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val sentRequest = currentRequest
-            val response = networkClient.execute(httpClient, sentRequest)
+            val response = try {
+                networkClient.execute(httpClient, sentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
             // A body that cannot be turned into PolicyResponse is treated as absent rather than
             // failing the call. Any other deserialisation error still propagates.
@@ -72,6 +77,8 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 response.call.body(typeInfoImpl(type.javaType, PolicyResponse::class, type)) as PolicyResponse?
             } catch (exception: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             // Two status groups are treated as redirects. For HttpStatusCode.Found the request is rebuilt with
             // networkClient.redirect, and for HttpStatusCode.TemporaryRedirect with redirectWithMethod. Every other status
@@ -155,13 +162,20 @@ internal class DeviceOwnerLocationSecurityPolicyService(
             val httpClient =
                 if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val sentRequest = currentRequest
-            val response = networkClient.execute(httpClient, sentRequest)
+            val response = try {
+                networkClient.execute(httpClient, sentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
             val body = try {
                 val type = typeOf<c_2?>()
                 response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
             } catch (exception: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             when (response.status) {
                 HttpStatusCode.Found -> {
@@ -225,13 +239,20 @@ internal class DeviceOwnerLocationSecurityPolicyService(
             val httpClient =
                 if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val sentRequest = currentRequest
-            val response = networkClient.execute(httpClient, sentRequest)
+            val response = try {
+                networkClient.execute(httpClient, sentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
             val body = try {
                 val type = typeOf<c_2?>()
                 response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
             } catch (exception: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             when (response.status) {
                 HttpStatusCode.Found -> {
@@ -296,13 +317,20 @@ internal class DeviceOwnerLocationSecurityPolicyService(
             val httpClient =
                 if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val sentRequest = currentRequest
-            val response = networkClient.execute(httpClient, sentRequest)
+            val response = try {
+                networkClient.execute(httpClient, sentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
             val body = try {
                 val type = typeOf<c_2?>()
                 response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
             } catch (exception: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             when (response.status) {
                 HttpStatusCode.Found -> {
@@ -364,13 +392,20 @@ internal class DeviceOwnerLocationSecurityPolicyService(
             val httpClient =
                 if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val sentRequest = currentRequest
-            val response = networkClient.execute(httpClient, sentRequest)
+            val response = try {
+                networkClient.execute(httpClient, sentRequest)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             val responseHeaders = response.headers.toStringListMap()
             val body = try {
                 val type = typeOf<c_2?>()
                 response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
             } catch (exception: NoTransformationFoundException) {
                 null
+            } finally {
+                httpClient.close()
             }
             when (response.status) {
                 HttpStatusCode.Found -> {
