@@ -53,11 +53,16 @@ public class BelleTraService (private val networkClient: NetworkClient) {
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
-            val kotlinResponse = networkClient.httpResponse(client, originalRequest)
+            val kotlinResponse = try {
+                networkClient.httpResponse(client, originalRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             val headersMap = kotlinResponse.headers.toStringListMap()
             val wrappedResponse = try {
                 kotlinResponse.call.body<DailySecurityEventsStats?>()
-            } catch (e: NoTransformationFoundException) { null }
+            } catch (e: NoTransformationFoundException) { null } finally { client.close() }
     
             when (kotlinResponse.status) {
                 HttpStatusCode.Found -> {
@@ -122,11 +127,16 @@ public class BelleTraService (private val networkClient: NetworkClient) {
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
             }
-            val kotlinResponse = networkClient.httpResponse(client, originalRequest)
+            val kotlinResponse = try {
+                networkClient.httpResponse(client, originalRequest)
+            } catch (exception: Throwable) {
+                client.close()
+                throw exception
+            }
             val headersMap = kotlinResponse.headers.toStringListMap()
             val wrappedResponse = try {
                 kotlinResponse.call.body<HourlySecurityEventsStats?>()
-            } catch (e: NoTransformationFoundException) { null }
+            } catch (e: NoTransformationFoundException) { null } finally { client.close() }
     
             when (kotlinResponse.status) {
                 HttpStatusCode.Found -> {
