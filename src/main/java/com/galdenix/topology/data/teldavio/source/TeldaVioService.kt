@@ -41,7 +41,12 @@ class TeldaVioService(
                     networkClient.createHttpClientWithoutRefreshToken()
                 }
 
-            val response = networkClient.httpResponse(httpClient, request)
+            val response = try {
+                networkClient.httpResponse(httpClient, request)
+            } catch (exception: Throwable) {
+                httpClient.close()
+                throw exception
+            }
             headers = response.headers.toStringListMap()
 
             val body: String? =
@@ -51,6 +56,8 @@ class TeldaVioService(
                     response.call.body<String?>()
                 } catch (e: NoTransformationFoundException) {
                     null
+                } finally {
+                    httpClient.close()
                 }
 
             when (response.status) {
