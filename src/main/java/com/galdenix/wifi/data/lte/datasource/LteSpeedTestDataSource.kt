@@ -67,7 +67,7 @@ internal class LteSpeedTestDataSource(
             currentTimeProvider.currentTimeInMillis(),
             speedResult
         ).let { lteSpeedCheckStatePersistentToDataMapper.map(it) }
-        beginSpeedResultPolling(fetchedResult, state)
+        startSpeedTestCheckForDuration(fetchedResult, state)
         return state
     }
 
@@ -83,16 +83,12 @@ internal class LteSpeedTestDataSource(
         null
     }
 
-    suspend fun startSpeedTestCheckForDuration(speedResult: SpeedResult, state: LteSpeedCheckState) {
-        beginSpeedResultPolling(speedResult, state)
-    }
-
-    private suspend fun beginSpeedResultPolling(speedResult: SpeedResult?, state: LteSpeedCheckState) {
+    suspend fun startSpeedTestCheckForDuration(speedResult: SpeedResult?, state: LteSpeedCheckState) {
         // The cache is updated before any polling is scheduled, so collectors see the mapped state
         // at once.
         cache.emit { state }
         if (state is LteSpeedCheckState.Running) {
-            scheduleSpeedResultCheck(state.runningTimeInMilliseconds, speedResult)
+            startSpeedResultCheck(state.runningTimeInMilliseconds, speedResult)
         } else {
             // A zero start time marks that no test is in progress.
             primitivePersistenceAccessor.putLong(LongKey.LastLteSpeedTestStartTime, 0L)
@@ -104,13 +100,6 @@ internal class LteSpeedTestDataSource(
      * of running, the expiry is now + 105000 ms.
      */
     fun startSpeedResultCheck(
-        timeStarted: Long,
-        previousSpeedResult: SpeedResult
-    ) {
-        scheduleSpeedResultCheck(timeStarted, previousSpeedResult)
-    }
-
-    private fun scheduleSpeedResultCheck(
         timeStarted: Long,
         previousSpeedResult: SpeedResult?
     ) {
@@ -145,7 +134,7 @@ internal class LteSpeedTestDataSource(
                         // The same baseline is passed on, so every poll compares against the
                         // pre-test result rather than the previous poll; without one, the first
                         // fetched result becomes the baseline.
-                        scheduleSpeedResultCheck(
+                        startSpeedResultCheck(
                             runningState.runningTimeInMilliseconds,
                             previousSpeedResult ?: speedResult
                         )
