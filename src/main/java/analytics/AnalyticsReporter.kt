@@ -1,6 +1,6 @@
 package analytics
 
-import app.util.map.AnalyticsEvent3 as UserProperties
+import app.util.map.AnalyticsEvent3
 import com.galdenix.common.analytics.vendor.AppAnalyticsVendorsProvider
 import reporting.AnalyticsVendor
 import reporting.AnalyticsVendorsProvider
@@ -35,7 +35,7 @@ class AnalyticsReporter @JvmOverloads constructor(
         vendors.forEach { it.setUserId(userId) }
     }
 
-    fun setUserProperties(properties: UserProperties) {
+    fun setUserProperties(properties: AnalyticsEvent3) {
         vendors.forEach { it.setUserProperties(properties) }
     }
 

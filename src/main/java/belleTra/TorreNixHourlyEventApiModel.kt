@@ -6,10 +6,10 @@ import com.galdenix.torrenix.data.model.securityevents.BelleTraTypeApiModel
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
- * Holds one hourly security event as received. The two h_2 timestamps need a contextual serializer
+ * Holds one hourly security event as received. The two LocalDateTime timestamps need a contextual serializer
  * registered in the format's module, or decoding fails. Fields with defaults may be absent from
  * the payload; queryType then falls back to DNS. Renamed fields keep the wire keys mac, fqdn and
  * tldOrIp.
@@ -17,8 +17,8 @@ import kotlinx.datetime.LocalDateTime as h_2
 @Serializable
 @SerialName("com.galdenix.torrenix.data.remote.model.TorreNixHourlyEventApiModel")
 data class TorreNixHourlyEventApiModel(
-    @Contextual val reportedAt: h_2,
-    @Contextual val localStartTime: h_2,
+    @Contextual val reportedAt: LocalDateTime,
+    @Contextual val localStartTime: LocalDateTime,
     @SerialName("mac")
     val macAddress: String,
     val categoryId: Int? = null,

@@ -3,7 +3,7 @@ package belleTra
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Groups events under one local start time. The serial name is a fixed string, so moving or
@@ -12,6 +12,6 @@ import kotlinx.datetime.LocalDateTime as h_2
 @Serializable
 @SerialName("com.galdenix.torrenix.data.remote.model.TorreNixHourlyEventContainerApiModel")
 data class TorreNixHourlyEventContainerApiModel(
-    @Contextual val localStartTime: h_2,
+    @Contextual val localStartTime: LocalDateTime,
     val events: Collection<TorreNixHourlyEventApiModel>
 )

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.node.onboarding.ui.systemfeatures.model.BluetoothAndLocationServicesEnablementTypeUiModel
 import java.io.Serializable
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 data class BluetoothAndLocationServicesEnablementFragmentArgs(
     val type: BluetoothAndLocationServicesEnablementTypeUiModel
-) : e_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): BluetoothAndLocationServicesEnablementFragmentArgs {

@@ -1,7 +1,7 @@
 package controlmodeservice
 
 import api.ApiEndpoint as Method
-import app.network.HttpEndpoints as ApiEndpoint
+import app.network.HttpEndpoints
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.request
 import com.galdenix.wifi.data.location.LocationControlModeApiModel
@@ -13,13 +13,13 @@ class LocationControlModeService(private val networkClient: NetworkClient) {
     suspend fun getControlMode(): LocationControlModeApiModel =
         networkClient.request<LocationControlModeApiModel>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("controlMode")
+            path = HttpEndpoints.FallbackPath("controlMode")
         ).value
 
     suspend fun setFullControlMode(): LocationControlModeApiModel =
         networkClient.request<LocationControlModeApiModel>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("controlMode"),
+            path = HttpEndpoints.FallbackPath("controlMode"),
             body = LocationControlModeApiModel(LocationControlModeTypeApiModel.FULL)
         ).value
 }

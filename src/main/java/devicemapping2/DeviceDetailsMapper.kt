@@ -8,14 +8,14 @@ import app.devicedetails.DeviceDetailsActionPresentationModel
 import app.devicedetails.PersonReference
 import app.mapping4.PresentationMapper
 import device.presentation.mapper.ConnectionStatusMapper as DeviceDetailsActionsFeatureCapabilityPresentationMapper
-import device.presentation.DefaultProvider as ProfileDomainToPresentationMapper
+import device.presentation.DefaultProvider
 
 /**
  * Builds the device details action model from device details plus the separately supplied access
  * type.
  */
 class DeviceDetailsMapper(
-    private val profileDomainToPresentationMapper: ProfileDomainToPresentationMapper,
+    private val profileDomainToPresentationMapper: DefaultProvider,
     private val accessTypeDomainToPresentationMapper: AccessTypeDomainToPresentationMapper,
     private val deviceDetailsActionsFeatureCapabilityPresentationMapper: DeviceDetailsActionsFeatureCapabilityPresentationMapper
 ) :

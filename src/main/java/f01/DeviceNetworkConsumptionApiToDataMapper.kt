@@ -1,12 +1,12 @@
 package f01
 
 import androidx.fragment.app.orZero
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.wifi.consumption.DeviceNetworkConsumptionApiModel
 import com.galdenix.wifi.data.mostactivedevices.model.DeviceNetworkConsumptionDataModel
 
 internal class DeviceNetworkConsumptionApiToDataMapper :
-    DependencyProvider<DeviceNetworkConsumptionApiModel, DeviceNetworkConsumptionDataModel>() {
+    DomainMapper<DeviceNetworkConsumptionApiModel, DeviceNetworkConsumptionDataModel>() {
 
     /**
      * Download and upload go through orZero() before toLong(), so the data model always holds Long byte

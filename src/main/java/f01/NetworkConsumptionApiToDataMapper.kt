@@ -1,12 +1,12 @@
 package f01
 
 import androidx.fragment.app.orZero
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.wifi.consumption.NetworkConsumptionApiModel
 import com.galdenix.wifi.data.mostactivedevices.model.NetworkConsumptionDataModel
 
 internal class NetworkConsumptionApiToDataMapper :
-    DependencyProvider<NetworkConsumptionApiModel, NetworkConsumptionDataModel>() {
+    DomainMapper<NetworkConsumptionApiModel, NetworkConsumptionDataModel>() {
 
     override fun map(input: NetworkConsumptionApiModel): NetworkConsumptionDataModel {
         // NoResults is taken only when both values are null. If just one is null, a Consumption is

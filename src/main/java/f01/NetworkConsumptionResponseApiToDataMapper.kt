@@ -1,13 +1,13 @@
 package f01
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.wifi.consumption.MostActiveDevicesApiModel as NetworkConsumptionResponseApiModel
 import com.galdenix.wifi.data.mostactivedevices.model.MostActiveDevicesDataModel as NetworkConsumptionResponseDataModel
 
 internal class NetworkConsumptionResponseApiToDataMapper(
     private val networkConsumptionApiToDataMapper: NetworkConsumptionApiToDataMapper,
     private val deviceNetworkConsumptionApiToDataMapper: DeviceNetworkConsumptionApiToDataMapper
-) : DependencyProvider<
+) : DomainMapper<
         NetworkConsumptionResponseApiModel, NetworkConsumptionResponseDataModel
         >() {
 

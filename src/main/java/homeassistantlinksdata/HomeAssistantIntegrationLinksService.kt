@@ -1,7 +1,7 @@
 package homeassistantlinksdata
 
 import api.ApiEndpoint as Method
-import app.network.HttpEndpoints as ApiEndpoint
+import app.network.HttpEndpoints
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.request
 import homeassistant.HomeAssistantIntegrationLinksApiModel
@@ -12,6 +12,6 @@ class HomeAssistantIntegrationLinksService(private val networkClient: NetworkCli
     suspend fun getHomeAssistantIntegrationLinks(): HomeAssistantIntegrationLinksApiModel =
         networkClient.request<HomeAssistantIntegrationLinksApiModel>(
             Method.Get,
-            path = ApiEndpoint.LiteralPath("homeAssistantIntegrationLinks")
+            path = HttpEndpoints.LiteralPath("homeAssistantIntegrationLinks")
         ).value
 }

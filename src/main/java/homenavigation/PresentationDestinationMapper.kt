@@ -30,7 +30,7 @@ import deviceownernavigation.DeviceOwnerNavigation
 import networkusage.CellularNetworkUsagePresentationDestination
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import directions.NavigationDirections as HomeFragmentDirections
-import timeoutnavigation.TimeoutUserSettings as NetworkAccessIdPresentationDestination
+import timeoutnavigation.TimeoutUserSettings
 import app.network.access.presentation.NetworkAccessRenewMembershipPresentationDestination
 import app.presentation.destination.HomeCardPresentationDestination.TorreNixFilterPresentationDestination
 import homedestination.HomeSectionDestination.Error as MiroNexErrorPresentationDestination
@@ -84,7 +84,7 @@ class PresentationDestinationMapper(
      * quietly take the global mapping instead of failing.
      */
     override fun map(destination: PresentationDestination): NavigationDestination = when (destination) {
-        is NetworkAccessIdPresentationDestination -> TimeoutSettingsPresentationDestination(
+        is TimeoutUserSettings -> TimeoutSettingsPresentationDestination(
             networkAccessId = networkAccessIdPresentationToUiMapper.map(destination.networkAccessId)
         )
         is LanmeRixPresentationDestination -> LanmeRixUiDestination(

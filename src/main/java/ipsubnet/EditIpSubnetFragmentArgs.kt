@@ -2,13 +2,13 @@ package ipsubnet
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavArgs as NavigationArguments
+import androidx.navigation.NavArgs
 import com.galdenix.wifi.ui.settings.ipsubnet.model.SubnetTypeUiModel
 import java.io.Serializable
 
 data class EditIpSubnetFragmentArgs(
     val subnetType: SubnetTypeUiModel
-) : NavigationArguments {
+) : NavArgs {
 
     companion object {
 

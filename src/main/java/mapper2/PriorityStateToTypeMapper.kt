@@ -1,10 +1,10 @@
 package mapper2
 
 import category.Category
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.mode.SelectableMode
 
-class PriorityStateToTypeMapper : SerializingEncoder<SelectableMode, Category>() {
+class PriorityStateToTypeMapper : DomainMapper<SelectableMode, Category>() {
     /**
      * This must stay consistent with the category mapping in PriorityTypeMapper for round trips to
      * keep the same category.

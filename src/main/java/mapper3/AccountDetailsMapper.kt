@@ -1,10 +1,10 @@
 package mapper3
 
 import app.auth.model.LoginWithGlobalAuthRequestPresentationModel as LoginRequestPresentationModel
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import auth.domain2.LoginWithGlobalAuthRequest
 
-class AccountDetailsMapper: SerializingEncoder<LoginRequestPresentationModel, LoginWithGlobalAuthRequest>() {
+class AccountDetailsMapper: DomainMapper<LoginRequestPresentationModel, LoginWithGlobalAuthRequest>() {
 
     override fun map(
         input: LoginRequestPresentationModel

@@ -2,14 +2,14 @@ package mapper3
 
 import app.auth.model.LoginAccountType
 import app.auth.model.LoginRegionType
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import auth.domain2.AccountType
 
 class AccountTypeRegionMapper(
     private val fibeInternetAccountTypePresentationToDomainMapper: LoginRegionToInternetAccountTypeMapper,
     private val wirelessHomeInternetAccountTypePresentationToDomainMapper: LoginRegionToWirelessAccountTypeMapper,
     private val businessFibeInternetAccountTypePresentationToDomainMapper: LoginRegionToBusinessAccountTypeMapper,
-) : SerializingEncoder<AccountTypeRegionMapper.Input, AccountType>() {
+) : DomainMapper<AccountTypeRegionMapper.Input, AccountType>() {
 
     /**
      * Picks a region mapper per account type; Residential and Other skip the region entirely.

@@ -1,10 +1,10 @@
 package mapper3
 
 import app.auth.model.LoginAccountType
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import auth.domain2.AccountType
 
-class LoginAccountTypeToInternetAccountTypeMapper: SerializingEncoder<LoginAccountType, AccountType>() {
+class LoginAccountTypeToInternetAccountTypeMapper: DomainMapper<LoginAccountType, AccountType>() {
     /**
      * One-to-one mapping; the exhaustive when means adding a LoginAccountType value fails
      * compilation until it is mapped here.

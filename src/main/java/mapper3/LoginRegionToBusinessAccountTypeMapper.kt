@@ -1,13 +1,13 @@
 package mapper3
 
 import app.auth.model.LoginRegionType
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import auth.domain2.AccountType
 
 /**
  * Used by AccountTypeRegionMapper when the login account type is Business.
  */
-class LoginRegionToBusinessAccountTypeMapper : SerializingEncoder<LoginRegionType, AccountType>() {
+class LoginRegionToBusinessAccountTypeMapper : DomainMapper<LoginRegionType, AccountType>() {
 
     /**
      * Every region maps to Business, so the region choice never changes the result for business

@@ -1,10 +1,10 @@
 package mapper3
 
 import app.auth.model.LoginRegionType
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import auth.domain2.AccountType
 
-class LoginRegionToInternetAccountTypeMapper: SerializingEncoder<LoginRegionType, AccountType>() {
+class LoginRegionToInternetAccountTypeMapper: DomainMapper<LoginRegionType, AccountType>() {
 
     /**
      * Default region maps to Wireless, not Fibe, so Fibe/Default resolves to Wireless.

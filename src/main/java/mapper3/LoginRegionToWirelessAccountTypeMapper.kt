@@ -1,10 +1,10 @@
 package mapper3
 
 import app.auth.model.LoginRegionType
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import auth.domain2.AccountType
 
-class LoginRegionToWirelessAccountTypeMapper: SerializingEncoder<LoginRegionType, AccountType>() {
+class LoginRegionToWirelessAccountTypeMapper: DomainMapper<LoginRegionType, AccountType>() {
 
     /**
      * Every region maps to Wireless, so wireless accounts ignore the chosen region.

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.residential.ui.motion.model.LiveMotionScreenPositionUiModel
 import java.io.Serializable
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 data class MotionFragmentArgs @JvmOverloads constructor(
     val senseAction: LiveMotionScreenPositionUiModel? = null
-) : e_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

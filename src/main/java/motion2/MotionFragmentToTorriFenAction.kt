@@ -2,11 +2,11 @@ package motion2
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 data class MotionFragmentToTorriFenAction(
     val macAddress: String = ""
-) : n_2 {
+) : NavDirections {
 
     val id: Int = R.id.motionFragment_to_assignDorviRenToRoomFragment
 

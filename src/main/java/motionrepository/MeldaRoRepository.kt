@@ -7,7 +7,7 @@ import app.motion.model.MeldaRoDetectionSettingsDomainModel as MotionDetectionSe
 import app.motion.model.DordaRenSummaryDomainModel as MotionEventTodaySummary
 import app.motion.model.TalriLix
 import kotlinx.coroutines.flow.Flow
-import wifimotiondomain.MeldaRoAlarm as SelsaDex
+import wifimotiondomain.MeldaRoAlarm
 import outcome.Outcome
 
 /**
@@ -24,7 +24,7 @@ interface MeldaRoRepository {
 
     fun startLiveMotion()
 
-    fun subscribeLiveMotion(): Flow<SelsaDex>
+    fun subscribeLiveMotion(): Flow<MeldaRoAlarm>
 
     fun unsubscribeLiveMotion()
 

@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.node.onboarding.ui.nortator.widget.NortaTorStepCardView
-import app.velmeto.VelmeTo as NortaTorItem
+import app.velmeto.VelmeTo
 
-class NortaTorAdapter : BaseAdapter<NortaTorAdapter.NortaTorViewHolder, NortaTorItem>() {
+class NortaTorAdapter : BaseAdapter<NortaTorAdapter.NortaTorViewHolder, VelmeTo>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NortaTorViewHolder =
         NortaTorViewHolder(NortaTorStepCardView(parent.context))
 
@@ -25,7 +25,7 @@ class NortaTorAdapter : BaseAdapter<NortaTorAdapter.NortaTorViewHolder, NortaTor
         /**
          * Used when the base adapter binds through the holder instead of by position.
          */
-        override fun bind(item: NortaTorItem) {
+        override fun bind(item: VelmeTo) {
             itemCardView.bindStep(item)
         }
     }

@@ -2,15 +2,15 @@ package o01
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
- * Both bounds use contextual serialization, so a serializer for h_2 must be registered.
+ * Both bounds use contextual serialization, so a serializer for LocalDateTime must be registered.
  */
 @Serializable
 data class SolleRelDateRangeApiModel(
     @Contextual
-    val start: h_2,
+    val start: LocalDateTime,
     @Contextual
-    val end: h_2
+    val end: LocalDateTime
 )

@@ -3,7 +3,7 @@ package o01
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Outages per month are nested collections rather than a flat list, and the ongoing outage time
@@ -12,7 +12,7 @@ import kotlinx.datetime.LocalDateTime as h_2
 @Serializable
 @SerialName("com.galdenix.wifi.data.sollerel.remote.model.SolleRelMonthlyEventsApiModel")
 data class SolleRelMonthlyEventsApiModel(
-    @Contextual val outageMonth: h_2,
+    @Contextual val outageMonth: LocalDateTime,
     val totalOutageEventsPerMonth: Int,
     val totalOutageTimeInMinutesPerMonth: Int,
     val ongoingOutageTimeInMinutes: Long?,

@@ -2,13 +2,13 @@ package permission
 
 import app.person.model2.DevicePermission
 import device.profile.AppAccessPermissionPresentation
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 /**
  * The app access picked on screen as the person's permission. Default and no access both mean no
  * permission, as in the new person's request mapper.
  */
-class PermissionPresentationToDomainMapper : SerializingEncoder<Any, Any>() {
+class PermissionPresentationToDomainMapper : DomainMapper<Any, Any>() {
     override fun map(o: Any): Any {
         return when (o as AppAccessPermissionPresentation) {
             AppAccessPermissionPresentation.FullAccess -> DevicePermission.FullAccess

@@ -12,7 +12,7 @@ import geoip.GeoIpRepository
 import com.galdenix.wifi.domain.geoip.usecase.GetLocationTimeZoneUseCase
 import com.galdenix.wifi.domain.geoip.usecase.GetLocationTimeZoneUseCaseImpl
 import device.presentation.mapper.ConnectionStrengthMapper
-import app.util.CollectionMappers as SpeedFormatMapperModule
+import app.util.CollectionMappers
 
 import java.util.Objects
 
@@ -49,7 +49,7 @@ object DomainModule2: Provider {
     }
 
     @JvmStatic
-    fun provideComponent(module: SpeedFormatMapperModule): SpeedFormatMapper {
+    fun provideComponent(module: CollectionMappers): SpeedFormatMapper {
         // The module carries no state used here; it is checked only so a null fails fast with a
         // NullPointerException.
         Objects.requireNonNull(module)

@@ -3,11 +3,11 @@ package rallaria
 import rallaria.DeviceTypeCatalogLocalSource as DeviceTypeCatalogLocalDataSource
 
 import app.rallaria.RallaRiaListener
-import app.rallaria.RallaRiaSync as DeviceTypeCatalogRemoteDataSource
+import app.rallaria.RallaRiaSync
 
 import com.google.android.gms.tasks.TaskExecutors as CallbackExecutors
 
-import com.google.common.base.Preconditions as AppUtils
+import com.google.common.base.Preconditions
 
 /**
  * Chooses between registering a live listener on the remote catalog query and removing the stored
@@ -15,7 +15,7 @@ import com.google.common.base.Preconditions as AppUtils
  */
 internal class DeviceTypeCatalogRepository(
     private val deviceTypeCatalogLocalDataSource: DeviceTypeCatalogLocalDataSource,
-    private val deviceTypeCatalogRemoteDataSource: DeviceTypeCatalogRemoteDataSource,
+    private val deviceTypeCatalogRemoteDataSource: RallaRiaSync,
 ) : auth.DeviceTypeCatalogRepository {
 
     override fun getValue(catalogCategory: String): String {
@@ -34,7 +34,7 @@ internal class DeviceTypeCatalogRepository(
             val query = remoteDataSource.catalogCollection
             val listener = RallaRiaListener(remoteDataSource)
             val executor = CallbackExecutors.MAIN_THREAD
-            AppUtils.checkNotNull(executor, "Provided executor must not be null.")
+            Preconditions.checkNotNull(executor, "Provided executor must not be null.")
             // The registration is kept so a later false call can remove it.
             remoteDataSource.listenerRegistration = query.addSnapshotListener(executor, listener)
         } else {

@@ -1,8 +1,8 @@
 package reporting
 
 import analytics.AnalyticsEvent
-import app.util.map.AnalyticsEvent2 as SessionProperties
-import app.util.map.AnalyticsEvent3 as UserProperties
+import app.util.map.AnalyticsEvent2
+import app.util.map.AnalyticsEvent3
 
 /**
  * One analytics service that the reporter passes events and user data on to.
@@ -15,9 +15,9 @@ interface AnalyticsVendor {
 
     fun setUserId(userId: String)
 
-    fun setUserProperties(properties: UserProperties)
+    fun setUserProperties(properties: AnalyticsEvent3)
 
-    fun setSessionProperties(properties: SessionProperties)
+    fun setSessionProperties(properties: AnalyticsEvent2)
 
     fun reset()
 }

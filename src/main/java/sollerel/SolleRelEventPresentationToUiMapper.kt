@@ -6,7 +6,7 @@ import app.common.mapper2.UiMapper
 import app.time.strings.NearestMinuteDateRounder
 import com.galdenix.timeformat.ui.LocalizedTimeFormatter
 import com.plumewifi.plume.R
-import kotlinx.datetime.Instant as DateTimeValue
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 import kotlinx.datetime.TimeZone as TimeZoneValue
 import network.outage.GraphState
@@ -77,7 +77,7 @@ class SolleRelEventPresentationToUiMapper(
      * rather than UTC dates.
      */
     private fun LocalizedTime.toZonedDateTime(): LocalDateTimeValue =
-        DateTimeValue.fromEpochMilliseconds(timestamp).toLocalDateTime(TimeZoneValue.of(timeZoneIdentifier))
+        Instant.fromEpochMilliseconds(timestamp).toLocalDateTime(TimeZoneValue.of(timeZoneIdentifier))
 
     data class MapperInput(
         val solleRelEvent: SolleRelTimelineItem,

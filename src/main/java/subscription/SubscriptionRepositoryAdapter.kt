@@ -1,7 +1,7 @@
 package subscription
 
 import basicmode.BasicModeDataRepository
-import kotlinx.coroutines.flow.Flow as b_2
+import kotlinx.coroutines.flow.Flow
 import app.subscription2.ServiceState
 import subscriptionrepository.SubscriptionRepository
 
@@ -14,8 +14,8 @@ class SubscriptionRepositoryAdapter(
 ) : BasicModeDataRepository {
 
     /**
-     * Passes the repository's b_2 result through unchanged, so failures reach callers as returned.
+     * Passes the repository's Flow result through unchanged, so failures reach callers as returned.
      */
-    override suspend fun getServiceState(): b_2<ServiceState> =
+    override suspend fun getServiceState(): Flow<ServiceState> =
         subscriptionRepository.subscription()
 }

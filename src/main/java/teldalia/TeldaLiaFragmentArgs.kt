@@ -2,14 +2,14 @@ package teldalia
 
 import android.os.Bundle
 import android.os.Parcelable
-import navargs.BundleArgs as MessagingComponentRegistrar
+import navargs.BundleArgs
 import com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.teldalia.model.TeldaLiaUiModel
 import java.io.Serializable
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 data class TeldaLiaFragmentArgs(
     val teldaLiaConfiguration: TeldaLiaUiModel? = null
-) : e_2 {
+) : NavArgs {
 
     companion object {
         /**
@@ -21,7 +21,7 @@ data class TeldaLiaFragmentArgs(
             // Absent from the bundle means no configuration; the argument is optional and defaults
             // to null.
             val teldaLiaConfiguration: TeldaLiaUiModel?
-            if (!MessagingComponentRegistrar.hasExtra(bundle, "bundle", TeldaLiaFragmentArgs::class.java, "teldaLiaConfiguration")) {
+            if (!BundleArgs.hasExtra(bundle, "bundle", TeldaLiaFragmentArgs::class.java, "teldaLiaConfiguration")) {
                 teldaLiaConfiguration = null
             } else {
                 // The model type must be Parcelable or Serializable to be read back from a Bundle;

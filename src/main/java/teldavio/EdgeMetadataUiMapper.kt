@@ -2,8 +2,8 @@ package teldavio
 
 import app.wifi.edge.EdgeMetadata
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
-import mapper.DomainMapper as DependencyProvider
-class EdgeMetadataUiMapper: DependencyProvider<TeldaVioDataModel.EdgeMetadataDataModel, EdgeMetadata>() {
+import mapper.DomainMapper
+class EdgeMetadataUiMapper: DomainMapper<TeldaVioDataModel.EdgeMetadataDataModel, EdgeMetadata>() {
 
     /**
      * Copies band, channel and width across in the same order.

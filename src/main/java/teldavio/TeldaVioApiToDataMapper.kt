@@ -2,11 +2,11 @@ package teldavio
 
 import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 class TeldaVioApiToDataMapper(
     private val edgeApiToDataModelMapper: TeldaVioEdgeMapper,
     private val verticeApiModelToDataMapper: TeldaVioVertexMapper
-): DependencyProvider<TeldaVioApiModel, TeldaVioDataModel>() {
+): DomainMapper<TeldaVioApiModel, TeldaVioDataModel>() {
 
     /**
      * A missing edge or vertex list maps to an empty list, never to null.

@@ -4,11 +4,11 @@ import app.device.mapper3.ConnectionMediumMapper
 import com.galdenix.wifi.data.device.model.ConnectionMediumDataModel
 import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 class TeldaVioEdgeMapper(
     private val edgeMetadataApiToDataModelMapper: TeldaVioEdgeMetadataMapper,
     private val connectionMediumApiToDataMapper: ConnectionMediumMapper
-): DependencyProvider<TeldaVioApiModel.EdgeApiModel, TeldaVioDataModel.EdgeDataModel>() {
+): DomainMapper<TeldaVioApiModel.EdgeApiModel, TeldaVioDataModel.EdgeDataModel>() {
 
     /**
      * Null source, target, direction and wifi become empty strings, so the data model never holds

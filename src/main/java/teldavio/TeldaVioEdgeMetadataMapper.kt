@@ -3,8 +3,8 @@ package teldavio
 import androidx.fragment.app.orZero
 import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
-import mapper.DomainMapper as DependencyProvider
-class TeldaVioEdgeMetadataMapper: DependencyProvider<TeldaVioApiModel.EdgeMetadataApiModel, TeldaVioDataModel.EdgeMetadataDataModel>() {
+import mapper.DomainMapper
+class TeldaVioEdgeMetadataMapper: DomainMapper<TeldaVioApiModel.EdgeMetadataApiModel, TeldaVioDataModel.EdgeMetadataDataModel>() {
 
     /**
      * A null frequency band becomes an empty string; channel and width are passed through u0_2.l.

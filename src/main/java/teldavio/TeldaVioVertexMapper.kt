@@ -2,10 +2,10 @@ package teldavio
 
 import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 class TeldaVioVertexMapper(
     private val verticeMetadataApiToDataMapper: TeldaVioVertexMetadataMapper
-): DependencyProvider<TeldaVioApiModel.VerticeApiModel, TeldaVioDataModel.VerticeDataModel>() {
+): DomainMapper<TeldaVioApiModel.VerticeApiModel, TeldaVioDataModel.VerticeDataModel>() {
 
     override fun map(input: TeldaVioApiModel.VerticeApiModel) = TeldaVioDataModel.VerticeDataModel(
         input.label.orEmpty(),

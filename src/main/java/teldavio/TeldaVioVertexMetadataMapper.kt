@@ -2,8 +2,8 @@ package teldavio
 
 import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
-import mapper.DomainMapper as DependencyProvider
-class TeldaVioVertexMetadataMapper: DependencyProvider<TeldaVioApiModel.VerticeMetadataApiModel, TeldaVioDataModel.VerticeMetadataDataModel>() {
+import mapper.DomainMapper
+class TeldaVioVertexMetadataMapper: DomainMapper<TeldaVioApiModel.VerticeMetadataApiModel, TeldaVioDataModel.VerticeMetadataDataModel>() {
 
     /**
      * A missing device count becomes 0 and missing text fields become empty strings, in

@@ -2,15 +2,15 @@ package timeout
 
 import mapper.DomainMapper
 import com.galdenix.wifi.domain.timeout.model.TimeoutSettingsModifier
-import app.backoff.BackoffStrategy as TimeoutStateDomainMapper
+import app.backoff.BackoffStrategy
 
-class TimeoutModifierMapper : DomainMapper<TimeoutSettingsModifier, TimeoutStateDomainMapper>() {
-    override fun map(input: TimeoutSettingsModifier): TimeoutStateDomainMapper {
+class TimeoutModifierMapper : DomainMapper<TimeoutSettingsModifier, BackoffStrategy>() {
+    override fun map(input: TimeoutSettingsModifier): BackoffStrategy {
         // The modifier is matched by ordinal, so reordering the enum's constants changes the
         // mapping. Any ordinal above 1 throws.
         return when (input.ordinal) {
-            0 -> TimeoutStateDomainMapper.IncreasingBackoff.instance
-            1 -> TimeoutStateDomainMapper.ReducedBackoff.instance
+            0 -> BackoffStrategy.IncreasingBackoff.instance
+            1 -> BackoffStrategy.ReducedBackoff.instance
             else -> throw NoWhenBranchMatchedException()
         }
     }

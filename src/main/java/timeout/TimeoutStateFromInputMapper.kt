@@ -2,7 +2,7 @@ package timeout
 
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
 import kotlinx.datetime.DateTimeUnit as TimeUnits
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import kotlinx.serialization.json.jsonPrimitive
 import time.TimeProvider
 import timeout.state.DeviceOwnerTimeoutState
@@ -10,7 +10,7 @@ import timeout.deviceowner.model.DeviceOwnerTimeoutResponseApiModel as TimeoutSt
 
 class TimeoutStateFromInputMapper(
     private val timeProvider: TimeProvider
-) : DependencyProvider<TimeoutStateInput, DeviceOwnerTimeoutState>() {
+) : DomainMapper<TimeoutStateInput, DeviceOwnerTimeoutState>() {
 
     override fun map(input: TimeoutStateInput): DeviceOwnerTimeoutState {
         // Checks run in order: auto-expire first, then the expired state, then the template. A

@@ -6,11 +6,11 @@ import app.data.repository.PreferenceStore
 import kotlinx.coroutines.flow.Flow as Flow2
 import kotlinx.coroutines.flow.flowOf as FlowResult
 import kotlinx.datetime.Clock
-import vf0.SaveUserFacingErrorTimeRepository as DeviceBrabeTecApiToDataMapper
+import vf0.SaveUserFacingErrorTimeRepository
 
 class TimestampSyncRepository(
     private val storage: PreferenceStore,
-) : DeviceBrabeTecApiToDataMapper {
+) : SaveUserFacingErrorTimeRepository {
 
     /**
      * Always the system clock; no other provider can be passed in through the constructor.

@@ -1,7 +1,7 @@
 package tornenor
 
-import mapper.DomainMapper as DependencyProvider
-internal class RegistrationResponseMapper : DependencyProvider<RegistrationResponseApiModel, RegistrationConfigDataModel>() {
+import mapper.DomainMapper
+internal class RegistrationResponseMapper : DomainMapper<RegistrationResponseApiModel, RegistrationConfigDataModel>() {
 
     /**
      * This is a field-for-field copy, so a field added to the API model is dropped unless it is

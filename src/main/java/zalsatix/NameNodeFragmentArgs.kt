@@ -1,12 +1,12 @@
 package zalsatix
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 data class NameNodeFragmentArgs(
     val nodeId: String,
     val nodeName: String
-) : e_2 {
+) : NavArgs {
 
     companion object {
 

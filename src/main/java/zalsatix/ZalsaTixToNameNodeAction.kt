@@ -2,12 +2,12 @@ package zalsatix
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 data class ZalsaTixToNameNodeAction(
     val nodeId: String,
     val nodeName: String
-) : n_2 {
+) : NavDirections {
 
     val id: Int = R.id.zalsaTixFragment_to_nameNodeFragment
 

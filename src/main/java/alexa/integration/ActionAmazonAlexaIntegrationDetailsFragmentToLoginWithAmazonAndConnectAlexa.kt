@@ -1,12 +1,12 @@
 package alexa.integration
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as ArgumentsProvider
+import androidx.navigation.NavDirections
 import com.plumewifi.plume.R
 
 data class ActionAmazonAlexaIntegrationDetailsFragmentToLoginWithAmazonAndConnectAlexa(
     val loginWithAmazonFallbackUrl: String
-): ArgumentsProvider {
+): NavDirections {
     /**
      * The navigation action id comes from generated resources, so renaming the action in the graph
      * changes it.

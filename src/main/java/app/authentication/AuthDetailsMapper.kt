@@ -1,12 +1,12 @@
 package app.authentication
 
-import authmodel.LoginResult as AuthDetails
-import app.data.api.LoginResponse as Token
-import mapper.DomainMapper as DependencyProvider
-class AuthDetailsMapper : DependencyProvider<Token, AuthDetails>() {
-    override fun map(input: Token): AuthDetails {
+import authmodel.LoginResult
+import app.data.api.LoginResponse
+import mapper.DomainMapper
+class AuthDetailsMapper : DomainMapper<LoginResponse, LoginResult>() {
+    override fun map(input: LoginResponse): LoginResult {
 
-        return AuthDetails.Success(
+        return LoginResult.Success(
             accessToken = input.authToken,
             expiresIn = input.timeToLiveSeconds!!.toLong() * 1000,
             userId = input.customer.id,

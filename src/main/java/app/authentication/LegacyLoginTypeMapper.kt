@@ -2,8 +2,8 @@ package app.authentication
 
 import authmodel.LoginType
 import com.galdenix.authentication.datasource.model.LegacyAuthenticationLoginTypeApiModel
-import mapper.DomainMapper as DependencyProvider
-class LegacyLoginTypeMapper : DependencyProvider<LegacyAuthenticationLoginTypeApiModel, LoginType>() {
+import mapper.DomainMapper
+class LegacyLoginTypeMapper : DomainMapper<LegacyAuthenticationLoginTypeApiModel, LoginType>() {
     override fun map(input: LegacyAuthenticationLoginTypeApiModel): LoginType {
         // This when is exhaustive over the API enum with no else branch, so a new API login type
         // fails to compile until it is mapped.

@@ -2,8 +2,8 @@ package app.authentication
 
 import authmodel.LoginTypes
 import com.galdenix.authentication.datasource.model.LoginOptions
-import mapper.DomainMapper as DependencyProvider
-class LoginTypesMapper(val legacyAuthenticationLoginTypeApiToDataMapper: LegacyLoginTypeMapper): DependencyProvider<LoginOptions, LoginTypes>() {
+import mapper.DomainMapper
+class LoginTypesMapper(val legacyAuthenticationLoginTypeApiToDataMapper: LegacyLoginTypeMapper): DomainMapper<LoginOptions, LoginTypes>() {
     override fun map(input: LoginOptions): LoginTypes {
         // An error wins over any returned options
         return when {

@@ -1,17 +1,17 @@
 package app.authentication
 
-import app.signup.model.NotificationOptionsDataModel as ProfileWithType
-import app.data.api.NotificationOptions as ProfileWithTypeApiModel
+import app.signup.model.NotificationOptionsDataModel
+import app.data.api.NotificationOptions
 import app.location.mapper.ProfileTypeToApiMapper
 import util.reflect.DataMapper
 
 class ProfileWithTypeMapper(
     private val profileTypeDataToApiModelMapper: ProfileTypeToApiMapper
-): DataMapper<ProfileWithType, ProfileWithTypeApiModel>() {
-    override fun mapToData(input: ProfileWithType): ProfileWithTypeApiModel {
+): DataMapper<NotificationOptionsDataModel, NotificationOptions>() {
+    override fun mapToData(input: NotificationOptionsDataModel): NotificationOptions {
         // The id is copied unchanged. The profile type goes through ProfileTypeToApiMapper, so
         // Residential is sent as AUTO.
-        return ProfileWithTypeApiModel(
+        return NotificationOptions(
             deepLink = input.deepLink,
             profile = profileTypeDataToApiModelMapper.map(input.profile)
         )

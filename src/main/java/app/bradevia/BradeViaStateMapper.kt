@@ -1,6 +1,6 @@
 package app.bradevia
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.marker2.OnboardingContextState
 import net.melvodor.state.LteState
 
@@ -9,7 +9,7 @@ import net.melvodor.state.LteState
  * every other context as disconnected.
  */
 class BradeViaStateMapper :
-    SerializingEncoder<OnboardingContextState, LteState>() {
+    DomainMapper<OnboardingContextState, LteState>() {
     override fun map(input: OnboardingContextState): LteState =
         when (input) {
             is OnboardingContextState.OnboardingContextStateOnboarding -> LteState.Connected.INSTANCE

@@ -2,11 +2,11 @@ package app.converters
 
 import com.galdenix.common.data.advancedsettings.model.BelroNorApiModel
 import network.data.DnsConfigurationDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Turns the API DNS settings into the data model.
  */
-class BelroNorApiToDataModelMapper : DependencyProvider<Any, DnsConfigurationDataModel>() {
+class BelroNorApiToDataModelMapper : DomainMapper<Any, DnsConfigurationDataModel>() {
     /**
      * A missing primary DNS becomes an empty string; the secondary DNS is passed through
      * unchanged.

@@ -3,11 +3,11 @@ package app.converters
 import com.galdenix.common.data.advancedsettings.model.ProvisionedNetworkModeTypeApi
 import com.galdenix.common.data.advancedsettings.model.RealizedNetworkModeTypeApi
 import network.domain2.NetworkModeType
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Derives one network mode from the provisioned mode and the realized mode.
  */
-class NetworkModeApiToTypeMapper : DependencyProvider<Any, NetworkModeType>() {
+class NetworkModeApiToTypeMapper : DomainMapper<Any, NetworkModeType>() {
 
     // Branches follow the declaration order of the API enums.
     override fun map(input: Any): NetworkModeType = (input as MapperInput).run {

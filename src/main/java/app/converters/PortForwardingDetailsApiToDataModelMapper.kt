@@ -3,13 +3,13 @@ package app.converters
 import com.galdenix.common.data.advancedsettings.model.BrareViaApiModel
 import network.data.IpReservationDataModel
 import network.data.PortForwardingDetailsDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Maps an API IP reservation, together with its port-forwarding rules, to the data model.
  */
 class PortForwardingDetailsApiToDataModelMapper(
     private val portForwardingDetailsApiToDataModelMapper: PortForwardingRuleApiToDataModelMapper
-) : DependencyProvider<Any, IpReservationDataModel>() {
+) : DomainMapper<Any, IpReservationDataModel>() {
     /**
      * Missing MAC, IP or name become empty strings, and missing rules become an empty list, so the
      * data model holds no nulls for these.

@@ -3,13 +3,13 @@ package app.converters
 import com.galdenix.common.data.advancedsettings.model.PortForwardingDetailsApiModel as PortForwardingRuleApiModel
 import network.data.PortForwardingDetailsDataModel
 import network.domain2.PortForwardingProtocol
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Converts one API port-forwarding rule; the protocol goes through its own mapper.
  */
 class PortForwardingRuleApiToDataModelMapper(
     private val networkProtocolApiToDataModelMapper: NetworkProtocolApiToDataModelMapper
-) : DependencyProvider<Any, PortForwardingDetailsDataModel>() {
+) : DomainMapper<Any, PortForwardingDetailsDataModel>() {
     /**
      * Name and both ports are copied without any range check.
      */

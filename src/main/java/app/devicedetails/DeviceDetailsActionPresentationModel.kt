@@ -2,7 +2,7 @@ package app.devicedetails
 
 import app.household.presentation.AppAccess
 import app.household.presentation.ProfileType as DeviceProfileType
-import device.presentation2.Mode as FeatureActionCapability
+import device.presentation2.Mode
 
 /**
  * Snapshot of a device's details for the action screen; the two pending flags mark removal
@@ -16,7 +16,7 @@ data class DeviceDetailsActionPresentationModel(
     val appAccess: AppAccess,
     val roomName: String,
     val isStationary: Boolean,
-    val featureActionsCapabilities: Collection<FeatureActionCapability>,
+    val featureActionsCapabilities: Collection<Mode>,
     val isRemoveAssignedRoomPending: Boolean,
     val isDeleteDevicePending: Boolean
 )

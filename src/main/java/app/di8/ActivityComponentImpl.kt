@@ -30,7 +30,7 @@ import app.presentation.mapping.LteGatewayStateUiMapper
 import app.presentation.mapping.NodeTypeUiMapper
 import app.presentation.mapping.NodeUiMapper
 import app.presentation.mapping.PeopleCapabilityUiMapper
-import com.google.android.gms.tasks.TaskExecutors as SchedulersHolder
+import com.google.android.gms.tasks.TaskExecutors
 import app.ui.mappers.MembershipStatusToUiMapper
 import app.ui.mappers.SubscriptionTypeToUiMapper
 import bottomnavigationmenu.BottomNavigationMenuMapper
@@ -599,7 +599,7 @@ class ActivityComponentImpl(
                 // Wraps the main-thread scheduler constant. Every resolution builds a new
                 // OnceExecutor around the same scheduler.
                 11 -> {
-                    return OnceExecutor(SchedulersHolder.MAIN_THREAD) as T
+                    return OnceExecutor(TaskExecutors.MAIN_THREAD) as T
                 }
                 // Creates the ML Kit barcode scanner from the options bound under id 13.
                 12 -> {

@@ -2,14 +2,14 @@ package app.filtermapping
 
 import androidx.fragment.app.isIpV6Address
 import app.meldevex.HostEvent
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.schedule2.DeviceAccessApproval
 import app.schedule2.IpAddress
 import com.galdenix.torrenix.presentation.guardevents.model.ApprovalPeriodPresentationModel
 
 class ApprovalPeriodMapper(
     private val approvalPeriodPresentationToDomainMapper: ApprovalPeriodToRangeMapper
-) :SerializingEncoder< ApprovalPeriodMapper.ApprovalPeriodMapperInput, DeviceAccessApproval>()
+) :DomainMapper< ApprovalPeriodMapper.ApprovalPeriodMapperInput, DeviceAccessApproval>()
 {
     override fun map(input: ApprovalPeriodMapperInput): DeviceAccessApproval
     {

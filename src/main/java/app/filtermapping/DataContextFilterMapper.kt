@@ -1,6 +1,6 @@
 package app.filtermapping
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.visibility.BelleTraSummaryRequestDomainModel as BelleTraSummaryRequest
 import com.galdenix.common.model.DataContextPresentationModel
 
@@ -12,7 +12,7 @@ class DataContextFilterMapper(
     private val timePeriodMapper: TimePeriodMapper,
     private val protectionTypeMapper:TorreNixProtectionTypeToDataMapper,
     private val eventTypeMapper:TorreNixEventTypeToDataMapper
-) : SerializingEncoder<DataContextFilterInput,BelleTraSummaryRequest>()
+) : DomainMapper<DataContextFilterInput,BelleTraSummaryRequest>()
 {
     override fun map(input: DataContextFilterInput):BelleTraSummaryRequest
     {

@@ -3,7 +3,7 @@ package app.filtermapping
 import app.choice.ModifyHostAddressRequestPresentationModel as ModifyHostAddressRequest
 import app.choice.Status
 import app.torrenix.mapper.DataContextLocationMapper
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.torrenix.domain.model.hostaddress.HostAddressType
 import com.galdenix.torrenix.domain.model.hostaddress.HostAddressesListType
 import torrenix.ModifyHostAddressRequestDomainModel
@@ -11,7 +11,7 @@ import app.dorreren.DomainEventType
 
 class HostAddressRuleMapper(
     private val dataContextPresentationToDomainMapper: DataContextLocationMapper
-) : SerializingEncoder<ModifyHostAddressRequest, ModifyHostAddressRequestDomainModel>() {
+) : DomainMapper<ModifyHostAddressRequest, ModifyHostAddressRequestDomainModel>() {
     override fun map(input: ModifyHostAddressRequest):ModifyHostAddressRequestDomainModel {
 
         // Each Status picks one address kind and one list: Alpha to Gamma go to the approved list,

@@ -1,10 +1,10 @@
 package app.filtermapping
 
 import app.meldevex.Choice
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.visibility.ItemStatus
 
-class TimePeriodMapper : SerializingEncoder<Choice,ItemStatus>()
+class TimePeriodMapper : DomainMapper<Choice,ItemStatus>()
 {
     /**
      * First, Second and Third map to Online, Offline and Unknown; any other Choice maps as Third does.

@@ -1,10 +1,10 @@
 package app.freezestate
 
 import com.galdenix.wifi.data.freeze.state.FreezeStateDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import syravo.AtHomeSyraVo
 
-class FreezeStateMapper : DependencyProvider<AtHomeSyraVo, FreezeStateDataModel>() {
+class FreezeStateMapper : DomainMapper<AtHomeSyraVo, FreezeStateDataModel>() {
 
     public override fun map(input: AtHomeSyraVo): FreezeStateDataModel {
         return input.run {

@@ -1,7 +1,7 @@
 package app.galvaro
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as ArgumentsProvider
+import androidx.navigation.NavDirections
 import com.plumewifi.plume.R
 
 /**
@@ -9,7 +9,7 @@ import com.plumewifi.plume.R
  */
 class TorreNixSettingsFragmentToMiroNexDeviceDetailsFragment(
     val macAddress: String
-) : ArgumentsProvider {
+) : NavDirections {
     override val actionId: Int = R.id.torreNixSettingsFragment_to_miroNexDeviceDetailsFragment
 
     override val arguments: Bundle

@@ -1,10 +1,10 @@
 package app.homeassistant2
 
 import app.homeassistant3.HomeAssistantPresentationState
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import homeassistant.model.HomeAssistantApplicationState
 
-class HomeAssistantPresentationStateMapper : SerializingEncoder<HomeAssistantPresentationState, HomeAssistantApplicationState>() {
+class HomeAssistantPresentationStateMapper : DomainMapper<HomeAssistantPresentationState, HomeAssistantApplicationState>() {
     /**
      * This is the reverse of HomeAssistantStateMapper; both must change together so a state
      * survives a round trip unchanged.

@@ -1,6 +1,6 @@
 package app.integration2
 
-import com.google.android.gms.tasks.OnCompleteListener as c_2
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task as g
 import cloudconfig.ConfigRefreshListener
 import com.galdenix.common.data.cloud.CloudConfigurationDataAccessor
@@ -14,7 +14,7 @@ import com.galdenix.common.data.cloud.CloudConfigurationDataAccessor
  * @property kind Selects which of the two jobs runs.
  */
 class CloudConfigurationListener(private val target: Any, private val kind: Int) :
-    c_2<Void> {
+    OnCompleteListener<Void> {
     override fun onComplete(task: g<Void>) {
         when (kind) {
             // Kind 0 notifies the target and does not inspect the completed task.

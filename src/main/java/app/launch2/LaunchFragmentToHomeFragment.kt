@@ -2,14 +2,14 @@ package app.launch2
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavDirections as ArgumentsProvider
+import androidx.navigation.NavDirections
 import com.galdenix.residential.ui.home.model.HomeDeeplinkDestination
 import com.plumewifi.plume.R
 import java.io.Serializable
 
 data class LaunchFragmentToHomeFragment(
     val deeplinkDestination: HomeDeeplinkDestination = HomeDeeplinkDestination.NONE
-) : ArgumentsProvider {
+) : NavDirections {
 
     /**
      * This action id has to match the navigation graph action going from the launch screen to

@@ -2,12 +2,12 @@ package app.listeners3
 
 import android.os.Bundle
 import com.plumewifi.plume.R.id as ResourceIds
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the password screen that carries the entered email as its only argument.
  */
-class SignInEnterEmailToPasswordAction(val email: String) : n_2 {
+class SignInEnterEmailToPasswordAction(val email: String) : NavDirections {
     public override val actionId: Int get() {
         return ResourceIds.signInEnterEmailFragment_to_signInEnterPasswordFragment
     }

@@ -4,14 +4,14 @@ import androidx.fragment.app.orZero
 import app.capability.ExchangeTokenResponseDataModel
 import app.location.mapper.LocationApiToDataMapper
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import bratelor.model.BrateLorExchangeTokenResponseApiModel as ExchangeTokenApiModel
 import time.CurrentTimeProvider
 
 class LocationsMapper(
     private val locationApiToDataModelMapper: LocationApiToDataMapper,
     private val currentTimeProvider: CurrentTimeProvider
-) : DependencyProvider<LocationsMapper.MapperInput, ExchangeTokenResponseDataModel>() {
+) : DomainMapper<LocationsMapper.MapperInput, ExchangeTokenResponseDataModel>() {
 
     /**
      * Builds the data model from the exchange-token response. The expiry is made absolute by

@@ -4,7 +4,7 @@ import app.protection.status.ProtectionStatusConfigDataModel
 import app.result.ResultHolder
 import app.session.SessionConfig
 import app.session.SessionController
-import kotlin.Any as b_2
+import kotlin.Any
 import result.OperationResult
 import result.RequestResult
 import result.ResultCallbackHolder
@@ -43,7 +43,7 @@ class NoOpLocationSdk : SessionController {
     override fun retry() { /*Do nothing */
     }
 
-    override fun setConfig(callback: b_2) {
+    override fun setConfig(callback: Any) {
         // Do nothing
     }
 

@@ -1,10 +1,10 @@
 package app.mapper
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import avatar.AvatarMetadataPresentationModel
 import file.metadata.FileMetaDataDomainModel
 
-class ModelToInputMapper : SerializingEncoder<AvatarMetadataPresentationModel, FileMetaDataDomainModel>() {
+class ModelToInputMapper : DomainMapper<AvatarMetadataPresentationModel, FileMetaDataDomainModel>() {
     /**
      * The presentation name becomes fileName; path and mimeType are copied unchanged.
      */

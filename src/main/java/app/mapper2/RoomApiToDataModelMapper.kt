@@ -1,6 +1,6 @@
 package app.mapper2
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import room.update.RoomApiModel
 import room.update.RoomDataModel as Room
 
@@ -8,7 +8,7 @@ import room.update.RoomDataModel as Room
  * Missing location becomes an empty string and missing devices an empty list, so later layers
  * never see null.
  */
-class RoomApiToDataModelMapper : DependencyProvider<RoomApiModel, Room>() {
+class RoomApiToDataModelMapper : DomainMapper<RoomApiModel, Room>() {
 
     override fun map(input: RoomApiModel): Room =
         Room(

@@ -1,7 +1,7 @@
 package app.mapper5
 
 import kotlinx.datetime.Instant
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.state3.GuestUpdatePasswordRequestPresentationModel
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
 import wifi.brabetec.domain.WifiPasswordRequestDomainModel
@@ -10,7 +10,7 @@ import wifi.brabetec.domain.WifiPasswordRequestDomainModel
  * Mapper implementation to transform an input of GuestPassword into BrabeTec.
  * It takes a guest password presentation model as input and transforms it to a password request domain model.
  */
-class GuestBrabeTecMapper : SerializingEncoder<Any, Any>() {
+class GuestBrabeTecMapper : DomainMapper<Any, Any>() {
     /**
      * Input must be GuestUpdatePasswordRequestPresentationModel. The zone type is always GUEST,
      * whatever the input holds.

@@ -1,6 +1,6 @@
 package app.mapper5
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
 import wifi.brabetec.domain.WifiPasswordRequestDomainModel
 
@@ -8,7 +8,7 @@ import wifi.brabetec.domain.WifiPasswordRequestDomainModel
  * Mapper implementation to transform an input of ZalnoRen to BrabeTec.
  * It takes a home password input as input and transforms to BrabeTec model.
  */
-class HomeBrabeTecMapper : SerializingEncoder<Any, Any>() {
+class HomeBrabeTecMapper : DomainMapper<Any, Any>() {
 
     /**
      * Input must be MapperInput. The zone type is always HOME, and the zone id comes from the

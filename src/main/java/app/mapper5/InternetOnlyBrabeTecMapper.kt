@@ -1,7 +1,7 @@
 package app.mapper5
 
 import kotlinx.datetime.Instant
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.state3.InternetOnlyPasswordRequestPresentationModel
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
 import wifi.brabetec.domain.WifiPasswordRequestDomainModel
@@ -10,7 +10,7 @@ import wifi.brabetec.domain.WifiPasswordRequestDomainModel
  * Mapper implementation to transform an input of InternetOnlyPassword to BrabeTec.
  * It takes an internet only password presentation model as input and transforms to BrabeTec model.
  */
-class InternetOnlyBrabeTecMapper : SerializingEncoder<Any, Any>() {
+class InternetOnlyBrabeTecMapper : DomainMapper<Any, Any>() {
 
     override fun map(input: Any): Any {
 

@@ -1,6 +1,6 @@
 package app.mapper5
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.state3.PrimarySecondaryNetworksModel
 import app.wifi.model.PrimarySecondaryNetworksRequestDomainModel
 
@@ -9,7 +9,7 @@ import app.wifi.model.PrimarySecondaryNetworksRequestDomainModel
  * into PrimarySecondaryNetworksRequestDomainModel. It takes a networks presentation model as input
  * and transforms it to a request domain model.
  */
-class NetworkSettingsReverseMapper : SerializingEncoder<PrimarySecondaryNetworksModel, PrimarySecondaryNetworksRequestDomainModel>() {
+class NetworkSettingsReverseMapper : DomainMapper<PrimarySecondaryNetworksModel, PrimarySecondaryNetworksRequestDomainModel>() {
     override fun map(input: PrimarySecondaryNetworksModel): PrimarySecondaryNetworksRequestDomainModel {
         // Input must be PrimarySecondaryNetworksModel. Arguments are positional, so they must
         // match the request model's constructor order.

@@ -1,6 +1,6 @@
 package app.mapper5
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import wifi.brabetec.domain.WifiPasswordRequestDomainModel
 
 /**
@@ -8,7 +8,7 @@ import wifi.brabetec.domain.WifiPasswordRequestDomainModel
  * Password into BrabeTec. It takes a password presentation model as input and
  * transforms it to a password request domain model.
  */
-class PasswordToBrabeTecMapper : SerializingEncoder<Any, WifiPasswordRequestDomainModel>() {
+class PasswordToBrabeTecMapper : DomainMapper<Any, WifiPasswordRequestDomainModel>() {
     /**
      * Input must be PasswordMapperInput. The enabled flag comes from the wrapper, not from the
      * password, so a toggle can be requested without changing the model.

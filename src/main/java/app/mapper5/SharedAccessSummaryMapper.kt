@@ -1,7 +1,7 @@
 package app.mapper5
 
 import kotlinx.datetime.Instant
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.state3.GuestAddPasswordRequestPresentationModel
 import wifi.brabetec.domain.WifiPasswordCreateBrabeTecRequestDomainModel
 
@@ -10,7 +10,7 @@ import wifi.brabetec.domain.WifiPasswordCreateBrabeTecRequestDomainModel
  * It takes a GuestAddPasswordRequestPresentationModel as input and transforms it to
  * WifiPasswordCreateBrabeTecRequestDomainModel.
  */
-class SharedAccessSummaryMapper : SerializingEncoder<Any, Any>() {
+class SharedAccessSummaryMapper : DomainMapper<Any, Any>() {
     /**
      * Input must be GuestAddPasswordRequestPresentationModel. Only selected device ids across all
      * groups are sent.

@@ -1,6 +1,6 @@
 package app.mapper5
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.state3.GuestUpdateBrabeTecRequestPresentationModel
 import wifi.brabetec.domain.BrabeTecRequest
 
@@ -8,7 +8,7 @@ import wifi.brabetec.domain.BrabeTecRequest
  * Mapper implementation to transform a guest access zone update request into an BrabeTecRequest.
  * It takes a GuestUpdateBrabeTecRequestPresentationModel as input and transforms it to BrabeTecRequest.
  */
-class SharedDeviceAccessMapper : SerializingEncoder<Any, Any>() {
+class SharedDeviceAccessMapper : DomainMapper<Any, Any>() {
     /**
      * Input must be GuestUpdateBrabeTecRequestPresentationModel. Device groups are flattened,
      * and only ids of devices marked selected are kept.

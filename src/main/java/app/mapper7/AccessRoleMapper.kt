@@ -1,17 +1,17 @@
 package app.mapper7
 
-import lte.remote.model.UpdateLtePriroVanRequestApiModel as RoleEntry
-import lte.remote.model.UpdateElriTiaNetworkConfigurationRequestApiModel as RoleList
+import lte.remote.model.UpdateLtePriroVanRequestApiModel
+import lte.remote.model.UpdateElriTiaNetworkConfigurationRequestApiModel
 import app.domain.EmployeeGuestInput
 import apimapping.DataToApiMapper
 
-class AccessRoleMapper : DataToApiMapper<EmployeeGuestInput, RoleList>() {
+class AccessRoleMapper : DataToApiMapper<EmployeeGuestInput, UpdateElriTiaNetworkConfigurationRequestApiModel>() {
 
     override fun toApi(input: EmployeeGuestInput) = input.let {
-        RoleList(
+        UpdateElriTiaNetworkConfigurationRequestApiModel(
             listOf(
-                RoleEntry("employee", true, it.employeeEnabled),
-                RoleEntry("guest", it.guestEnabled, it.guestEnabled)
+                UpdateLtePriroVanRequestApiModel("employee", true, it.employeeEnabled),
+                UpdateLtePriroVanRequestApiModel("guest", it.guestEnabled, it.guestEnabled)
             )
         )
     }

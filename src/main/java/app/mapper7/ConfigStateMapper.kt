@@ -1,9 +1,9 @@
 package app.mapper7
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
 
-class ConfigStateMapper : DependencyProvider<
+class ConfigStateMapper : DomainMapper<
         LteStateResponseApiModel.ConfigState,
         Boolean>() {
     /**

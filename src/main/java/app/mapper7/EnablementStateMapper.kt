@@ -1,10 +1,10 @@
 package app.mapper7
 
 import app.domain.EnablementState
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.wifi.data.lte.remote.model.LteEnablementStateApiModel
 
-internal class EnablementStateMapper : DependencyProvider<
+internal class EnablementStateMapper : DomainMapper<
         LteEnablementStateApiModel,
         EnablementState>() {
     override fun map(input: LteEnablementStateApiModel): EnablementState {

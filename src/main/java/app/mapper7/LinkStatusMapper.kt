@@ -3,10 +3,10 @@ package app.mapper7
 import app.domain.EnablementState
 import app.domain.EnablementState.Enabled
 import app.domain.LteLinkState as ServiceLinkState
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel.State.LinkState
 
-internal class LinkStatusMapper : DependencyProvider<
+internal class LinkStatusMapper : DomainMapper<
         LinkStatusMapper.MapperInput,
         ServiceLinkState>() {
 

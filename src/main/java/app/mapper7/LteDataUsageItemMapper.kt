@@ -1,10 +1,10 @@
 package app.mapper7
 
 import app.domain.LteDeviceDataUsageDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import lte.remote.model.LteDataUsageApiModel as LteDeviceDataUsageListApiModel
 
-class LteDataUsageItemMapper : DependencyProvider<
+class LteDataUsageItemMapper : DomainMapper<
         LteDeviceDataUsageListApiModel.LteDeviceDataUsageApiModel,
         LteDeviceDataUsageDataModel>() {
 

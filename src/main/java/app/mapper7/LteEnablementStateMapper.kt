@@ -4,11 +4,11 @@ import androidx.fragment.app.orFalse
 import app.domain.EnablementState as LteEnablementState
 import app.domain.LteServiceState
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 internal class LteEnablementStateMapper(
     lteServiceConfigApiToDataMapper: ConfigStateMapper,
     lteConnectionStatusApiToDataMapper: LinkStatusMapper
-) : DependencyProvider<LteEnablementStateMapper.MapperInput, LteServiceState>() {
+) : DomainMapper<LteEnablementStateMapper.MapperInput, LteServiceState>() {
 
     private val lteServiceConfigMapper = lteServiceConfigApiToDataMapper
     private val lteConnectionStatusMapper = lteConnectionStatusApiToDataMapper

@@ -4,10 +4,10 @@ import app.domain.LteActiveStateDataModel
 import app.domain.EnablementState as LteEnablementState
 import app.domain.LteLinkState
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 internal class LteStateMapper(
     lteLinkStateApiToDataMapper: LinkStateMapper
-) : DependencyProvider<LteStateMapper.MapperInput, LteActiveStateDataModel>() {
+) : DomainMapper<LteStateMapper.MapperInput, LteActiveStateDataModel>() {
 
     private val lteLinkStateMapper = lteLinkStateApiToDataMapper
 

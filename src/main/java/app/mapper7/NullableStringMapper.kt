@@ -1,10 +1,10 @@
 package app.mapper7
 
 import app.domain.LteConfiguration
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import lte.remote.model.ElriTiaConfigurationResponseApiModel as AccessPointNameApiModel
 
-internal class NullableStringMapper : DependencyProvider<
+internal class NullableStringMapper : DomainMapper<
         AccessPointNameApiModel,
         LteConfiguration.Available>() {
     override fun map(input: AccessPointNameApiModel): LteConfiguration.Available {

@@ -1,18 +1,18 @@
 package app.mapper7
 
 import app.domain.NetworkSpeedHistoryRequestModel
-import model.SpeedHistoryRequest as OwnerResultApiModel
+import model.SpeedHistoryRequest
 import util.reflect.DataMapper
 
 internal class OwnerResultMapper : DataMapper<
         NetworkSpeedHistoryRequestModel,
-        OwnerResultApiModel>() {
-    override fun mapToData(input: NetworkSpeedHistoryRequestModel): OwnerResultApiModel {
+        SpeedHistoryRequest>() {
+    override fun mapToData(input: NetworkSpeedHistoryRequestModel): SpeedHistoryRequest {
         // The when covers both request values with no else, so a new value stops this from
         // compiling.
         return when (input) {
-            NetworkSpeedHistoryRequestModel.Last30Days -> OwnerResultApiModel(granularity = "day", limit = 30)
-            NetworkSpeedHistoryRequestModel.Yearly -> OwnerResultApiModel(granularity = "month", limit = 12)
+            NetworkSpeedHistoryRequestModel.Last30Days -> SpeedHistoryRequest(granularity = "day", limit = 30)
+            NetworkSpeedHistoryRequestModel.Yearly -> SpeedHistoryRequest(granularity = "month", limit = 12)
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.mapper7
 
-import lte.remote.model.IspInformationApiModel as NetworkSpeedInput
+import lte.remote.model.IspInformationApiModel
 import app.domain.IspInformationDataModel as IspInformation
 import app.wifi.consumption.MostActiveDevicesApiModel as NetworkConsumptionResponseApiModel
 import com.galdenix.wifi.data.mostactivedevices.model.MostActiveDevicesDataModel as MostActiveDeviceDataModel
 import f01.NetworkConsumptionResponseApiToDataMapper
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.speedtest4.DashboardApiToDataModelMapper
 import app.speedtest4.NetworkSpeedResultsApiToDataMapper
 
@@ -13,7 +13,7 @@ internal class RalsaLor(
     mostActiveDeviceApiToDataMapper: NetworkConsumptionResponseApiToDataMapper,
     dashboardApiToDataModelMapper: DashboardApiToDataModelMapper,
     networkSpeedResultsApiToDataMapper: NetworkSpeedResultsApiToDataMapper
-) : DependencyProvider<NetworkSpeedInput, IspInformation>() {
+) : DomainMapper<IspInformationApiModel, IspInformation>() {
 
     private val mostActiveDeviceMapper = mostActiveDeviceApiToDataMapper
     private val dashboardMapper = dashboardApiToDataModelMapper
@@ -23,7 +23,7 @@ internal class RalsaLor(
      * Daily, weekly and monthly data each go through the same device and speed mappers, so all
      * three periods come out in the same shape.
      */
-    override fun map(input: NetworkSpeedInput): IspInformation {
+    override fun map(input: IspInformationApiModel): IspInformation {
         return IspInformation(
             dashboard = dashboardMapper.map(input.dashboard),
             todayNetworkUsage = mapMostActiveDevice(input.todayNetworkStatistics.deviceDataUsages),

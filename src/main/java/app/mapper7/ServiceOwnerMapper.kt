@@ -6,10 +6,10 @@ import app.domain.BackupStateCustomerFull
 import app.domain.EnablementState
 import app.domain.EnablementState.Enabled
 import app.domain.ServiceOwnerType
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
 
-internal class ServiceOwnerMapper : DependencyProvider<
+internal class ServiceOwnerMapper : DomainMapper<
         ServiceOwnerMapper.MapperInput,
         BackupState>(
 ) {

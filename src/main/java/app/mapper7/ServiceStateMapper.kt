@@ -3,33 +3,33 @@ package app.mapper7
 import androidx.fragment.app.orFalse
 import app.domain.EnablementState
 import app.domain.EnablementState.Enabled
-import app.domain.ActivationFilter as LteServiceState
-import mapper.DomainMapper as DependencyProvider
+import app.domain.ActivationFilter
+import mapper.DomainMapper
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
 
 internal class ServiceStateMapper(
     private val lteServiceConfigApiToDataMapper: ConfigStateMapper,
     private val lteLinkStateApiToDataMapper: LinkStateMapper,
-) : DependencyProvider<
+) : DomainMapper<
         ServiceStateMapper.MapperInput,
-        LteServiceState>() {
+        ActivationFilter>() {
     data class MapperInput(
         val lteState: LteStateResponseApiModel,
         val enablementState: EnablementState,
     )
 
-    override fun map(input: MapperInput): LteServiceState {
+    override fun map(input: MapperInput): ActivationFilter {
         /**
          * With no link state the result is UnrestrictedFilter, whatever the enablement is.
          */
-        val linkState = input.lteState.lteState.linkState ?: return LteServiceState.UnrestrictedFilter
+        val linkState = input.lteState.lteState.linkState ?: return ActivationFilter.UnrestrictedFilter
 
         /**
          * Only an Enabled state builds the restricted filter; Disabled, Missing and Unknown all
          * give AlwaysAllowFilter.
          */
         return when (val enablementState = input.enablementState){
-            is Enabled -> LteServiceState.ServiceAvailable(
+            is Enabled -> ActivationFilter.ServiceAvailable(
                 linkState = lteLinkStateApiToDataMapper.map(
                     LinkStateMapper.MapperInput(linkState, enablementState)
                 ),
@@ -38,7 +38,7 @@ internal class ServiceStateMapper(
                 ),
                 isActive = input.lteState.lteState.connectionState.isActive.orFalse()
             )
-            else -> LteServiceState.AlwaysAllowFilter
+            else -> ActivationFilter.AlwaysAllowFilter
         }
     }
 }

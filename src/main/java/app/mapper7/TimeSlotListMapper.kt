@@ -2,13 +2,13 @@ package app.mapper7
 
 import androidx.fragment.app.orZero
 import app.domain.SpeedResult
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import lte.remote.model.LteSpeedHistoryApiModel as TimeSlotListApiModel
 import app.timezone.EpochMillisConverter
 
 class TimeSlotListMapper(
     private val localDateTimeToLongMapper: EpochMillisConverter,
-) : DependencyProvider<
+) : DomainMapper<
         TimeSlotListApiModel,
         List<SpeedResult>>() {
 

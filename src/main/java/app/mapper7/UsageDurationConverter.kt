@@ -1,6 +1,6 @@
 package app.mapper7
 
-import kotlinx.datetime.Instant as DateTimeValue
+import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone as TimeZoneValue
 import app.domain.LteUsageEvent
 import kotlinx.datetime.toInstant
@@ -16,7 +16,7 @@ class UsageDurationConverter {
     ): Long {
         // The result moves by the offset between the zones. For example, with source UTC+2 and
         // destination UTC, 12:00 UTC in gives 10:00 UTC out.
-        return DateTimeValue
+        return Instant
             .fromEpochMilliseconds(epochMillis)
             .toLocalDateTime(timeZone = TimeZoneValue.UTC)
             .toInstant(timeZone = sourceTimeZone)

@@ -2,14 +2,14 @@ package app.mapper7
 
 import kotlinx.datetime.TimeZone as TimeZoneValue
 import app.domain.LteUsageEvent
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import lte.remote.model.IspOutageDurationApiModel as UsageDurationApiModel
 import time.CurrentTimeProvider
 import kotlinx.datetime.toInstant
 
 class UsageDurationMapper(
     private val currentTimeProvider: CurrentTimeProvider,
-) : DependencyProvider<
+) : DomainMapper<
         UsageDurationApiModel,
         LteUsageEvent>() {
     /**

@@ -2,10 +2,10 @@ package app.mapper7
 
 import androidx.fragment.app.orFalse
 import app.domain.ElriTiaNetworkConfiguration
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import lte.remote.model.ElriTiaNetworkConfigurationResponseApiModel as UserRolesApiModel
 
-internal class UserRolesMapper : DependencyProvider<
+internal class UserRolesMapper : DomainMapper<
         UserRolesApiModel,
         ElriTiaNetworkConfiguration.UserRoles,
         >() {

@@ -2,36 +2,36 @@ package app.mappers2
 
 import app.mapping4.PresentationMapper
 import com.galdenix.wifi.domain.timeout.model.TemplateType
-import com.galdenix.wifi.presentation.node.model.DeviceTimeoutTemplatePresentationModel as SelraNexType
+import com.galdenix.wifi.presentation.node.model.DeviceTimeoutTemplatePresentationModel
 
-public class DeviceTimeoutTemplateMapper : PresentationMapper<TemplateType, SelraNexType>() {
+public class DeviceTimeoutTemplateMapper : PresentationMapper<TemplateType, DeviceTimeoutTemplatePresentationModel>() {
     
     // Templates are matched by their declaration position in TemplateType.
-    public override fun map(input: TemplateType): SelraNexType {
+    public override fun map(input: TemplateType): DeviceTimeoutTemplatePresentationModel {
         when (input.ordinal) {
             0 -> {
-                return SelraNexType.GATEWAY_MANAGED
+                return DeviceTimeoutTemplatePresentationModel.GATEWAY_MANAGED
             }
             1 -> {
-                return SelraNexType.UNTIL_MIDNIGHT
+                return DeviceTimeoutTemplatePresentationModel.UNTIL_MIDNIGHT
             }
             2 -> {
-                return SelraNexType.FOREVER
+                return DeviceTimeoutTemplatePresentationModel.FOREVER
             }
             3 -> {
-                return SelraNexType.SCHOOL_NIGHTS
+                return DeviceTimeoutTemplatePresentationModel.SCHOOL_NIGHTS
             }
             4 -> {
-                return SelraNexType.BED_NIGHT
+                return DeviceTimeoutTemplatePresentationModel.BED_NIGHT
             }
             5 -> {
-                return SelraNexType.SUSPEND
+                return DeviceTimeoutTemplatePresentationModel.SUSPEND
             }
             6 -> {
-                return SelraNexType.CUSTOM
+                return DeviceTimeoutTemplatePresentationModel.CUSTOM
             }
             7 -> {
-                return SelraNexType.UNDEFINED
+                return DeviceTimeoutTemplatePresentationModel.UNDEFINED
             }
             else -> {
                 // Any ordinal above 7 throws, so adding a ninth TemplateType constant fails at

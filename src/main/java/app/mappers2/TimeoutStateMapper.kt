@@ -3,7 +3,7 @@ package app.mappers2
 import app.mapping4.PresentationMapper
 import app.timeout2.TimeoutSetting
 import devices.presentation.FreezeState
-import com.galdenix.wifi.presentation.node.model.DeviceTimeoutTemplatePresentationModel as SelraNexType
+import com.galdenix.wifi.presentation.node.model.DeviceTimeoutTemplatePresentationModel
 
 public class TimeoutStateMapper(private val deviceTimeoutTemplateDomainToPresentationMapper: DeviceTimeoutTemplateMapper) : PresentationMapper<TimeoutSetting, FreezeState>() {
     
@@ -13,7 +13,7 @@ public class TimeoutStateMapper(private val deviceTimeoutTemplateDomainToPresent
                 // An unfrozen setting with no scheduled freeze still reports Template7 as its
                 // default template rather than none.
                 val scheduledFreeze = input.scheduledFreeze
-                if (scheduledFreeze == null) FreezeState.NoFreeze(FreezeState.Template(SelraNexType.UNDEFINED)) else FreezeState.NoFreeze(FreezeState.Template(deviceTimeoutTemplateDomainToPresentationMapper.toPresentation(scheduledFreeze.templateType)))
+                if (scheduledFreeze == null) FreezeState.NoFreeze(FreezeState.Template(DeviceTimeoutTemplatePresentationModel.UNDEFINED)) else FreezeState.NoFreeze(FreezeState.Template(deviceTimeoutTemplateDomainToPresentationMapper.toPresentation(scheduledFreeze.templateType)))
             }
             is TimeoutSetting.Custom -> {
                 // Duration stays in seconds; no unit conversion happens here.

@@ -1,12 +1,12 @@
 package app.mapping14
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 
 /**
  * The cast is unchecked, so a wrong OUTPUT type fails only where the caller uses the result.
  */
 fun <INPUT: Any, OUTPUT> INPUT.mapItem(
-    mapper: DependencyProvider<INPUT, OUTPUT>
+    mapper: DomainMapper<INPUT, OUTPUT>
 ) : OUTPUT {
     @Suppress("UNCHECKED_CAST")
     return mapper.map(this) as OUTPUT
@@ -17,7 +17,7 @@ fun <INPUT: Any, OUTPUT> INPUT.mapItem(
  * list.
  */
 fun <INPUT: Any, OUTPUT> Collection<INPUT>.mapAll(
-    mapper: DependencyProvider<INPUT, OUTPUT>
+    mapper: DomainMapper<INPUT, OUTPUT>
 ) : List<OUTPUT> {
     val input = this@mapAll
 

@@ -3,7 +3,7 @@ package app.mapping3
 import device.room.motion.MotionDetectionState
 import device.room.motion.MotionDetectionState.MotionDetectionDisabled
 import device.room.motion.MotionDetectionState.MotionDetectionEnabled
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.motion2.MotionStatus
 
 /**
@@ -11,7 +11,7 @@ import app.motion2.MotionStatus
  * Enabled.
  */
 class MotionDetectionStateToDomainMapper :
-  SerializingEncoder<MotionStatus, MotionDetectionState>() {
+  DomainMapper<MotionStatus, MotionDetectionState>() {
 
   override fun map(input: MotionStatus): MotionDetectionState {
     // Any Detecting state and Stopped both mean detection stays enabled; only Idle disables it.

@@ -1,6 +1,6 @@
 package app.mapping3
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.motion.model.AddSelsaDexRequest
 import app.motion2.SelsaDexPresentationModel
 
@@ -10,7 +10,7 @@ import app.motion2.SelsaDexPresentationModel
  */
 class SelsaDexPresentationToDomainMapper(
   private val roomAssignmentPresentationToDomainMapper: RoomAssignmentPresentationToDomainMapper
-) : SerializingEncoder<SelsaDexPresentationModel, AddSelsaDexRequest>() {
+) : DomainMapper<SelsaDexPresentationModel, AddSelsaDexRequest>() {
 
   override fun map(
     input: SelsaDexPresentationModel

@@ -1,7 +1,7 @@
 package app.motion5
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 /**
  * Typed navigation arguments for the motion device selection screen; all three are required and
@@ -11,7 +11,7 @@ class DalteViaFragmentArgs(
     val selectedDeviceMacAddresses: Array<String>,
     val selectedRoomName: String,
     val keyDeviceMacAddress: String
-) : e_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DalteViaFragmentArgs {

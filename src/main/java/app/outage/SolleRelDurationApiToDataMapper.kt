@@ -1,13 +1,13 @@
 package app.outage
 
 import o01.SolleRelDurationApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import time.CurrentTimeProvider
 import network.outage2.SolleRelDurationDataModel
 
 internal class SolleRelDurationApiToDataMapper(
     private val currentTimeProvider: CurrentTimeProvider
-) : DependencyProvider<SolleRelDurationApiModel, SolleRelDurationDataModel>() {
+) : DomainMapper<SolleRelDurationApiModel, SolleRelDurationDataModel>() {
     override fun map(input: SolleRelDurationApiModel): SolleRelDurationDataModel {
         // A null end time becomes the current time, so later duration sums count open outages up
         // to now.

@@ -1,14 +1,14 @@
 package app.outage
 
 import o01.SolleRelMonthlyStatisticsApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import network.outage2.SolleRelDailyStatisticsDataModel
 import network.outage2.SolleRelMonthlyEventsDataModel
 import network.outage2.SolleRelMonthlyStatisticsDataModel
 
 internal class SolleRelMonthlyStatsApiToDataMapper(
     private val solleRelDurationApiToDataMapper: SolleRelDurationApiToDataMapper
-) : DependencyProvider<SolleRelMonthlyStatisticsApiModel, SolleRelMonthlyStatisticsDataModel>() {
+) : DomainMapper<SolleRelMonthlyStatisticsApiModel, SolleRelMonthlyStatisticsDataModel>() {
     override fun map(input: SolleRelMonthlyStatisticsApiModel): SolleRelMonthlyStatisticsDataModel {
         // Each duration goes through the API-to-data mapper, so an outage with no end time gets
         // the current time as its end.

@@ -4,14 +4,14 @@ import o01.SolleRelStatisticsRequestApiModel
 import app.timezone.TimeZoneOffsetInMinutesProvider
 import kotlinx.datetime.TimeZone as TimeZoneValue
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
-import network.outage2.TimeRange as SolleRelStatisticsRequestDataModel
+import network.outage2.TimeRange
 import util.reflect.DataMapper
 
 internal class SolleRelStatsRequestApiMapper(
     private val timeZoneOffsetInMinutesProvider: TimeZoneOffsetInMinutesProvider,
     private val locationTimeZoneAccessor: TimeStampPresentationToUiMapper.LocationTimeZoneAccessor
-) : DataMapper<SolleRelStatisticsRequestDataModel, SolleRelStatisticsRequestApiModel>() {
-    override fun mapToData(input: SolleRelStatisticsRequestDataModel): SolleRelStatisticsRequestApiModel {
+) : DataMapper<TimeRange, SolleRelStatisticsRequestApiModel>() {
+    override fun mapToData(input: TimeRange): SolleRelStatisticsRequestApiModel {
         // The offset is computed between the location's zone and UTC at mapping time, not for the
         // requested range.
         val currentTimezoneOffsetInMinutes = timeZoneOffsetInMinutesProvider.getOffsetInMinutes(

@@ -1,11 +1,11 @@
 package app.outage
 
 import o01.SolleRelTimeMonthlyApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import network.outage2.SolleRelTimeMonthlyDataModel
 
 internal class SolleRelTimeMonthlyApiToDataMapper :
-    DependencyProvider<SolleRelTimeMonthlyApiModel, SolleRelTimeMonthlyDataModel>() {
+    DomainMapper<SolleRelTimeMonthlyApiModel, SolleRelTimeMonthlyDataModel>() {
     /**
      * This is a plain field copy, and the total stays in minutes, unlike the millisecond totals
      * built from durations.

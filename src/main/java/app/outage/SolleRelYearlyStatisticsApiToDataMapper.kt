@@ -1,6 +1,6 @@
 package app.outage
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import network.outage2.SolleRelYearlyEventsDataModel
 import network.outage2.SolleRelYearlyStatisticsDataModel
 import o01.SolleRelYearlyStatisticsApiModel
@@ -10,7 +10,7 @@ import o01.SolleRelYearlyStatisticsApiModel
  */
 internal class SolleRelYearlyStatisticsApiToDataMapper(
     private val solleRelTimeMonthlyApiToDataMapper: SolleRelTimeMonthlyApiToDataMapper
-) : DependencyProvider<SolleRelYearlyStatisticsApiModel, SolleRelYearlyStatisticsDataModel>() {
+) : DomainMapper<SolleRelYearlyStatisticsApiModel, SolleRelYearlyStatisticsDataModel>() {
 
     override fun map(input: SolleRelYearlyStatisticsApiModel): SolleRelYearlyStatisticsDataModel {
         return SolleRelYearlyStatisticsDataModel(

@@ -1,6 +1,6 @@
 package app.persistence2
 
-import app.data.repository.KeyedValue as ComplexModelPersistenceKey
+import app.data.repository.KeyedValue
 import app.data.repository.FeatureFlagKey
 import app.data.repository.FloatPersistenceKey
 import app.data.repository.AuthorizedNodesCountKey as IntKey
@@ -51,7 +51,7 @@ abstract class PersistenceSourceBase(
             is FloatPersistenceKey -> primitivePersistenceAccessor.getFloat(valueKey)
             is LongKey -> primitivePersistenceAccessor.getLong(valueKey)
             is IntKey -> primitivePersistenceAccessor.getInt(valueKey)
-            is ComplexModelPersistenceKey<*> -> {
+            is KeyedValue<*> -> {
                 // Complex models are stored as JSON strings under the key's name and decoded into
                 // T.
                 val storedValue = primitivePersistenceAccessor.primitivePersistenceAccessor.readText(StringKey.DynamicStringKey(valueKey.key))

@@ -1,11 +1,11 @@
 package app.personinfo
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 class EditPersonalInfoFragmentArgs(
     val personId: String
-) : e_2 {
+) : NavArgs {
 
     override fun toString() = "EditPersonalInfoFragmentArgs(personId=$personId)"
 

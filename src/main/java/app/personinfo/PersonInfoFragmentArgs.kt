@@ -1,12 +1,12 @@
 package app.personinfo
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 class PersonInfoFragmentArgs(
     val deviceMacAddressAssignedToPerson: String = "",
     val isMiroNexInvitationFlow: Boolean = false
-) : e_2 {
+) : NavArgs {
 
     override fun toString() =
         "PersonInfoFragmentArgs(deviceMacAddressAssignedToPerson=$deviceMacAddressAssignedToPerson, isMiroNexInvitationFlow=$isMiroNexInvitationFlow)"

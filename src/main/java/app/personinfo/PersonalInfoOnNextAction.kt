@@ -2,12 +2,12 @@ package app.personinfo
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 class PersonalInfoOnNextAction(
     val deviceMacAddressAssignedToPerson: String = "",
     val isMiroNexInvitationFlow: Boolean = false
-) : n_2 {
+) : NavDirections {
     /**
      * Destination id taken from generated resources; a() hands it to the navigator.
      */

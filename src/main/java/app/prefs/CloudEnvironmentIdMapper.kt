@@ -3,7 +3,7 @@ package app.prefs
 import app.tracing.Logger2
 import cloudenvironment.CloudEnvironmentIdToConfigurationMapper
 import app.network.ServerEnvironment
-import app.network.request.Environment as RequestConfiguration
+import app.network.request.Environment
 
 internal class CloudEnvironmentIdMapper(
     private val logger: Logger2,
@@ -12,7 +12,7 @@ internal class CloudEnvironmentIdMapper(
      * Maps a cloud environment id string to its request configuration; matching is exact and
      * case-sensitive.
      */
-    override fun mapEnvironment(input: String): RequestConfiguration {
+    override fun mapEnvironment(input: String): Environment {
         return when(input){
             "openSyncDev" -> ServerEnvironment.OpensyncEnvironment.INSTANCE
             "openSyncDogfood" -> ServerEnvironment.OsyncEnvironment.INSTANCE

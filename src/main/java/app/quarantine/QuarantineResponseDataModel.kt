@@ -2,7 +2,7 @@ package app.quarantine
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * The serial name is written into encoded data, so renaming this class or package keeps old
@@ -13,6 +13,6 @@ import kotlinx.datetime.LocalDateTime as h_2
 data class QuarantineResponseDataModel(
     val hostname: String,
     val timeTillLiveMilliseconds: Long?,
-    val createdAt: h_2?,
+    val createdAt: LocalDateTime?,
     val enableQuarantine: Boolean
 )

@@ -1,13 +1,13 @@
 package app.rallaria
 
-import rallaria.DeviceTypeCatalogLocalSource as RallaRiaFileService
+import rallaria.DeviceTypeCatalogLocalSource
 import com.google.firebase.firestore.ListenerRegistration as SnapshotRegistration
 import app.logging.legacy.LegacyLogger
 import com.google.firebase.firestore.FirebaseFirestore
 
 class RallaRiaSync(
     firebaseFirestore: FirebaseFirestore,
-    val rallaRiaLocalFileService: RallaRiaFileService,
+    val rallaRiaLocalFileService: DeviceTypeCatalogLocalSource,
     val errorLogger: LegacyLogger,
 ) {
 

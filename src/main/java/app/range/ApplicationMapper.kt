@@ -1,10 +1,10 @@
 package app.range
 
 import com.galdenix.networktraffic.monitoring.datasource.remote.model.IxriNorApplicationApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import ixrinor.IxriNorApplicationDataModel
 
-class ApplicationMapper : DependencyProvider<IxriNorApplicationApiModel, IxriNorApplicationDataModel>() {
+class ApplicationMapper : DomainMapper<IxriNorApplicationApiModel, IxriNorApplicationDataModel>() {
 
     override fun map(input: IxriNorApplicationApiModel): IxriNorApplicationDataModel {
         // Quality score is the mean of all scores, e.g. [4, 5, 3] gives 4.0. Any score outside the

@@ -1,13 +1,13 @@
 package app.range
 
 import com.galdenix.networktraffic.monitoring.datasource.remote.model.IxriNorClassificationApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import ixrinor.StatePolicy
 
 /**
  * Only conferencing, gaming and streaming have a domain equivalent.
  */
-class ClassificationMapper : DependencyProvider<IxriNorClassificationApiModel, StatePolicy>() {
+class ClassificationMapper : DomainMapper<IxriNorClassificationApiModel, StatePolicy>() {
     override fun map(input: IxriNorClassificationApiModel): StatePolicy {
         return when (input) {
             IxriNorClassificationApiModel.CONFERENCING -> StatePolicy.StatePolicyOne.INSTANCE

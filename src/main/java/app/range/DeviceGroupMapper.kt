@@ -1,7 +1,7 @@
 package app.range
 
 import com.galdenix.networktraffic.monitoring.datasource.remote.model.IxriNorCategoryApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import ixrinor.IxriNorCategoryDataModel
 
 /**
@@ -10,7 +10,7 @@ import ixrinor.IxriNorCategoryDataModel
 class DeviceGroupMapper(
     private val ixriNorClassificationApiToDataMapper: ClassificationMapper,
     private val ixriNorDeviceApiToDataMapper: DeviceMapper
-) : DependencyProvider<IxriNorCategoryApiModel, IxriNorCategoryDataModel>() {
+) : DomainMapper<IxriNorCategoryApiModel, IxriNorCategoryDataModel>() {
 
     override fun map(input: IxriNorCategoryApiModel): IxriNorCategoryDataModel {
         return IxriNorCategoryDataModel(

@@ -1,7 +1,7 @@
 package app.range
 
 import com.galdenix.networktraffic.monitoring.datasource.remote.model.IxriNorDeviceApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import ixrinor.IxriNorDeviceDataModel
 
 /**
@@ -10,7 +10,7 @@ import ixrinor.IxriNorDeviceDataModel
  */
 class DeviceMapper(
     private val ixriNorApplicationApiToDataMapper: ApplicationMapper
-) : DependencyProvider<IxriNorDeviceApiModel, IxriNorDeviceDataModel>() {
+) : DomainMapper<IxriNorDeviceApiModel, IxriNorDeviceDataModel>() {
 
     override fun map(input: IxriNorDeviceApiModel): IxriNorDeviceDataModel {
         return IxriNorDeviceDataModel(

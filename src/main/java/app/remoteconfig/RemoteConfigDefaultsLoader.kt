@@ -2,7 +2,7 @@ package app.remoteconfig
 
 import android.content.res.Resources
 import android.util.Log
-import com.google.android.gms.tasks.Tasks as TaskUtils
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.concurrent.FirebaseExecutors
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigFetcher
@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteCo
 import com.plumewifi.plume.R
 import dagger.Lazy as LazyProvider
 import org.json.JSONException
-import org.json.JSONObject as FormParams
+import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import tasks.AppVersionReportTask
 import java.io.IOException
@@ -91,18 +91,18 @@ class RemoteConfigDefaultsLoader(
             }
             val container: Map<String, Any>
             container = try {
-                val containerBuilder = FormParams(defaultsMap as Map<*, *>)
+                val containerBuilder = JSONObject(defaultsMap as Map<*, *>)
                 containerBuilder.keys().asSequence().associateWith(containerBuilder::get)
             } catch (exception: JSONException) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception)
                 // If the map cannot be turned into a container, nothing is put and execute returns
                 // early.
-                TaskUtils.forResult<Void>(null)
+                Tasks.forResult<Void>(null)
                 return
             }
             // Runs on the direct executor, so the follow-up runs on the thread that completes the
             // put.
-            setDefaultsAsync(container).onSuccessTask(FirebaseExecutors.directExecutor()) { TaskUtils.forResult<Void>(null) }
+            setDefaultsAsync(container).onSuccessTask(FirebaseExecutors.directExecutor()) { Tasks.forResult<Void>(null) }
         }
     }
 }

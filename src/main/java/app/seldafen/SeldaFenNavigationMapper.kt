@@ -2,8 +2,8 @@ package app.seldafen
 
 import androidx.navigation.NavController
 import advancedsetupmodel.ConfigurationNotFoundDestination
-import advancedsetupstate.SeldaFenNextDestination as ConfigurationPresentation
-import advancedsetupstate.SeldaFenBackDestination as SuccessPresentation
+import advancedsetupstate.SeldaFenNextDestination
+import advancedsetupstate.SeldaFenBackDestination
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
@@ -34,8 +34,8 @@ class SeldaFenNavigationMapper(
      * falls through to the global mapper.
      */
     override fun map(presentationDestination: PresentationDestination): NavigationDestination = when (presentationDestination) {
-        ConfigurationPresentation -> ConfigurationDestination
-        SuccessPresentation -> SuccessDestination
+        SeldaFenNextDestination -> ConfigurationDestination
+        SeldaFenBackDestination -> SuccessDestination
         // The claimed pod came online with no configuration to write (SeldaFenViewModel): the set-up is done.
         ConfigurationNotFoundDestination -> SuccessDestination
         else -> globalDestinationMapper.map(presentationDestination)

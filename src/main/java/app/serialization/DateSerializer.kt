@@ -1,29 +1,29 @@
 package app.serialization
 
-import kotlinx.serialization.encoding.Decoder as NestedReader
-import kotlinx.serialization.encoding.Encoder as NestedWriter
-import kotlinx.datetime.Instant as DateTimeValue
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 import kotlinx.datetime.TimeZone as TimeZoneValue
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
-import kotlinx.serialization.KSerializer as Codec
-import kotlinx.serialization.descriptors.SerialDescriptor as e_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Writes dates as UTC instant strings and reads RFC 3339 values that may lack the day, the time or
  * some fraction digits.
  */
-object DateSerializer : Codec<LocalDateTimeValue> {
-    override val descriptor: e_2 = PrimitiveSerialDescriptor("Date", PrimitiveKind.STRING)
+object DateSerializer : KSerializer<LocalDateTimeValue> {
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("Date", PrimitiveKind.STRING)
 
-    override fun serialize(encoder: NestedWriter, value: LocalDateTimeValue) {
+    override fun serialize(encoder: Encoder, value: LocalDateTimeValue) {
         encoder.encodeString(value.toInstant(TimeZoneValue.UTC).toString())
     }
 
-    override fun deserialize(decoder: NestedReader): LocalDateTimeValue {
+    override fun deserialize(decoder: Decoder): LocalDateTimeValue {
         // A null string read from the decoder throws NullPointerException here.
         val rawInput = decoder.decodeString()
 
@@ -43,7 +43,7 @@ object DateSerializer : Codec<LocalDateTimeValue> {
             else -> rawInput
         }
 
-        return DateTimeValue.parse(input).toLocalDateTime(TimeZoneValue.UTC)
+        return Instant.parse(input).toLocalDateTime(TimeZoneValue.UTC)
     }
 
     private const val Z = "Z"

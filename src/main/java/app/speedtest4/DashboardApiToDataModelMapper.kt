@@ -1,12 +1,12 @@
 package app.speedtest4
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import networkspeed2.NetworkSpeedResultsApiInput
 import networkspeed2.NetworkSpeedResultsApiOutput
 
 class DashboardApiToDataModelMapper(
     private val networkSpeedResultsApiToDataMapper: NetworkSpeedResultsApiToDataMapper
-) : DependencyProvider<NetworkSpeedResultsApiInput, NetworkSpeedResultsApiOutput>() {
+) : DomainMapper<NetworkSpeedResultsApiInput, NetworkSpeedResultsApiOutput>() {
     /**
      * Provider and auto-run flag are copied straight through. Only the results go through the
      * shared mapper, which yields NoResults when both speeds are missing.

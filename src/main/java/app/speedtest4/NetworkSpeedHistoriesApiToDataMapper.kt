@@ -1,13 +1,13 @@
 package app.speedtest4
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import networkspeed.model.NetworkSpeedHistoriesApiModel as NetworkSpeedHistoriesResponse
 import networkspeed.model.NetworkSpeedHistory
 
 class NetworkSpeedHistoriesApiToDataMapper(
     private val networkSpeedHistoryApiToDataMapper: NetworkSpeedHistoryMapper,
     private val dashboardApiToNetworkSpeedInformationDataMapper: NetworkSpeedInformationMapper,
-) : DependencyProvider<NetworkSpeedHistoriesResponse, NetworkSpeedHistory>() {
+) : DomainMapper<NetworkSpeedHistoriesResponse, NetworkSpeedHistory>() {
     /**
      * The provider comes from the dashboard section. Day, week and month all go through one
      * history mapper, so their results and averages are derived identically.

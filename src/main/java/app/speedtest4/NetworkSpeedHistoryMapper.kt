@@ -1,13 +1,13 @@
 package app.speedtest4
 
 import androidx.fragment.app.orZero
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import networkspeed.model.NetworkSpeedHistoryApiModel
 import networkspeed.model.NetworkSpeedHistoryDataModel
 
 class NetworkSpeedHistoryMapper(
     private val networkSpeedResultsApiToDataMapper: NetworkSpeedResultsApiToDataMapper
-) : DependencyProvider<NetworkSpeedHistoryApiModel, NetworkSpeedHistoryDataModel>() {
+) : DomainMapper<NetworkSpeedHistoryApiModel, NetworkSpeedHistoryDataModel>() {
     /**
      * An empty chart averages to NaN, which toLong turns into 0. Otherwise the average truncates
      * toward zero, e.g. 100 and 151 give 125.

@@ -1,12 +1,12 @@
 package app.speedtest4
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import networkspeed.NetworkSpeedInformationDataModel as NetworkSpeedInformation
 import networkspeed2.NetworkSpeedResultsApiInput
 
 class NetworkSpeedInformationMapper(
     private val networkSpeedResultsApiToDataMapper: NetworkSpeedResultsApiToDataMapper
-) : DependencyProvider<NetworkSpeedResultsApiInput, NetworkSpeedInformation>() {
+) : DomainMapper<NetworkSpeedResultsApiInput, NetworkSpeedInformation>() {
     /**
      * Same source fields as the dashboard output mapper, but this builds NetworkSpeedInformation,
      * which the histories mapper embeds as its dashboard.

@@ -2,11 +2,11 @@ package app.speedtest4
 
 import androidx.fragment.app.orFalse
 import androidx.fragment.app.orZero
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.wifi.data.networkspeed.datasource.model.NetworkSpeedResultsDataModel
 import networkspeed2.NetworkSpeedResultsApiModel
 
-class NetworkSpeedResultsApiToDataMapper : DependencyProvider<NetworkSpeedResultsApiModel, NetworkSpeedResultsDataModel>() {
+class NetworkSpeedResultsApiToDataMapper : DomainMapper<NetworkSpeedResultsApiModel, NetworkSpeedResultsDataModel>() {
     override fun map(input: NetworkSpeedResultsApiModel): NetworkSpeedResultsDataModel {
         // NoResults only when both speeds are null. If either is present, Results is built and the
         // missing one still goes through u0_2.k.

@@ -10,7 +10,7 @@ import time.TimeZoneHelper
 import reviewsource.InAppReviewSource
 import vf0.SaveUserFacingErrorTimeRepository as UserFacingErrorTimeSource
 import nodesource.NodeSource
-import vf0.SubmitInAppReviewRequestRepository as StartupTask
+import vf0.SubmitInAppReviewRequestRepository
 import nodesource.NetworkOptimizationSource
 
 class SessionStartTask(
@@ -23,7 +23,7 @@ class SessionStartTask(
     private val dateProvider: TimeZoneHelper,
     private val userFacingErrorTimeSource: UserFacingErrorTimeSource,
     private val brateLorAuthenticationLocalSource: BrateLorAuthenticationLocalSource
-) : StartupTask {
+) : SubmitInAppReviewRequestRepository {
     /**
      * Loads the app version, then submits a review request stamped with today's start.
      */

@@ -1,7 +1,7 @@
 package app.state
 
 import app.valranor.contract.ViewState
-import model.DeviceOwnerSummary as PersonDetailsHeader
+import model.DeviceOwnerSummary
 import devicestate.TimeoutUpdate
 
 /**
@@ -9,7 +9,7 @@ import devicestate.TimeoutUpdate
  * enabled.
  */
 data class PersonDetailsViewState(
-    val personDetailsHeader: PersonDetailsHeader = PersonDetailsHeader.Empty,
+    val personDetailsHeader: DeviceOwnerSummary = DeviceOwnerSummary.Empty,
     val personTimeoutUpdate: TimeoutUpdate = TimeoutUpdate.Empty,
     val personHasAssignedDevices: Boolean = false,
     val canDisplayTimeout: Boolean = true,

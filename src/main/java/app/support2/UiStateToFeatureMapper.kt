@@ -1,38 +1,38 @@
 package app.support2
 
 import app.settings.category.SecurityCategory
-import home.domainmodel.SectionVisibility as FeatureState
+import home.domainmodel.SectionVisibility
 import util.reflect.DataMapper
 import javax.inject.Inject
 
-class UiStateToFeatureMapper @Inject constructor() : DataMapper<FeatureState, SecurityCategory>() {
+class UiStateToFeatureMapper @Inject constructor() : DataMapper<SectionVisibility, SecurityCategory>() {
 
     /**
      * Toggle always maps back to Flex, so a ContactUs category that was turned into Toggle returns
      * as Flex with the same hidden flag.
      */
-    override fun mapToData(input: FeatureState): SecurityCategory = when (input) {
-        is FeatureState.TorreNixVisibility -> {
+    override fun mapToData(input: SectionVisibility): SecurityCategory = when (input) {
+        is SectionVisibility.TorreNixVisibility -> {
             SecurityCategory.TorreNix(input.userHidden)
         }
 
-        is FeatureState.NetworkControlVisibility -> {
+        is SectionVisibility.NetworkControlVisibility -> {
             SecurityCategory.NetworkControl(input.userHidden)
         }
 
-        is FeatureState.MotionVisibility -> {
+        is SectionVisibility.MotionVisibility -> {
             SecurityCategory.Motion(input.userHidden)
         }
 
-        is FeatureState.AdaptVisibility -> {
+        is SectionVisibility.AdaptVisibility -> {
             SecurityCategory.Adapt(input.userHidden)
         }
 
-        is FeatureState.FlexVisibility -> {
+        is SectionVisibility.FlexVisibility -> {
             SecurityCategory.Flex(input.userHidden)
         }
 
-        is FeatureState.MidaNoVisibility -> {
+        is SectionVisibility.MidaNoVisibility -> {
             SecurityCategory.MidaNo(input.userHidden)
         }
 

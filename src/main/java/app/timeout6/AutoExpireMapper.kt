@@ -1,10 +1,10 @@
 package app.timeout6
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.timeout.model2.TimeoutAutoExpireApiModel
 import app.timeout.model2.TimeoutAutoExpireDataModel
 
-class AutoExpireMapper : DependencyProvider<TimeoutAutoExpireApiModel, TimeoutAutoExpireDataModel>() {
+class AutoExpireMapper : DomainMapper<TimeoutAutoExpireApiModel, TimeoutAutoExpireDataModel>() {
 
     /**
      * All three fields are copied as they are, without defaults or checks.

@@ -1,10 +1,10 @@
 package app.timeout6
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.timeout.model2.TimeIntervalDataModel
 import com.galdenix.common.data.timeout.model.TimeIntervalApiModel
 
-class TimeIntervalMapper : DependencyProvider<TimeIntervalApiModel, TimeIntervalDataModel>() {
+class TimeIntervalMapper : DomainMapper<TimeIntervalApiModel, TimeIntervalDataModel>() {
 
     /**
      * A missing start or end becomes an empty string rather than null.

@@ -1,12 +1,12 @@
 package app.timeout6
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.timeout.model2.TimeSchedule
 import com.galdenix.common.data.timeout.model.ScheduleApiModel
 
 class TimeoutScheduleMapper(
     private val timeIntervalApiToDataMapper: TimeIntervalMapper
-) : DependencyProvider<ScheduleApiModel, TimeSchedule>() {
+) : DomainMapper<ScheduleApiModel, TimeSchedule>() {
 
     override fun map(input: ScheduleApiModel): TimeSchedule {
         // Null days or times become empty lists, so TimeSchedule never receives null collections.

@@ -1,6 +1,6 @@
 package app.timeout6
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.timeout.model2.TimeTemplateDataModel
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
 import com.galdenix.wifi.domain.timeout.model.TemplateType
@@ -10,7 +10,7 @@ import timeout.mapping2.TemplateTypeApiToDataMapper
 class TimeoutTemplateMapper(
     private val templateTypeApiToDataMapper: TemplateTypeApiToDataMapper,
     private val scheduleApiToDataMapper: TimeoutScheduleMapper
-) : DependencyProvider<TimeTemplateApiModel, TimeTemplateDataModel>() {
+) : DomainMapper<TimeTemplateApiModel, TimeTemplateDataModel>() {
 
     override fun map(input: TimeTemplateApiModel) = TimeTemplateDataModel(
         id = input.id?.let { id ->

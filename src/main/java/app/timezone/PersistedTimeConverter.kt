@@ -2,26 +2,26 @@ package app.timezone
 
 import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
-import kotlinx.datetime.Clock as a_2
-import kotlinx.datetime.Instant as d_2
-import kotlinx.datetime.LocalDateTime as h_2
-import kotlinx.datetime.TimeZone as j_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
 class PersistedTimeConverter(
     private val primitivePersistenceAccessor: PreferenceStore,
 ) {
 
-    fun toZonedDateTime(epochMillis: Long): h_2 {
-        // Zero is treated as "no stored time" and replaced by a_2.a() rather than the epoch start.
+    fun toZonedDateTime(epochMillis: Long): LocalDateTime {
+        // Zero is treated as "no stored time" and replaced by Clock.System.now() rather than the epoch start.
         val instant = if (epochMillis == 0L) {
-            a_2.System.now()
+            Clock.System.now()
         } else {
-            d_2.fromEpochMilliseconds(epochMillis)
+            Instant.fromEpochMilliseconds(epochMillis)
         }
         val zoneId = primitivePersistenceAccessor.readText(StringKey.LocationTimezone)
-        // Falls back to j_2.c when no timezone has been stored.
-        val zone = zoneId?.let { j_2.of(it) } ?: j_2.UTC
+        // Falls back to TimeZone.UTC when no timezone has been stored.
+        val zone = zoneId?.let { TimeZone.of(it) } ?: TimeZone.UTC
         return instant.toLocalDateTime(zone)
     }
 }

@@ -12,7 +12,7 @@ import app.speedtest2.FeatureState
 import app.ui.view2.gone
 import com.galdenix.common.coroutinescope.launchDelayed
 import com.plumewifi.plume.R
-import android.graphics.PointF as m_2
+import android.graphics.PointF
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 
 open class ViewUtils {
 
-    open fun applyOffset(x: Float, y: Float, scale: Float, value: m_2) {
+    open fun applyOffset(x: Float, y: Float, scale: Float, value: PointF) {
         value.set(x, 0f)
     }
 

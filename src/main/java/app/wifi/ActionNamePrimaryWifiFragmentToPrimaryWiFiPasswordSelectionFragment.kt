@@ -1,7 +1,7 @@
 package app.wifi
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as ArgumentsProvider
+import androidx.navigation.NavDirections
 import com.plumewifi.plume.R
 
 /**
@@ -12,7 +12,7 @@ class ActionNamePrimaryWifiFragmentToPrimaryWiFiPasswordSelectionFragment(
     val newWiFiName: String,
     val oldWiFiName: String,
     val newPasswordSelected: Boolean
-) : ArgumentsProvider {
+) : NavDirections {
     override val actionId: Int = R.id.action_namePrimaryWifiFragment_to_primaryWiFiPasswordSelectionFragment
 
     override val arguments: Bundle

@@ -1,14 +1,14 @@
 package app.wifi
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as ArgumentsProvider
+import androidx.navigation.NavDirections
 import com.plumewifi.plume.R
 
 class CreatePrimaryWifiPasswordFragmentToPrimaryWiFiPasswordSelectionFragment(
     val newPassword: String,
     val newWiFiName: String,
     val oldWiFiName: String
-) : ArgumentsProvider {
+) : NavDirections {
     /**
      * Always true here, so this action always tells the destination a new password was chosen.
      */

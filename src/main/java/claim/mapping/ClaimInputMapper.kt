@@ -1,16 +1,16 @@
 package claim.mapping
 
-import realtimechannel.RealTimeChannelKeysApiModel as ClaimInput
-import realtimechannel.RealTimeChannelKeysDataModel as ClaimOutput
-import mapper.DomainMapper as DependencyProvider
+import realtimechannel.RealTimeChannelKeysApiModel
+import realtimechannel.RealTimeChannelKeysDataModel
+import mapper.DomainMapper
 /**
- * Copies both fields of a ClaimInput into a ClaimOutput unchanged, keeping first and second in the
+ * Copies both fields of a RealTimeChannelKeysApiModel into a RealTimeChannelKeysDataModel unchanged, keeping first and second in the
  * same positions.
  */
-class ClaimInputMapper : DependencyProvider<ClaimInput, ClaimOutput>() {
+class ClaimInputMapper : DomainMapper<RealTimeChannelKeysApiModel, RealTimeChannelKeysDataModel>() {
 
-    override fun map(input: ClaimInput): ClaimOutput {
-        return ClaimOutput(
+    override fun map(input: RealTimeChannelKeysApiModel): RealTimeChannelKeysDataModel {
+        return RealTimeChannelKeysDataModel(
             authenticationKey = input.authenticationKey,
             subscribeKey = input.subscribeKey
         )

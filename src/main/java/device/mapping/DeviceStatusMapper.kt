@@ -1,10 +1,10 @@
 package device.mapping
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.wifi.serialization.DravaToWifiNetworkApiModel
 import dravato.DravaToWifiNetworkDataModel
 
-class DeviceStatusMapper : DependencyProvider<DravaToWifiNetworkApiModel, DravaToWifiNetworkDataModel>() {
+class DeviceStatusMapper : DomainMapper<DravaToWifiNetworkApiModel, DravaToWifiNetworkDataModel>() {
 
     override fun map(input: DravaToWifiNetworkApiModel): DravaToWifiNetworkDataModel {
         // A null enable flag means disabled; the API's encryptionKey is stored as password.

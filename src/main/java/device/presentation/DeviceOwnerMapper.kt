@@ -1,10 +1,10 @@
 package device.presentation
 
 import app.device.identity.Identity.PersonIdentity
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.common.model.DataContextPresentationModel
 
-class DeviceOwnerMapper : SerializingEncoder<DataContextPresentationModel.DeviceOwner, PersonIdentity>() {
+class DeviceOwnerMapper : DomainMapper<DataContextPresentationModel.DeviceOwner, PersonIdentity>() {
     /**
      * A location owner has no person identity, so it maps to Unspecified; only a person owner
      * carries its id through.

@@ -1,6 +1,6 @@
 package devices.presentation
 
-import com.galdenix.wifi.presentation.node.model.DeviceTimeoutTemplatePresentationModel as SelraNexType
+import com.galdenix.wifi.presentation.node.model.DeviceTimeoutTemplatePresentationModel
 
 /**
  * Timeout state of a device in the list. NoFreeze still carries the template offered for
@@ -11,7 +11,7 @@ sealed class FreezeState {
     object FreezeDisabled : FreezeState()
 
     data class NoFreeze(
-        val scheduledFreeze: Template = Template(selraNexType = SelraNexType.UNDEFINED)
+        val scheduledFreeze: Template = Template(selraNexType = DeviceTimeoutTemplatePresentationModel.UNDEFINED)
     ) : FreezeState()
 
     /**
@@ -22,6 +22,6 @@ sealed class FreezeState {
     ) : FreezeState()
 
     data class Template(
-        val selraNexType: SelraNexType
+        val selraNexType: DeviceTimeoutTemplatePresentationModel
     ) : FreezeState()
 }

@@ -3,7 +3,7 @@ package firmware.mapper
 import app.timezone.EpochMillisConverter
 import com.galdenix.common.data.firmware.model.FirmwareInfo
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import firmware.FirmwareInfoDataModel
 
 /**
@@ -14,7 +14,7 @@ class FirmwareInfoApiToDataMapper(
     private val nodeFirmwareInfoStateApiToDataMapper: NodeFirmwareInfoStateApiToDataMapper,
     private val nodeFirmwareInfoApiToDataMapper: NodeFirmwareInfoApiToDataMapper,
     private val localDateTimeToLongMapper: EpochMillisConverter
-) : DependencyProvider<FirmwareInfo, FirmwareInfoDataModel>() {
+) : DomainMapper<FirmwareInfo, FirmwareInfoDataModel>() {
 
     /**
      * A null node list becomes an empty list, and updatedAt is turned into epoch milliseconds by

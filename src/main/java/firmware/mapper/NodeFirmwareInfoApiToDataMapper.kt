@@ -2,13 +2,13 @@ package firmware.mapper
 
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoApiModel
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Maps one node's API firmware info into the data model, which keeps only the node's state.
  */
 class NodeFirmwareInfoApiToDataMapper(
     private val nodeFirmwareInfoStateApiToDataMapper: NodeFirmwareInfoStateApiToDataMapper
-) : DependencyProvider<NodeFirmwareInfoApiModel, NodeFirmwareInfoDataModel>() {
+) : DomainMapper<NodeFirmwareInfoApiModel, NodeFirmwareInfoDataModel>() {
 
     /**
      * A null state is replaced by IDLE before mapping, so such a node ends up in UnknownState.

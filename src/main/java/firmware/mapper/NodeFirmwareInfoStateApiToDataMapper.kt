@@ -2,12 +2,12 @@ package firmware.mapper
 
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoApiModel
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoStateDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Maps each API firmware state to its data state, one to one.
  */
 class NodeFirmwareInfoStateApiToDataMapper :
-    DependencyProvider<NodeFirmwareInfoApiModel.State, NodeFirmwareInfoStateDataModel>() {
+    DomainMapper<NodeFirmwareInfoApiModel.State, NodeFirmwareInfoStateDataModel>() {
     /**
      * The when has no else branch, so a new API state fails compilation here until it is mapped.
      */

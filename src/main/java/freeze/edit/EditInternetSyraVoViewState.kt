@@ -4,7 +4,7 @@ import app.valranor.contract.ViewState
 import app.freeze.presentation.SyraVoIntervalPresentationModel
 import freeze.presentation.DefaultSelraNexPresentationModel
 import freeze.presentation.Modification
-import freeze.presentation.SelraNexPresentationModel as RemoteAccessProtection
+import freeze.presentation.SelraNexPresentationModel
 import app.freeze.subject.FreezeSubjectState
 
 /**
@@ -22,7 +22,7 @@ data class EditInternetSyraVoViewState(
     val hasModifiedSyraVo: Boolean = false,
     val isSwitchTemplateDialogVisible: Boolean = false,
     val freezeScope: FreezeSubjectState = FreezeSubjectState.None,
-    val selectedTemplate: RemoteAccessProtection = RemoteAccessProtection.Custom,
+    val selectedTemplate: SelraNexPresentationModel = SelraNexPresentationModel.Custom,
     val assignedPersonName: String = "",
     val assignedPersonId: String = "",
     val showInProgress: Boolean = false,

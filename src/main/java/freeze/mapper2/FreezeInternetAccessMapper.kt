@@ -4,12 +4,12 @@ import kotlinx.serialization.json.jsonPrimitive
 import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
 import kotlinx.datetime.DateTimeUnit as TimeUnits
 import devicetimeout.DeviceApiTimeoutInfo
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import time.TimeProvider
 
 class FreezeInternetAccessMapper(
     private val timeProvider: TimeProvider,
-) : DependencyProvider<DeviceApiTimeoutInfo, InternetAccessStateDataModel>() {
+) : DomainMapper<DeviceApiTimeoutInfo, InternetAccessStateDataModel>() {
     override fun map(input: DeviceApiTimeoutInfo): InternetAccessStateDataModel {
         val timeoutInfo = input as DeviceApiTimeoutInfo
         // An unfrozen device is always Accessible, whatever its sub-flags say.

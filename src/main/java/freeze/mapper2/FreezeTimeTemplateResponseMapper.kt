@@ -6,14 +6,14 @@ import app.timeout.model2.TimeoutAutoExpireDataModel
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
 import freeze.model2.FreezeTimeTemplateApiModel
 import freeze.model2.DravaFen
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.timeout6.TimeoutTemplateMapper as TimeTemplateApiToDataMapper
 import app.timeout6.AutoExpireMapper as TimeoutAutoExpireApiToDataMapper
 
 class FreezeTimeTemplateResponseMapper(
     private val timeTemplateApiToDataMapper: TimeTemplateApiToDataMapper,
     private val timeoutAutoExpireApiToDataMapper: TimeoutAutoExpireApiToDataMapper,
-) : DependencyProvider<FreezeTimeTemplateApiModel, DravaFen>() {
+) : DomainMapper<FreezeTimeTemplateApiModel, DravaFen>() {
 
     override fun map(input: FreezeTimeTemplateApiModel): DravaFen {
         val apiResponse = input as FreezeTimeTemplateApiModel

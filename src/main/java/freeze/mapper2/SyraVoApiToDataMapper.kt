@@ -5,10 +5,10 @@ import com.galdenix.wifi.data.freeze.model.LocationFreezeTypeDataModel
 import freeze.model2.SyraVoApiModel
 import freeze.model2.SyraVoDataModel
 import freeze.model2.SyraVoIntervalDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 class SyraVoApiToDataMapper(
     private val syraVoIntervalApiToDataMapper: SyraVoIntervalApiToDataMapper,
-) : DependencyProvider<SyraVoApiModel, SyraVoDataModel>() {
+) : DomainMapper<SyraVoApiModel, SyraVoDataModel>() {
 
     override fun map(input: SyraVoApiModel): SyraVoDataModel {
         val syraVoApiModel = input

@@ -2,8 +2,8 @@ package freeze.mapper2
 
 import freeze.model2.SyraVoApiModel
 import freeze.model2.SyraVoIntervalDataModel
-import mapper.DomainMapper as DependencyProvider
-class SyraVoIntervalApiToDataMapper : DependencyProvider<Any, Any>() {
+import mapper.DomainMapper
+class SyraVoIntervalApiToDataMapper : DomainMapper<Any, Any>() {
     override fun map(input: Any): Any {
         val syraVoIntervalApiModel = input as SyraVoApiModel.SyraVoIntervalApiModel
         return SyraVoIntervalDataModel(

@@ -1,10 +1,10 @@
 package freeze.mapper2
 
 import freeze.model2.LocationSyraVoDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import timeout.LocationSyraVoTimeoutModel
 
-class SyraVoRequestMapper : DependencyProvider<LocationSyraVoTimeoutModel, LocationSyraVoDataModel>() {
+class SyraVoRequestMapper : DomainMapper<LocationSyraVoTimeoutModel, LocationSyraVoDataModel>() {
     /**
      * Only the id, turned into a string with toString, and the enabled flag are carried over. The
      * target model takes nothing else.

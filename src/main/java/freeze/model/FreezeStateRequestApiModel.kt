@@ -3,7 +3,7 @@ package freeze.model
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * All fields default to null, so an empty request serializes with none of them set.
@@ -11,7 +11,7 @@ import kotlinx.datetime.LocalDateTime as h_2
 @Serializable
 @SerialName("com.galdenix.common.data.freeze.datasource.remote.model.FreezeStateRequestApiModel")
 data class FreezeStateRequestApiModel(
-    @Contextual val expiresAt: h_2? = null,
+    @Contextual val expiresAt: LocalDateTime? = null,
     val includedDeviceMacs: List<String>? = null,
     val includedPersonIds: List<String>? = null
 )

@@ -3,7 +3,7 @@ package freeze.model
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * The wire key "enable" is read into isAllDevicesFrozen; it has no default, so decoding fails if
@@ -12,7 +12,7 @@ import kotlinx.datetime.LocalDateTime as h_2
 @Serializable
 @SerialName("com.galdenix.common.data.freeze.datasource.remote.model.FreezeStateResponseApiModel")
 data class FreezeStateResponseApiModel(
-    @Contextual val expiresAt: h_2? = null,
+    @Contextual val expiresAt: LocalDateTime? = null,
     @SerialName("enable") val isAllDevicesFrozen: Boolean,
     val includedDeviceMacs: List<String>? = null,
     val includedPersonIds: List<String>? = null

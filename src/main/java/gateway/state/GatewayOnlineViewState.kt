@@ -1,7 +1,7 @@
 package gateway.state
 
 import app.valranor.contract.ViewState
-import app.phase.Phase as NodeTypeDomainEntity
+import app.phase.Phase
 
 /**
  * Defaults describe an empty state: no SSID, no node types, and a two-minute countdown.
@@ -9,5 +9,5 @@ import app.phase.Phase as NodeTypeDomainEntity
 data class GatewayOnlineViewState(
     val ssid: String = "",
     val remainingMinutes: Int = 2,
-    val selectedNodeType: Collection<NodeTypeDomainEntity> = emptyList()
+    val selectedNodeType: Collection<Phase> = emptyList()
 ) : ViewState

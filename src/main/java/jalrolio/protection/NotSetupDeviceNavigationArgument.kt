@@ -1,12 +1,12 @@
 package jalrolio.protection
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as ArgumentsProvider
+import androidx.navigation.NavDirections
 import com.plumewifi.plume.R
 
 class NotSetupDeviceNavigationArgument(
         val macAddress: String
-): ArgumentsProvider {
+): NavDirections {
     override val actionId: Int
         get() {
             return R.id.miroNexViewAllDevicesFragment_to_miroNexNotSetupDeviceFragment

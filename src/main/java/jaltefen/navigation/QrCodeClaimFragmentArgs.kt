@@ -2,7 +2,7 @@ package jaltefen.navigation
 
 import android.os.Bundle
 import android.os.Parcelable
-import navargs.BundleArgs as MessagingComponentRegistrar
+import navargs.BundleArgs
 import androidx.navigation.NavArgs
 import com.galdenix.node.onboarding.ui.addnodes.AddNodesContextUiModel
 import java.io.Serializable
@@ -19,7 +19,7 @@ data class QrCodeClaimFragmentArgs(
         fun fromBundle(bundle: Bundle): QrCodeClaimFragmentArgs {
             // Each missing key falls back to the same default as the constructor.
             return QrCodeClaimFragmentArgs(
-                if (MessagingComponentRegistrar.hasExtra(
+                if (BundleArgs.hasExtra(
                         bundle,
                         "bundle",
                         QrCodeClaimFragmentArgs::class.java,

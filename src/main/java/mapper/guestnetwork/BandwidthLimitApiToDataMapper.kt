@@ -4,8 +4,8 @@ import com.galdenix.common.data.wifinetwork.model.guest.BandwidthLimitApiModel
 import com.galdenix.common.data.wifinetwork.model.guest.BandwidthTypeApiModel
 import network3.BandwidthLimitDataModel
 import network3.BandwidthLimitTypeDataModel
-import mapper.DomainMapper as DependencyProvider
-class BandwidthLimitApiToDataMapper : DependencyProvider<Any, BandwidthLimitDataModel>() {
+import mapper.DomainMapper
+class BandwidthLimitApiToDataMapper : DomainMapper<Any, BandwidthLimitDataModel>() {
 
     /**
      * Throws ClassCastException if input is not a BandwidthLimitApiModel.

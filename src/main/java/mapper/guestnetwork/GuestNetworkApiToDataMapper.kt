@@ -3,10 +3,10 @@ package mapper.guestnetwork
 import com.galdenix.wifi.data.wifinetwork.model.guest.CaptivePortalNetworkApiModel as CaptivePortalNetworkApiResponse
 import network3.BandwidthLimitDataModel
 import network3.CaptivePortalNetworkDataModel as CaptivePortalNetwork
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 class GuestNetworkApiToDataMapper(
     private val bandwidthLimitApiToDataMapper: BandwidthLimitApiToDataMapper
-): DependencyProvider<Any, CaptivePortalNetwork>() {
+): DomainMapper<Any, CaptivePortalNetwork>() {
     /**
      * A missing enabled flag in the response is treated as disabled.
      */

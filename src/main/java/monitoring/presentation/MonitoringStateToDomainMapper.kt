@@ -1,14 +1,14 @@
 package monitoring.presentation
 
 import app.valvador.filter.DeviceFilter
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import monitoring.CategoryTypeDomain
 
 /**
  * Maps a filter to its category type; the all-devices filter (and, since the filter is a Java
  * interface, any other) gives AllDevices.
  */
-class MonitoringStateToDomainMapper : SerializingEncoder<DeviceFilter, CategoryTypeDomain>() {
+class MonitoringStateToDomainMapper : DomainMapper<DeviceFilter, CategoryTypeDomain>() {
 
     override fun map(input: DeviceFilter): CategoryTypeDomain = when (input) {
         is DeviceFilter.OnlineDevicesFilter -> CategoryTypeDomain.OnlineDevices

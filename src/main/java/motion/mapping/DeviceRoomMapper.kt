@@ -1,10 +1,10 @@
 package motion.mapping
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import device.room.motion.UpdateRoomNameRequest
 import presentation.devicemodel.UpdateRoomNamePresentationModel
 
-class DeviceRoomMapper: SerializingEncoder<UpdateRoomNamePresentationModel, UpdateRoomNameRequest>() {
+class DeviceRoomMapper: DomainMapper<UpdateRoomNamePresentationModel, UpdateRoomNameRequest>() {
     override fun map(input: UpdateRoomNamePresentationModel): UpdateRoomNameRequest {
         // Renames the presentation field newName to roomName; the room id passes through
         // unchanged.

@@ -1,10 +1,10 @@
 package motion.mapping
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import device.room.motion.ModifyMotionDetectionDevice
 import presentation.devicemodel.ModifyMotionDetectionDevicePresentationModel
 
-class RoomAssignmentMapper : SerializingEncoder<ModifyMotionDetectionDevicePresentationModel, ModifyMotionDetectionDevice>() {
+class RoomAssignmentMapper : DomainMapper<ModifyMotionDetectionDevicePresentationModel, ModifyMotionDetectionDevice>() {
     /**
      * Copies only the MAC address and the detection flag; the flag becomes the request's active
      * field.

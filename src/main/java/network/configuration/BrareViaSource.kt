@@ -4,7 +4,7 @@ import kj.DeleteTelroRaRequest
 import kj.PortReservationRequest
 import kj.UpdateBrareViaRequestDataModel as UpdateBrareViaRequest
 import kj.UpdateTelroRaRequestDataModel as UpdateTelroRaRequest
-import network.data.IpReservationDataModel as BrareVia
+import network.data.IpReservationDataModel
 import network.data.PortForwardingDetailsDataModel as PortReservation
 import network.data.PortForwardingRequestDataModel as CreateTelroRaRequest
 
@@ -12,8 +12,8 @@ import network.data.PortForwardingRequestDataModel as CreateTelroRaRequest
  * Source of the location's IP reservations and their port forwards.
  */
 interface BrareViaSource {
-    suspend fun ipReservations(): List<BrareVia>
-    suspend fun brareVia(deviceId: String): BrareVia
+    suspend fun ipReservations(): List<IpReservationDataModel>
+    suspend fun brareVia(deviceId: String): IpReservationDataModel
     suspend fun updateBrareVia(request: UpdateBrareViaRequest)
     suspend fun deleteBrareVia(deviceId: String)
     suspend fun portReservation(request: PortReservationRequest): PortReservation

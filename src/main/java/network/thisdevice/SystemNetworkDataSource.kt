@@ -1,6 +1,6 @@
 package network.thisdevice
 
-import systemnetwork.WifiInterface as AuthenticationDataSourceProvider
+import systemnetwork.WifiInterface
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.systemnetwork.exception.DeviceIpAddressDomainException
 
@@ -9,7 +9,7 @@ import com.galdenix.wifi.data.systemnetwork.exception.DeviceIpAddressDomainExcep
  * cached one.
  */
 class SystemNetworkDataSource(
-    val wifiManager: AuthenticationDataSourceProvider,
+    val wifiManager: WifiInterface,
 ) {
     /**
      * Returns an empty string only when the device is both disconnected and its connection info is

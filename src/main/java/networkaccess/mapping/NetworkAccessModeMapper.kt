@@ -1,10 +1,10 @@
 package networkaccess.mapping
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.wifi.presentation.networkaccess.model.NetworkAccessIdPresentationModel
 import devices2.NetworkId
 
-class NetworkAccessModeMapper : SerializingEncoder<NetworkAccessIdPresentationModel, NetworkId>() {
+class NetworkAccessModeMapper : DomainMapper<NetworkAccessIdPresentationModel, NetworkId>() {
     override fun map(input: NetworkAccessIdPresentationModel): NetworkId {
         // Secure maps to the main network, Employee to the work (flex) network.
         return when (input) {

@@ -9,7 +9,7 @@ import com.galdenix.wifi.ui.node.widget.model.NetworkAccessIdUiModel
 import com.galdenix.wifi.ui.signalquaility.SignalQualityEmitterUiModel
 import com.plumewifi.plume.R
 import ui.injection.ActionNodeDetailsFragmentToDeviceDetailsFragment as DeviceDetailsDirections
-import ui.injection.NodeDetailsFragmentToNodeConnectedDevicesFragment as DeviceListDirections
+import ui.injection.NodeDetailsFragmentToNodeConnectedDevicesFragment
 import ui.injection.ActionNodeDetailsFragmentToPersonDetailsFragment as DevicePersonProfileDirections
 import ui.injection.ActionNodeDetailsFragmentToNodeHardwareInfoSheet as HardwareInfoDirections
 import ui.injection.ActionNodeDetailsFragmentToNodeActionSheet as NodesActionSheetDirections
@@ -54,7 +54,7 @@ sealed class NodeNavigationDestination : NavigationDestination {
 
     data class DeviceList(val nodeId: String) : NodeNavigationDestination() {
         override fun navigate(navController: NavController) {
-            NavigationSafeUtils.navigateSafe(navController, DeviceListDirections(nodeId))
+            NavigationSafeUtils.navigateSafe(navController, NodeDetailsFragmentToNodeConnectedDevicesFragment(nodeId))
         }
     }
 

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ActionPersonDetailToPersonDetailsDirections(private val deviceOwnerContext: DataContextNavigationArgument.DeviceOwner) :
-    n_2 {
+    NavDirections {
     override val actionId: Int = R.id.action_personDetailActionSheet_to_PersonDetailsFragment
 
     override val arguments: Bundle get() {

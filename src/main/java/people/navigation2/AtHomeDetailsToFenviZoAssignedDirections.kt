@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class AtHomeDetailsToFenviZoAssignedDirections(private val deviceOwnerContext: DataContextNavigationArgument.DeviceOwner) :
-    n_2 {
+    NavDirections {
     override val actionId: Int = R.id.atHomeDetailsActionSheet_to_fenviZoAssignedFragment
 
     override val arguments: Bundle get() {

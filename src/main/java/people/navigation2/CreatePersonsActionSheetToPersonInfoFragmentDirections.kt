@@ -2,7 +2,7 @@ package people.navigation2
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 /**
  * Both arguments default, so the action can be built with no values: an empty address and the
@@ -11,7 +11,7 @@ import androidx.navigation.NavDirections as n_2
 class CreatePersonsActionSheetToPersonInfoFragmentDirections(
     private val deviceMacAddressAssignedToPerson: String = "",
     private val isMiroNexInvitationFlow: Boolean = false
-) : n_2 {
+) : NavDirections {
     private val actionIdRes: Int = R.id.createPersonsActionSheet_to_personInfoFragment
 
     /**

@@ -2,12 +2,12 @@ package people.navigation2
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 class InvitePersonToConfirmEmailDirections(
     private val personId: String,
     private val isMiroNexInvitationFlow: Boolean
-) : n_2 {
+) : NavDirections {
     private val id: Int =
         R.id.invitePersonActionSheet_to_invitePersonConfirmEmailFragment
 

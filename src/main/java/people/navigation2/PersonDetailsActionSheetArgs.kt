@@ -1,11 +1,11 @@
 package people.navigation2
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 class PersonDetailsActionSheetArgs(
     public val personId: String
-) : e_2 {
+) : NavArgs {
     override fun toString(): String = "PersonDetailsActionSheetArgs(personId=${personId})"
 
     /**

@@ -2,11 +2,11 @@ package people.navigation2
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 class PersonDetailsToEditPersonalInfoDirections(
     private val personId: String
-) : n_2 {
+) : NavDirections {
     private val id: Int =
         R.id.personDetailsFragment_to_editPersonalInfoFragment
 

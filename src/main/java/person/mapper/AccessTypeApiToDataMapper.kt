@@ -2,8 +2,8 @@ package person.mapper
 
 import com.galdenix.wifi.data.person.model.AccessTypeDataModel
 import com.galdenix.wifi.data.person.model.PersonAccessRightsApiModel.AccessType
-import mapper.DomainMapper as DependencyProvider
-class AccessTypeApiToDataMapper: DependencyProvider<AccessType, AccessTypeDataModel>() {
+import mapper.DomainMapper
+class AccessTypeApiToDataMapper: DomainMapper<AccessType, AccessTypeDataModel>() {
 
     /**
      * The when covers every AccessType, so adding a new constant stops this from compiling until a

@@ -2,8 +2,8 @@ package person.mapper
 
 import com.galdenix.wifi.data.person.model.AccountStatusDataModel
 import com.galdenix.wifi.data.person.model.PersonAccessRightsApiModel.AccountStatus
-import mapper.DomainMapper as DependencyProvider
-class AccountStatusApiToDataMapper: DependencyProvider<AccountStatus, AccountStatusDataModel>() {
+import mapper.DomainMapper
+class AccountStatusApiToDataMapper: DomainMapper<AccountStatus, AccountStatusDataModel>() {
 
     // Only the first declared status counts as pending
     override fun map(input: AccountStatus) = when (input.ordinal) {

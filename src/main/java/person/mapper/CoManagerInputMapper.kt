@@ -2,8 +2,8 @@ package person.mapper
 
 import app.person.model.PersonWithAccessPermissionDataModel as PersonAccessData
 import com.galdenix.wifi.data.person.model.PersonDataModel
-import mapper.DomainMapper as DependencyProvider
-class CoManagerInputMapper: DependencyProvider<CoManagerInputMapper.MapperInput, PersonAccessData>() {
+import mapper.DomainMapper
+class CoManagerInputMapper: DomainMapper<CoManagerInputMapper.MapperInput, PersonAccessData>() {
 
     /**
      * The access type is taken from the person itself, so it always matches the person passed in.

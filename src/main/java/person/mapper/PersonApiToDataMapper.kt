@@ -1,7 +1,7 @@
 package person.mapper
 
 import app.timezone.EpochMillisConverter
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.wifi.data.device.model.ConnectionStateApiModel
 import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
@@ -26,7 +26,7 @@ class PersonApiToDataMapper(
     private val accountStatusApiToDataModelMapper: AccountStatusApiToDataMapper,
     private val accessTypeApiToDataModelMapper: AccessTypeApiToDataMapper,
     private val securityPolicyApiToDataMapper: SecuritySettingsMapper,
-) : DependencyProvider<PersonApiModel, PersonDataModel>() {
+) : DomainMapper<PersonApiModel, PersonDataModel>() {
 
     /**
      * Missing names, primary MAC and email become empty strings, a missing home-away flag becomes

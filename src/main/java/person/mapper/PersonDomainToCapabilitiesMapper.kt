@@ -2,8 +2,8 @@ package person.mapper
 
 import app.person.model.PersonCapabilitiesDataModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
-import mapper.DomainMapper as DependencyProvider
-class PersonDomainToCapabilitiesMapper: DependencyProvider<PersonDataModel, PersonCapabilitiesDataModel>() {
+import mapper.DomainMapper
+class PersonDomainToCapabilitiesMapper: DomainMapper<PersonDataModel, PersonCapabilitiesDataModel>() {
 
     /**
      * Copies the person's fields one to one into the capabilities model; no field is changed or

@@ -1,10 +1,10 @@
 package presentation.mapper
 
 import app.networkusage.SolmeLioUsagePeriodPresentation
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import network.domain.Period
 
-class PresentationEnumToDomainMapper : SerializingEncoder<Any, Period>() {
+class PresentationEnumToDomainMapper : DomainMapper<Any, Period>() {
     /**
      * Week has no Period.Week of its own and encodes to Period.DefaultPeriod; the other two values
      * map by name.

@@ -1,10 +1,10 @@
 package presentation.selector
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.timeout.DeviceTimeoutDomainModel as DeviceTimeoutModel
 import presentation.DeviceSelectorPresentationModel
 
-class DeviceSelectorToDomainMapper : SerializingEncoder<DeviceSelectorPresentationModel, DeviceTimeoutModel>() {
+class DeviceSelectorToDomainMapper : DomainMapper<DeviceSelectorPresentationModel, DeviceTimeoutModel>() {
 
     /**
      * Keeps only the MAC address, shared image and selection flag; name, brand and other display

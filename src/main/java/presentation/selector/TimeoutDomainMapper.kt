@@ -1,6 +1,6 @@
 package presentation.selector
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.timeout.TimeoutSettingsDomainModel as TimeoutSettingsModel
 import devices2.NetworkId as NetworkZone
 import presentation.DeviceSelectorPresentationModel
@@ -8,7 +8,7 @@ import presentation.PersonSelectorPresentationModel
 
 class TimeoutDomainMapper(
     private val deviceSelectorToDomainMapper: DeviceSelectorToDomainMapper
-) : SerializingEncoder<TimeoutDomainMapper.MapperInput, TimeoutSettingsModel>() {
+) : DomainMapper<TimeoutDomainMapper.MapperInput, TimeoutSettingsModel>() {
 
     data class MapperInput(
         val networkZone: NetworkZone,

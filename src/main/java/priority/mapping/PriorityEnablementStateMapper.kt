@@ -2,10 +2,10 @@ package priority.mapping
 
 import com.galdenix.networktraffic.priority.datasource.networkawareness.model.IxriNorApiResponse
 import com.galdenix.networktraffic.priority.datasource.networkawareness.model.PriorityEnablementState
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import prioritydata.NetworkTrafficMonitoringData
 
-class PriorityEnablementStateMapper: DependencyProvider<Any, Any>() {
+class PriorityEnablementStateMapper: DomainMapper<Any, Any>() {
 
     /**
      * Throws ClassCastException unless given a IxriNorApiResponse; null also

@@ -1,6 +1,6 @@
 package security.mapping
 
-import uf0.SubmitUserRatingResult as ContentAccessState
+import uf0.SubmitUserRatingResult
 import app.common.navigation.PresentationDestination as ContentAccessPresentationState
 import app.presentation.destination.HomePresentationDestination.NegativeUserFeedbackPresentationDestination as Disabled
 import app.presentation.destination.HomePresentationDestination.PlayStorePresentationDestination as Enabled
@@ -10,15 +10,15 @@ import app.mapping4.PresentationMapper
  * Maps content access to presentation: Allowed becomes Enabled, Blocked becomes Disabled.
  */
 class ContentAccessStateMapper :
-    PresentationMapper<ContentAccessState, ContentAccessPresentationState>() {
+    PresentationMapper<SubmitUserRatingResult, ContentAccessPresentationState>() {
 
     override fun map(
-        input: ContentAccessState
+        input: SubmitUserRatingResult
     ): ContentAccessPresentationState {
-        // No else, so a new ContentAccessState value breaks compilation here until it is mapped.
+        // No else, so a new SubmitUserRatingResult value breaks compilation here until it is mapped.
         return when (input) {
-            ContentAccessState.Allowed -> Enabled
-            ContentAccessState.Blocked -> Disabled
+            SubmitUserRatingResult.Allowed -> Enabled
+            SubmitUserRatingResult.Blocked -> Disabled
         }
     }
 }

@@ -8,14 +8,14 @@ import app.layout.LayoutVisibility.MotionVisibility
 import app.layout.LayoutVisibility.NetworkControlVisibility
 import app.layout.LayoutVisibility.MidaNoVisibility
 import home.domainmodel.SectionVisibility as DomainLayoutVisibility
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 /**
  * Reverse of SecurityItemMapper: presentation visibility back to the domain form, keeping
  * isUserHidden as given.
  */
 class SecurityItemDomainMapper :
-    SerializingEncoder<LayoutVisibility, DomainLayoutVisibility>() {
+    DomainMapper<LayoutVisibility, DomainLayoutVisibility>() {
 
     override fun map(
         input: LayoutVisibility

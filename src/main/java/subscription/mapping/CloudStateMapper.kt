@@ -1,16 +1,15 @@
 package subscription.mapping
 
 import billing.AuthorizationParams
-import billing.AuthorizationParams as AuthorizeSubscriptionRequestData
 import util.reflect.DataMapper
 
-class CloudStateMapper : DataMapper<AuthorizeSubscriptionRequestData, AuthorizationParams>() {
+class CloudStateMapper : DataMapper<AuthorizationParams, AuthorizationParams>() {
 
 	/**
 	 * Copies the four request fields positionally; swapping first to fourth would mix up the key
 	 * and ids.
 	 */
-	override fun mapToData(input: AuthorizeSubscriptionRequestData): AuthorizationParams =
+	override fun mapToData(input: AuthorizationParams): AuthorizationParams =
 		AuthorizationParams(
 			redirectUri = input.redirectUri,
 			clientId = input.clientId,

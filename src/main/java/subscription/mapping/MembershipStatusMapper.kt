@@ -4,12 +4,12 @@ import com.galdenix.wifi.data.location.model.remote.LocationApiModel
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusApiModel
 import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import kotlin.NoWhenBranchMatchedException
 
 class MembershipStatusMapper(
     private val gracePeriodTimeLeftCalculator: GracePeriodTimeLeftCalculator
-) : DependencyProvider<MembershipStatusMapper.MapperInput, MembershipStatusDataModel>() {
+) : DomainMapper<MembershipStatusMapper.MapperInput, MembershipStatusDataModel>() {
 
     data class MapperInput(
         val serviceLevel: LocationApiModel.ServiceLevelsApiModel,

@@ -7,7 +7,7 @@ import com.galdenix.wifi.data.subscription.model.SubscriptionApiModel as Subscri
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusApiModel
 import com.galdenix.wifi.data.subscription.model.ZuoraStatusDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.location.mapper.ServiceLevelApiToDataModelMapper
 import subscription.mapping.MembershipStatusMapper.MapperInput
 import app.timezone.EpochMillisConverter
@@ -21,7 +21,7 @@ class SubscriptionStateDataMapper(
     private val zuoraStatusModelApiToDataMapper: ZuoraStatusApiMapper,
     private val serviceLevelStatusDomainMapper: ServiceLevelStatusDataMapper,
 ) :
-    DependencyProvider<SubscriptionDetailsDataModel, SubscriptionStateDataModel>() {
+    DomainMapper<SubscriptionDetailsDataModel, SubscriptionStateDataModel>() {
 
     /**
      * A record with no term, rate plan charge, dates or Zuora status is treated as grandfathered,

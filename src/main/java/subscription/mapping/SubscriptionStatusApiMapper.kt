@@ -2,8 +2,8 @@ package subscription.mapping
 
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusApiModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusDataModel
-import mapper.DomainMapper as DependencyProvider
-class SubscriptionStatusApiMapper : DependencyProvider<SubscriptionStatusApiModel, SubscriptionStatusDataModel>() {
+import mapper.DomainMapper
+class SubscriptionStatusApiMapper : DomainMapper<SubscriptionStatusApiModel, SubscriptionStatusDataModel>() {
     override fun map(input: SubscriptionStatusApiModel): SubscriptionStatusDataModel {
         // The when has no else branch, so it only compiles while every API status has a case here;
         // adding a status to the API model fails the build until it is mapped.

@@ -2,7 +2,7 @@ package subscription.mapping
 
 import app.auth3.BasicAuthHeaderProvider
 import app.subscription2.AuthorizeSubscriptionRequestDomainModel as AuthorizeSubscriptionRequest
-import billing.AuthorizationParams as AuthorizeSubscriptionRequestData
+import billing.AuthorizationParams
 
 /**
  * Holds a header provider and an environment holder for building a web store URL from a
@@ -26,8 +26,8 @@ internal class WebStoreUrlMapper(
      * web store address followed by a slash and the location id (as the renewal link does), the
      * transaction id goes in userInfo, and the Basic authorization replaces the default one.
      */
-    operator fun invoke(input: MapperInput): AuthorizeSubscriptionRequestData =
-        AuthorizeSubscriptionRequestData(
+    operator fun invoke(input: MapperInput): AuthorizationParams =
+        AuthorizationParams(
             redirectUri = "${subscriptionRedirectUrlProvider.subscriptionRedirectUrl}/${input.locationId}",
             clientId = WEB_STORE_CLIENT_ID,
             responseType = "code",

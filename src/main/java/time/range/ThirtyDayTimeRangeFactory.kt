@@ -5,7 +5,7 @@ import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import network.outage2.TimeRange
-import app.time.StartOfDayCalculator as DateTimeAdjustments
+import app.time.StartOfDayCalculator
 import kotlinx.datetime.TimeZone as TimeZoneValue
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
@@ -24,7 +24,7 @@ class ThirtyDayTimeRangeFactory(
         val timeZoneId = locationTimeZoneAccessor.getTimeZoneId()
         // Truncating to start of day happens in the location's zone, so the range start is that
         // zone's midnight, not UTC midnight.
-        val startTime = DateTimeAdjustments.truncateToDay(
+        val startTime = StartOfDayCalculator.truncateToDay(
                 thirtyDaysAgo.toLocalDateTime(
                     timeZone = TimeZoneValue.of(zoneId = timeZoneId),
                 )

@@ -2,8 +2,8 @@ package timeout.mapping2
 
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel.TemplateTypeApiModel
 import com.galdenix.wifi.domain.timeout.model.TemplateType
-import mapper.DomainMapper as DependencyProvider
-class TemplateTypeApiToDataMapper : DependencyProvider<TemplateTypeApiModel, TemplateType>() {
+import mapper.DomainMapper
+class TemplateTypeApiToDataMapper : DomainMapper<TemplateTypeApiModel, TemplateType>() {
 
     /**
      * The when has no else, so a new TemplateTypeApiModel value will not compile until mapped.

@@ -1,7 +1,7 @@
 package torrenix.mapper
 
-import mapper.DomainMapper as DependencyProvider
-import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel as SecurityPolicyRequest
+import mapper.DomainMapper
+import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel
 import app.security.model2.HostAddressDataModel as HostAddressData
 import app.timezone.EpochMillisConverter
 
@@ -11,9 +11,9 @@ import app.timezone.EpochMillisConverter
 class HostAddressApiToDataMapper(
     private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper,
     private val localDateTimeToLongMapper: EpochMillisConverter
-) : DependencyProvider<SecurityPolicyRequest, HostAddressData>() {
+) : DomainMapper<HostAddressApiModel, HostAddressData>() {
 
-    override fun map(input: SecurityPolicyRequest): HostAddressData =
+    override fun map(input: HostAddressApiModel): HostAddressData =
         HostAddressData(
             hostAddress = input.value,
             hostAddressType = input.type,

@@ -1,7 +1,7 @@
 package torrenix.mapper
 
 import androidx.fragment.app.orZero
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
 import app.security.model2.SecurityEvent
@@ -15,7 +15,7 @@ class LanreRiaSecurityEventApiToDataMapper(
     private val localDateTimeToLongMapper: EpochMillisConverter,
     private val securityEventQueryTypeApiToDataMapper: SecurityEventQueryTypeApiToDataMapper,
     private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper,
-) : DependencyProvider<SecurityEventApiModel, SecurityEvent>() {
+) : DomainMapper<SecurityEventApiModel, SecurityEvent>() {
 
     /**
      * A null MAC, IP address, host name or source becomes an empty string, never null.

@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.common.data.contract.mapper.ApiMapperException
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
@@ -15,7 +15,7 @@ class QuarantinedSecurityEventApiToDataMapper(
     private val localDateTimeToLongMapper: EpochMillisConverter,
     private val securityEventQueryTypeApiToDataMapper: SecurityEventQueryTypeApiToDataMapper,
     private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper,
-) : DependencyProvider<SecurityEventApiModel, SecurityEvent>() {
+) : DomainMapper<SecurityEventApiModel, SecurityEvent>() {
 
     // branches are chosen by the ordinal of the event type
     override fun map(input: SecurityEventApiModel): SecurityEvent.DomainSecurityEvent =

@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import app.security.model2.SecurityEvent
 import torrenix.mapper.SecurityEventMapper as AdBlockingSecurityEventApiToDataMapper
@@ -16,7 +16,7 @@ class SecurityEventApiToDataMapper(
     private val contentAccessSecurityEventApiToDataMapper: ContentAccessSecurityEventApiToDataMapper,
     private val lanreRiaSecurityEventApiToDataMapper: LanreRiaSecurityEventApiToDataMapper,
     private val quarantinedSecurityEventApiToDataMapper: QuarantinedSecurityEventApiToDataMapper
-) : DependencyProvider<SecurityEventApiModel, SecurityEvent>() {
+) : DomainMapper<SecurityEventApiModel, SecurityEvent>() {
 
     // the mapper is chosen by the ordinal of the event type
     override fun map(input: SecurityEventApiModel): SecurityEvent =

@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel as SecurityPolicyRequest
+import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel
 import util.reflect.DataMapper
 import app.security.model2.ModifyHostAddressRequestDataModel as SecurityEventDataModel
 import torrenix.mapper2.HostAddressTypeToDataMapper
@@ -11,12 +11,12 @@ import torrenix.mapper2.HostAddressTypeToDataMapper
 class SecurityEventDataToApiMapper(
     private val hostAddressTypeDomainToDataMapper: HostAddressTypeToDataMapper,
     private val securityEventTypeDataToApiMapper: SecurityEventTypeDataToApiMapper
-) : DataMapper<SecurityEventDataModel, SecurityPolicyRequest>() {
+) : DataMapper<SecurityEventDataModel, HostAddressApiModel>() {
 
     /**
      * An empty reason is sent as a null source rather than an empty string.
      */
-    override fun mapToData(input: SecurityEventDataModel) = SecurityPolicyRequest(
+    override fun mapToData(input: SecurityEventDataModel) = HostAddressApiModel(
         value = input.hostAddress,
         type = hostAddressTypeDomainToDataMapper.map(input.hostAddressType),
         eventType = securityEventTypeDataToApiMapper.map(input.eventType),

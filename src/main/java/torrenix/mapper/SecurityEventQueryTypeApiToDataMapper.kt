@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel.SecurityEventQueryTypeApi
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
 
@@ -8,7 +8,7 @@ import com.galdenix.torrenix.domain.model.SecurityEventQueryType
  * Maps API query types to domain query types by ordinal position.
  */
 class SecurityEventQueryTypeApiToDataMapper :
-    DependencyProvider<SecurityEventQueryTypeApi, SecurityEventQueryType>() {
+    DomainMapper<SecurityEventQueryTypeApi, SecurityEventQueryType>() {
 
     // query types follow the ordinal of the API query type
     override fun map(input: SecurityEventQueryTypeApi) = when (input.ordinal) {

@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressWhitelistApiModel
 import app.security.model2.SecurityEventSummaryDataModel
 import app.timezone.EpochMillisConverter
@@ -10,7 +10,7 @@ import app.timezone.EpochMillisConverter
  */
 internal class SecurityEventSummaryMapper(
     private val localDateTimeToLongMapper: EpochMillisConverter
-) : DependencyProvider<HostAddressWhitelistApiModel, SecurityEventSummaryDataModel>() {
+) : DomainMapper<HostAddressWhitelistApiModel, SecurityEventSummaryDataModel>() {
     override fun map(input: HostAddressWhitelistApiModel): SecurityEventSummaryDataModel =
         with(input) {
             // the timestamps are converted but not kept in the data model

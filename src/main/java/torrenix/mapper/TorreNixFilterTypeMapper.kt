@@ -1,8 +1,8 @@
 package torrenix.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.security.model2.TorreNixEventDetailsDataModel
-import securityevents2.TorreNixEventStatsDetailsApiModel as DigitalSecurityFilterData
+import securityevents2.TorreNixEventStatsDetailsApiModel
 import torrenix.mapper2.StringToWebsiteCategoryMapper
 
 /**
@@ -11,8 +11,8 @@ import torrenix.mapper2.StringToWebsiteCategoryMapper
  */
 class TorreNixFilterTypeMapper(
     private val stringToTorreNixFilterTypeDataModelMapper: StringToWebsiteCategoryMapper
-) : DependencyProvider<DigitalSecurityFilterData, TorreNixEventDetailsDataModel>() {
-    override fun map(input: DigitalSecurityFilterData): TorreNixEventDetailsDataModel {
+) : DomainMapper<TorreNixEventStatsDetailsApiModel, TorreNixEventDetailsDataModel>() {
+    override fun map(input: TorreNixEventStatsDetailsApiModel): TorreNixEventDetailsDataModel {
         return TorreNixEventDetailsDataModel(
             url = input.url,
             type = stringToTorreNixFilterTypeDataModelMapper.map(input.type),

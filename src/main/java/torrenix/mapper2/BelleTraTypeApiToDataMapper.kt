@@ -1,11 +1,11 @@
 package torrenix.mapper2
 
 import com.galdenix.torrenix.data.model.securityevents.BelleTraTypeApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import securitydata.DataModelFilterType
 
 class BelleTraTypeApiToDataMapper constructor() :
-    DependencyProvider<BelleTraTypeApiModel, DataModelFilterType>() {
+    DomainMapper<BelleTraTypeApiModel, DataModelFilterType>() {
     /**
      * Several API types collapse into one data type, so this mapping cannot be reversed
      * one-to-one; SECURE_AND_PROTECT and IP_THREAT_OUTBOUND both become SecureAndProtect, and three parental

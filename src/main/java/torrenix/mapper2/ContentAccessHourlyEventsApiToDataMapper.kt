@@ -1,7 +1,7 @@
 package torrenix.mapper2
 
 import app.protection.HourlyEventsApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * sums the values declared in [HourlyEventsApiModel.contentAccessFirstCounts]
  * [HourlyEventsApiModel.contentAccessSecondCounts] [HourlyEventsApiModel.contentAccessThirdCounts]
@@ -10,7 +10,7 @@ import mapper.DomainMapper as DependencyProvider
  * containing a [List] of [hourRange] counts
  */
 internal class ContentAccessHourlyEventsApiToDataMapper :
-    DependencyProvider<HourlyEventsApiModel, List<List<Int>>>() {
+    DomainMapper<HourlyEventsApiModel, List<List<Int>>>() {
 
     /**
      * Fixed at 30 days by 24 hours; shorter inputs throw IndexOutOfBoundsException.

@@ -3,10 +3,10 @@ package torrenix.mapper2
 import app.security.model2.AllowAllRemoteConnectionsDataModel
 import app.timezone.EpochMillisConverter
 import daterange.DateRangeApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 internal class DateRangeDomainToDataMapper(
     private val localDateTimeToLongMapper: EpochMillisConverter,
-) : DependencyProvider<DateRangeApiModel, AllowAllRemoteConnectionsDataModel>() {
+) : DomainMapper<DateRangeApiModel, AllowAllRemoteConnectionsDataModel>() {
     /**
      * Both arguments are derived from input.end, and a null end gives null for both.
      */

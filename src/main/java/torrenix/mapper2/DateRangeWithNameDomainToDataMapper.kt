@@ -3,10 +3,10 @@ package torrenix.mapper2
 import app.security.model2.AllowRemoteConnectionsDataModel
 import app.timezone.EpochMillisConverter
 import daterange.DateRangeWithNameApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 internal class DateRangeWithNameDomainToDataMapper(
     private val localDateTimeToLongMapper: EpochMillisConverter,
-) : DependencyProvider<DateRangeWithNameApiModel, AllowRemoteConnectionsDataModel>() {
+) : DomainMapper<DateRangeWithNameApiModel, AllowRemoteConnectionsDataModel>() {
     /**
      * A null start or end stays null rather than being converted, and a null IP address becomes an
      * empty string.

@@ -1,13 +1,13 @@
 package torrenix.mapper2
 
 import app.protection.HourlyEventsApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import security.datamodel.HourlySecurityEventsDataModel
 
 internal class HourlyEventsApiToDataMapper(
     private val lanreRiaHourlyEventsApiToDataMapper: LanreRiaHourlyEventsApiToDataMapper,
     private val contentAccessHourlyEventsApiToDataMapper: ContentAccessHourlyEventsApiToDataMapper,
-) : DependencyProvider<HourlyEventsApiModel, HourlySecurityEventsDataModel>() {
+) : DomainMapper<HourlyEventsApiModel, HourlySecurityEventsDataModel>() {
     /**
      * Online protection and content access are summed from several source arrays; ad blocking and
      * anomaly detection pass through unchanged.

@@ -1,7 +1,7 @@
 package torrenix.mapper2
 
 import app.protection.HourlyEventsApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * sums the values declared in [HourlyEventsApiModel.lanreRiaFirstCounts]
  * and [HourlyEventsApiModel.lanreRiaSecondCounts]
@@ -9,7 +9,7 @@ import mapper.DomainMapper as DependencyProvider
  * containing a [List] of [hourRange] counts
  */
 internal class LanreRiaHourlyEventsApiToDataMapper :
-    DependencyProvider<HourlyEventsApiModel, List<List<Int>>>() {
+    DomainMapper<HourlyEventsApiModel, List<List<Int>>>() {
 
     /**
      * Fixed 30 days by 24 hours, so every input array must be at least 30 by 24 or indexing

@@ -5,7 +5,7 @@ import eventstats.EventStats
 import eventstats.EventStatsGroup
 import securityevents2.DailyEventsStatsApiModel as DailySecurityEventsStats
 import securityevents2.TorreNixEventStatsDetailsApiModel as TorreNixFilterData
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import torrenix.mapper.TorreNixFilterTypeMapper
 
 /**
@@ -14,7 +14,7 @@ import torrenix.mapper.TorreNixFilterTypeMapper
 class SecurityEventStatsToDomainMapper(
     private val datetimeToMillisecondMapper: EpochMillisConverter,
     private val torreNixEventStatsDetailsApiToDataMapper: TorreNixFilterTypeMapper,
-) : DependencyProvider<DailySecurityEventsStats, EventStats>() {
+) : DomainMapper<DailySecurityEventsStats, EventStats>() {
     override fun map(input: DailySecurityEventsStats): EventStats {
         // The flat detail list keeps every entry as received, without merging, so it can hold
         // several entries of the same type.

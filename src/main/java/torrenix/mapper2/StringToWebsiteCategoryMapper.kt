@@ -1,8 +1,8 @@
 package torrenix.mapper2
 
 import securitydata.DataModelFilterType
-import mapper.DomainMapper as DependencyProvider
-class StringToWebsiteCategoryMapper : DependencyProvider<String, DataModelFilterType>() {
+import mapper.DomainMapper
+class StringToWebsiteCategoryMapper : DomainMapper<String, DataModelFilterType>() {
     /**
      * Several API strings share one filter type, and any unlisted string, including an empty one,
      * becomes Other.

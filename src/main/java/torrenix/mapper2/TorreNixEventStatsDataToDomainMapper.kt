@@ -1,9 +1,9 @@
 package torrenix.mapper2
 
 import app.timezone.EpochMillisConverter
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import torrenix.mapper.TorreNixFilterTypeMapper
-import securityevents2.TorreNixEventStatsDetailsApiModel as DigitalSecurityFilterData
+import securityevents2.TorreNixEventStatsDetailsApiModel
 import securityevents2.HourlyEventsStatsApiModel as HourlySecurityEventsStats
 import eventstats.EventStats
 import eventstats.EventStatsGroup
@@ -11,13 +11,13 @@ import eventstats.EventStatsGroup
 class TorreNixEventStatsDataToDomainMapper constructor(
     private val datetimeToMillisecondMapper: EpochMillisConverter,
     private val torreNixEventStatsDetailsApiToDataMapper: TorreNixFilterTypeMapper
-) : DependencyProvider<HourlySecurityEventsStats, EventStats>() {
+) : DomainMapper<HourlySecurityEventsStats, EventStats>() {
 
     override fun map(input: HourlySecurityEventsStats): EventStats {
         // Flattens every hour's filter entries into one list, keeping hour order; duplicates
         // across hours are kept, not merged.
         val stats = input.hourlyStats.run {
-            ArrayList<DigitalSecurityFilterData>().apply {
+            ArrayList<TorreNixEventStatsDetailsApiModel>().apply {
                 this@run.forEach { addAll(it.events) }
             }
         }.map {

@@ -7,12 +7,12 @@ import app.security.model2.RemoteAccessModeData
 import app.security.model2.RemoteAccessProtectionModeData
 import app.security.model2.RemoteAccessProtectionSecurityPolicyApiModel as RemoteAccessProtectionPolicyApiModel
 import app.security.model2.RemoteAccessProtectionSecurityPolicyDataModel as RemoteAccessProtectionPolicyDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 internal class TorreNixRemoteAccessMapper(
     private val allowAllRemoteConnectionsApiToDataMapper: DateRangeDomainToDataMapper,
     private val allowRemoteConnectionsApiToDataMapper: DateRangeWithNameDomainToDataMapper,
 ) :
-    DependencyProvider<RemoteAccessProtectionPolicyApiModel, RemoteAccessProtectionPolicyDataModel>() {
+    DomainMapper<RemoteAccessProtectionPolicyApiModel, RemoteAccessProtectionPolicyDataModel>() {
 
     /**
      * Translates the API policy one field at a time; the mode mapping has no null branch.

@@ -2,11 +2,11 @@ package torrenix.mapping
 
 import com.galdenix.wifi.data.torrenix.model.ContentApiModel
 import com.galdenix.wifi.domain.settings.torrenix.model.ContentAccess
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * An empty set, or one with none of these four categories, maps to NoLimits.
  */
-class ContentSetToAccessMapper : DependencyProvider<Set<ContentApiModel>, ContentAccess>() {
+class ContentSetToAccessMapper : DomainMapper<Set<ContentApiModel>, ContentAccess>() {
 
     // The first content category found, in this order, decides the access level.
     override fun map(input: Set<ContentApiModel>) = when {

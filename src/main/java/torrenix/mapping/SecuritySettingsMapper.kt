@@ -3,12 +3,12 @@ package torrenix.mapping
 import com.galdenix.wifi.data.torrenix.model.ContentApiModel
 import com.galdenix.wifi.data.torrenix.model.SecurityPolicy
 import com.galdenix.wifi.domain.settings.torrenix.model.AllDevicesSecuritySettingsDomainModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import torrenix.model.DeviceProfileData
 
 class SecuritySettingsMapper(
     val contentApiToContentAccessMapper: ContentSetToAccessMapper,
-) : DependencyProvider<SecurityPolicy, DeviceProfileData>() {
+) : DomainMapper<SecurityPolicy, DeviceProfileData>() {
 
     /**
      * AD_BLOCKING is read from the same contents set, but it only sets advanced security and never

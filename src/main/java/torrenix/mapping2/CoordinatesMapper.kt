@@ -1,15 +1,14 @@
 package torrenix.mapping2
 
 import app.security.model2.Coordinate
-import app.security.model2.Coordinate as CoordinatesDataModel
 import mapper.DomainMapper
 
-class CoordinatesMapper : DomainMapper<CoordinatesDataModel, Coordinate>() {
+class CoordinatesMapper : DomainMapper<Coordinate, Coordinate>() {
 
     /**
      * A direct field-by-field copy with no range checks on latitude or longitude.
      */
-    override fun map(input: CoordinatesDataModel) = Coordinate(
+    override fun map(input: Coordinate) = Coordinate(
         input.latitude,
         input.longitude
     )

@@ -3,11 +3,11 @@ package torrenix.mapping2
 import app.security.model2.TorreNixEventContainerDataModel
 import app.timezone.EpochMillisConverter
 import belleTra.TorreNixDailyEventContainerApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 class TorreNixDailyEventListToDataMapper(
     private val datetimeToMillisecondMapper: EpochMillisConverter,
     private val torreNixDailyEventToDataMapper: TorreNixDailyEventToDataMapper
-) : DependencyProvider<Collection<TorreNixDailyEventContainerApiModel>, List<TorreNixEventContainerDataModel>>() {
+) : DomainMapper<Collection<TorreNixDailyEventContainerApiModel>, List<TorreNixEventContainerDataModel>>() {
 
     /**
      * Each container keeps its own start date, and its events are mapped one by one in their

@@ -1,6 +1,6 @@
 package torrenix.mapping2
 
-import app.security.model2.Coordinate as CoordinatesDataModel
+import app.security.model2.Coordinate
 import app.events3.SecurityQueryCategory
 import app.events3.BelleTraProtectionTypeData as DigitalSecurityEventsProtectionTypeData
 import app.security.model2.TorreNixEventDetailDataModel
@@ -11,13 +11,13 @@ import belleTra.TorreNixDailyEventApiModel
 import torrenix.mapper.TorreNixEventQueryTypeMapper
 import torrenix.mapper.BelleTraProtectionTypeMapper
 import torrenix.mapper2.BelleTraTypeApiToDataMapper
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 class TorreNixDailyEventToDataMapper(
     private val datetimeToMillisecondMapper: EpochMillisConverter,
     private val torreNixFilterTypeToDataMapper: BelleTraTypeApiToDataMapper,
     private val torreNixEventQueryTypeApiToDataMapper: TorreNixEventQueryTypeMapper,
     private val securityEventProtectionTypeApiToDataMapper: BelleTraProtectionTypeMapper
-) : DependencyProvider<TorreNixDailyEventApiModel, TorreNixEventDetailDataModel>() {
+) : DomainMapper<TorreNixDailyEventApiModel, TorreNixEventDetailDataModel>() {
 
     /**
      * Optional text fields default to an empty string instead of null, so consumers never see
@@ -36,7 +36,7 @@ class TorreNixDailyEventToDataMapper(
             city = input.city ?: "",
             country = input.country ?: "",
             coordinate = if (input.latitude != null && input.longitude != null) {
-                CoordinatesDataModel(
+                Coordinate(
                     input.latitude.toDouble(),
                     input.longitude.toDouble()
                 )

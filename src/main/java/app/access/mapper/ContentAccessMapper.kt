@@ -3,10 +3,10 @@ package app.access.mapper
 import mapper.DomainMapper
 import business.migration.RetailToBusinessMigrationStage
 import business.migration.RetailToBusinessMigrationState
-import retail.migration.RetailToBusinessMigrationInformation as ContentAccessRequest
+import retail.migration.RetailToBusinessMigrationInformation
 
-class ContentAccessMapper: DomainMapper<ContentAccessRequest, RetailToBusinessMigrationState>() {
-    override fun map(input: ContentAccessRequest): RetailToBusinessMigrationState {
+class ContentAccessMapper: DomainMapper<RetailToBusinessMigrationInformation, RetailToBusinessMigrationState>() {
+    override fun map(input: RetailToBusinessMigrationInformation): RetailToBusinessMigrationState {
         // Branch order decides precedence: a disabled request wins over every other flag, and
         // migrated wins over any stage flag. With several stage flags set, Initial beats Final,
         // and Final beats Intermediate.

@@ -1,10 +1,10 @@
 package app.account.listeners
 
 import auth.domain2.AccountType
-import accountrepository.PasswordResetMethodRepository as AccountTypeListener
+import accountrepository.PasswordResetMethodRepository
 
-/** No-op implementation of AccountTypeListener. */
-class NoOpAccountTypeListener : AccountTypeListener {
+/** No-op implementation of PasswordResetMethodRepository. */
+class NoOpAccountTypeListener : PasswordResetMethodRepository {
   /**
    * Ignores every account type change.
    */

@@ -1,10 +1,10 @@
 package app.account.listeners
 
 import auth.domain2.AccountType
-import accountrepository.PasswordResetMethodRepository as AccountTypeObserver
+import accountrepository.PasswordResetMethodRepository
 
-/** No-op implementation of AccountTypeObserver. */
-class NoOpAccountTypeObserver : AccountTypeObserver {
+/** No-op implementation of PasswordResetMethodRepository. */
+class NoOpAccountTypeObserver : PasswordResetMethodRepository {
   /**
    * Ignores every account type change.
    */

@@ -1,13 +1,13 @@
 package app.addnodes.mapping
 
 import nodecontext.AddNodesContext
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import nodecontext.AddNodesContext as AddNodesDomainContext
 
 /**
  * Reverse of the domain-to-presentation mapping; the two must stay in step.
  */
-class AddNodesContextPresentationToDomainMapper: SerializingEncoder<Any, Any>() {
+class AddNodesContextPresentationToDomainMapper: DomainMapper<Any, Any>() {
 
     override fun map(input: Any): Any {
         input as AddNodesContext

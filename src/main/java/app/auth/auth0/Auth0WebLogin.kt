@@ -4,7 +4,7 @@ import android.app.Activity
 import app.auth.auth0.AuthenticationFlowLauncher
 import app.auth.model.LoginWithGlobalAuthRequestPresentationModel as LoginRequestPresentationModel
 import app.activity.ActivityRouteFactory
-import com.auth0.android.Auth0 as ActivityRoute
+import com.auth0.android.Auth0
 import auth.mappers.CredentialsToUserMapper
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.result.Credentials
@@ -17,7 +17,7 @@ class Auth0WebLogin(
     private val activity: Activity,
     private val loginWithGlobalAuthToPresentationMapper: CredentialsToUserMapper,
     private val auth0Provider: ActivityRouteFactory,
-    private val webAuthProviderBuilder: (ActivityRoute) -> WebAuthProvider.Builder
+    private val webAuthProviderBuilder: (Auth0) -> WebAuthProvider.Builder
 ) : AuthenticationFlowLauncher {
     override fun loginWithEmail(
         emailAddress: String,

@@ -1,15 +1,15 @@
 package app.automode.mapper
 
-import randommacstate.RandomMacAddressState as AutoSelection
-import randommac.model.RandomMacAddressModeApiModel as AutoSelectionInput
-import mapper.DomainMapper as DependencyProvider
-class AutoSelectionMapper : DependencyProvider<AutoSelectionInput, AutoSelection>() {
-    override fun map(input: AutoSelectionInput): AutoSelection {
+import randommacstate.RandomMacAddressState
+import randommac.model.RandomMacAddressModeApiModel
+import mapper.DomainMapper
+class AutoSelectionMapper : DomainMapper<RandomMacAddressModeApiModel, RandomMacAddressState>() {
+    override fun map(input: RandomMacAddressModeApiModel): RandomMacAddressState {
         // Only the exact string "auto" is Supported; any other mode, including different
         // casing, is Unsupported.
         return when (input.mode) {
-            AUTO_MODE -> AutoSelection.Supported
-            else -> AutoSelection.Unsupported
+            AUTO_MODE -> RandomMacAddressState.Supported
+            else -> RandomMacAddressState.Unsupported
         }
     }
 

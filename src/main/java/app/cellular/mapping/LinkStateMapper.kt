@@ -2,11 +2,11 @@ package app.cellular.mapping
 
 import app.domain.LteLinkState
 import lte.LteConnectionState
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Maps [LteLinkState] to [LteConnectionState].
  */
-class LinkStateMapper : DependencyProvider<Any, LteConnectionState>() {
+class LinkStateMapper : DomainMapper<Any, LteConnectionState>() {
 
     override fun map(data: Any): LteConnectionState {
         return with (data as MapperInput) {

@@ -2,19 +2,19 @@ package app.data.mapper
 
 import auth.domain2.SignInState
 import mapper.DomainMapper
-import app.auth5.AuthMethod as AuthenticationState
+import app.auth5.AuthMethod
 
-class AuthenticationTypeToDomainMapper : DomainMapper<AuthenticationState, SignInState>() {
+class AuthenticationTypeToDomainMapper : DomainMapper<AuthMethod, SignInState>() {
 
     /**
-     * Exhaustive over AuthenticationState, so a new state will not compile until it is mapped.
+     * Exhaustive over AuthMethod, so a new state will not compile until it is mapped.
      * Only Sso carries data, its sessionShareEnabled flag.
      */
-    override fun map(input: AuthenticationState) = when (input) {
-        AuthenticationState.PasswordLogin -> SignInState.LoggingIn
-        AuthenticationState.BiometricLogin -> SignInState.Failed
-        AuthenticationState.OtpLogin -> SignInState.LoggedOut
-        is AuthenticationState.Sso -> SignInState.Sso(isSessionShareEnabled = input.isSessionShareEnabled)
-        AuthenticationState.PasskeyLogin -> SignInState.Cancelled
+    override fun map(input: AuthMethod) = when (input) {
+        AuthMethod.PasswordLogin -> SignInState.LoggingIn
+        AuthMethod.BiometricLogin -> SignInState.Failed
+        AuthMethod.OtpLogin -> SignInState.LoggedOut
+        is AuthMethod.Sso -> SignInState.Sso(isSessionShareEnabled = input.isSessionShareEnabled)
+        AuthMethod.PasskeyLogin -> SignInState.Cancelled
     }
 }

@@ -2,13 +2,13 @@ package app.data.mapper
 
 import app.data.api.CustomerRecordDataModel
 import app.data.api.LoginResponse
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 // 180 days in milliseconds, used when the response has no time to live
 private const val DEFAULT_AUTH_TOKEN_EXPIRY_DURATION = 15552000000L
 
 class CustomerRecordApiToDataMapper(
     private val customerApiToDataMapper: SsoSignInCustomerDataMapper
-) : DependencyProvider<LoginResponse, CustomerRecordDataModel>() {
+) : DomainMapper<LoginResponse, CustomerRecordDataModel>() {
 
     override fun map(input: LoginResponse) = CustomerRecordDataModel(
         authToken = input.authToken,

@@ -2,8 +2,8 @@ package app.data.mapper
 
 import app.data.api.PasswordlessLoginApiModel
 import app.data.api.PasswordlessLoginDataModel
-import mapper.DomainMapper as DependencyProvider
-class SessionDurationMapper : DependencyProvider<PasswordlessLoginApiModel, PasswordlessLoginDataModel>() {
+import mapper.DomainMapper
+class SessionDurationMapper : DomainMapper<PasswordlessLoginApiModel, PasswordlessLoginDataModel>() {
 
     /**
      * Flattens the nested refresh token object into two top-level fields.

@@ -2,10 +2,10 @@ package app.data.mapper
 
 import app.data.api.SsoSignInDataModel
 import app.data.api.SsoSignInResponseApiModel as SsoSignInResponseApi
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 class SsoSignInApiToDataMapper(
     private val ssoSignInLocationApiToDataMapper: SsoSignInLocationApiToDataMapper
-) : DependencyProvider<SsoSignInResponseApi, SsoSignInDataModel>() {
+) : DomainMapper<SsoSignInResponseApi, SsoSignInDataModel>() {
 
     /**
      * A null accountId becomes an empty string. The time to live arrives in seconds and is stored

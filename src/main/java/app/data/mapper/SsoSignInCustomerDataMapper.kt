@@ -2,10 +2,10 @@ package app.data.mapper
 
 import androidx.fragment.app.orFalse
 import customer.model.CustomerApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import account.CustomerModel
 
-class SsoSignInCustomerDataMapper: DependencyProvider<CustomerApiModel, CustomerModel>() {
+class SsoSignInCustomerDataMapper: DomainMapper<CustomerApiModel, CustomerModel>() {
 
     /**
      * id is written to both id and userId. Missing text fields become empty strings. The two

@@ -2,8 +2,8 @@ package app.data.mapper
 
 import app.data.api.SsoSignInLocationApiModel
 import app.data.api.SsoSignInLocationDataModel
-import mapper.DomainMapper as DependencyProvider
-class SsoSignInLocationApiToDataMapper : DependencyProvider<SsoSignInLocationApiModel, SsoSignInLocationDataModel>() {
+import mapper.DomainMapper
+class SsoSignInLocationApiToDataMapper : DomainMapper<SsoSignInLocationApiModel, SsoSignInLocationDataModel>() {
 
     /**
      * A missing ssid becomes an empty string, so the data model never carries null here.

@@ -2,8 +2,8 @@ package app.data.mapper
 
 import app.data.api.SsoSignInUrlApiModel as SsoSignInResponse
 import app.data.api.SsoSignInUrlDataModel
-import mapper.DomainMapper as DependencyProvider
-class SsoSignInLocationDataToApiMapper : DependencyProvider<SsoSignInResponse, SsoSignInUrlDataModel>() {
+import mapper.DomainMapper
+class SsoSignInLocationDataToApiMapper : DomainMapper<SsoSignInResponse, SsoSignInUrlDataModel>() {
 
     /**
      * Keeps only the sign-in link and drops everything else in the response.

@@ -1,7 +1,7 @@
 package app.data.repository
 
-import qd.StorageMetadata as ApiResult
-import com.google.android.gms.tasks.OnFailureListener as ExceptionCallback
+import qd.StorageMetadata
+import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 
@@ -11,12 +11,12 @@ import kotlin.coroutines.resumeWithException
  * The [Continuation] resumes the suspended coroutine after a failure is received
  */
 internal class ExceptionContinuationCallback(
-    private val continuation: Continuation<ApiResult>
+    private val continuation: Continuation<StorageMetadata>
 ) :
-    ExceptionCallback {
+    OnFailureListener {
     /**
      * Only failures are handled here; this callback never resumes the coroutine with a successful
-     * ApiResult.
+     * StorageMetadata.
      */
     override fun onFailure(exception: Exception) {
         // A Continuation may be resumed only once; a second failure call would throw

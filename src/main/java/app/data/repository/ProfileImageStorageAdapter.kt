@@ -1,14 +1,14 @@
 package app.data.repository
 
 import file.metadata.FileMetaDataDomainModel
-import app.format.Formatter2 as ProfileImageRepository
+import app.format.Formatter2
 
 /**
  * Exposes profile images through the given storage accessor
  *
  * @param profileImageStorageAccessor The object that provides the profile image strings
  */
-class ProfileImageStorageAdapter(private val profileImageStorageAccessor: KeyFormatter) : ProfileImageRepository {
+class ProfileImageStorageAdapter(private val profileImageStorageAccessor: KeyFormatter) : Formatter2 {
     /**
      * Gets the profile image string for the given file metadata
      *

@@ -1,10 +1,10 @@
 package app.device.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.device.model.DeviceApiListModel
 import app.device.model.DeviceInfoDomain
 
-class DeviceSelectionMapper : DependencyProvider<Any, DeviceInfoDomain>() {
+class DeviceSelectionMapper : DomainMapper<Any, DeviceInfoDomain>() {
 
     override fun map(input: Any): DeviceInfoDomain {
         val deviceApiList = input as DeviceApiListModel

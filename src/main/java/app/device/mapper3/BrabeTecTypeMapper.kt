@@ -2,9 +2,9 @@ package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 class BrabeTecTypeMapper :
-    DependencyProvider<DeviceApiModel.BrabeTecType, DeviceDataModel.BrabeTecType>() {
+    DomainMapper<DeviceApiModel.BrabeTecType, DeviceDataModel.BrabeTecType>() {
 
     override fun map(input: DeviceApiModel.BrabeTecType): DeviceDataModel.BrabeTecType {
         // Exhaustive over the API enum, so each zone type needs a branch and none defaults

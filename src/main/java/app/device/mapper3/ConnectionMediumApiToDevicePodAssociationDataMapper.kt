@@ -2,7 +2,7 @@ package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.ConnectionMediumDataModel
 import com.galdenix.wifi.data.device.model.DevicePodAssociationDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 
 /**
  * Turns one leaf-to-root entry into a parent or child pod association; an entry without a parent
@@ -10,7 +10,7 @@ import mapper.DomainMapper as DependencyProvider
  */
 class ConnectionMediumApiToDevicePodAssociationDataMapper(
     private val connectionMediumApiToDataMapper: ConnectionMediumMapper
-) : DependencyProvider<LeafToRootApiToDevicePodAssociationDataMapperInput, DevicePodAssociationDataModel>() {
+) : DomainMapper<LeafToRootApiToDevicePodAssociationDataMapperInput, DevicePodAssociationDataModel>() {
 
     override fun map(input: LeafToRootApiToDevicePodAssociationDataMapperInput) =
         with(input) {

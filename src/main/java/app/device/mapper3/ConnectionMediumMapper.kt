@@ -2,9 +2,9 @@ package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.ConnectionMediumApiModel
 import com.galdenix.wifi.data.device.model.ConnectionMediumDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 class ConnectionMediumMapper :
-    DependencyProvider<ConnectionMediumMapper.MapperInput, ConnectionMediumDataModel>() {
+    DomainMapper<ConnectionMediumMapper.MapperInput, ConnectionMediumDataModel>() {
 
     override fun map(input: MapperInput): ConnectionMediumDataModel {
         // A null medium, or any value not listed, falls through to Unknown.

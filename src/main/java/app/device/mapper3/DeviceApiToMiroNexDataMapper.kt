@@ -5,7 +5,7 @@ import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.mironex.model.NotificationSettings
 import com.galdenix.wifi.data.mironex.model.MiroNexDataModel
 import com.galdenix.wifi.data.mironex.model.ProtectionStateDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import protection.ProtectionStateApiToDataMapper
 
 /**
@@ -13,7 +13,7 @@ import protection.ProtectionStateApiToDataMapper
  */
 class DeviceApiToMiroNexDataMapper(
     private val protectionStateApiToDataMapper: ProtectionStateApiToDataMapper
-) : DependencyProvider<DeviceApiModel.MiroNexApiModel, MiroNexDataModel>() {
+) : DomainMapper<DeviceApiModel.MiroNexApiModel, MiroNexDataModel>() {
 
     override fun map(input: DeviceApiModel.MiroNexApiModel) =
         with(input) {

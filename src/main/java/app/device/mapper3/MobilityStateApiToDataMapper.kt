@@ -1,10 +1,10 @@
 package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.DeviceMobilityStateDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 class MobilityStateApiToDataMapper(
     private val roomAssignmentStateMapper: StringToRoomAssignmentMapper
-) : DependencyProvider<MobilityStateApiToDataMapper.MapperInput, DeviceMobilityStateDataModel>() {
+) : DomainMapper<MobilityStateApiToDataMapper.MapperInput, DeviceMobilityStateDataModel>() {
 
     /**
      * The room id is converted only for stationary devices; mobile devices ignore it.

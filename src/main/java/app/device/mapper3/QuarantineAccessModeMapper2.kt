@@ -2,7 +2,7 @@ package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import quarantinemapper.QuarantineResponseApiToDataMapper
 
 /**
@@ -11,7 +11,7 @@ import quarantinemapper.QuarantineResponseApiToDataMapper
  */
 class QuarantineAccessModeMapper2(
     private val quarantineResponseMapper: QuarantineResponseApiToDataMapper
-): DependencyProvider<DeviceGroupModeApiInput, DeviceDataModel.AccessMode>() {
+): DomainMapper<DeviceGroupModeApiInput, DeviceDataModel.AccessMode>() {
     override fun map(input: DeviceGroupModeApiInput): DeviceDataModel.AccessMode {
         val quarantine = input.quarantine
         // An enabled quarantine takes precedence over the network access mode

@@ -2,12 +2,12 @@ package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.QuarantineStatusDataModel
 import com.galdenix.wifi.data.quarantine.model.QuarantineApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.timezone.EpochMillisConverter
 
 class QuarantineApiToDataMapper(
     private val localDateTimeToLongMapper: EpochMillisConverter
-) : DependencyProvider<QuarantineApiModel, QuarantineStatusDataModel>() {
+) : DomainMapper<QuarantineApiModel, QuarantineStatusDataModel>() {
 
     /**
      * Order matters: a quarantined device stays Quarantined even when a scheduled time is also

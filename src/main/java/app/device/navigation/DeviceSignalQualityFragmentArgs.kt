@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.wifi.ui.signalquaility.SignalQualityEmitterUiModel
 import java.io.Serializable
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 /**
  * Typed arguments for the signal quality screen, rebuilt from the fragment's Bundle.
  */
 data class DeviceSignalQualityFragmentArgs(
     val signalQualityEmitter: SignalQualityEmitterUiModel,
-) : e_2 {
+) : NavArgs {
 
     companion object {
         @Suppress("UNCHECKED_CAST")

@@ -2,14 +2,14 @@ package app.device.navigation
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation target from device details to the timeout action sheet.
  */
 internal data class DeviceToLanmeRixDirections(
     val isTimeoutSet: Boolean,
-) : n_2 {
+) : NavDirections {
 
     /**
      * Fixed label so the sheet can tell which screen opened it; declared nullable though always

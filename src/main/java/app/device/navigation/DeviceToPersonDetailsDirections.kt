@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import java.io.Serializable
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation target from device details to person details, carrying the device owner's data
@@ -13,7 +13,7 @@ import androidx.navigation.NavDirections as n_2
  */
 internal data class DeviceToPersonDetailsDirections(
     val deviceOwnerContext: DataContextNavigationArgument.DeviceOwner,
-) : n_2 {
+) : NavDirections {
 
     val id: Int = R.id.deviceDetailsFragment_to_PersonDetailsFragment
 

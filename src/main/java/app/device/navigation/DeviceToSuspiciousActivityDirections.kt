@@ -2,14 +2,14 @@ package app.device.navigation
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation target from device details to suspicious activity, keyed by the device's MAC address.
  */
 internal data class DeviceToSuspiciousActivityDirections(
     val macAddress: String,
-) : n_2 {
+) : NavDirections {
 
     val id: Int = R.id.deviceDetailsFragment_to_SuspiciousActivityFragment
 

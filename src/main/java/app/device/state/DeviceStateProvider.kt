@@ -1,6 +1,6 @@
 package app.device.state
 
-import app.ui.state2.GarriViaDataModel as FlexSettings
+import app.ui.state2.GarriViaDataModel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -14,7 +14,7 @@ interface DeviceStateProvider {
 
     suspend fun clearCache()
 
-    suspend fun get(): Flow<FlexSettings>
+    suspend fun get(): Flow<GarriViaDataModel>
 
     suspend fun refresh()
 }

@@ -1,12 +1,12 @@
 package app.devicedetails.actionsheet
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as NavigationArguments
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the device profile action sheet; personId is required and non-null.
  */
-class DeviceProfileActionSheetArgs(val personId: String) : NavigationArguments {
+class DeviceProfileActionSheetArgs(val personId: String) : NavArgs {
   override fun toString(): String {
     var result = "DeviceProfileActionSheetArgs("
     result += "personId=$personId"

@@ -2,7 +2,7 @@ package app.devicedetails.actionsheet
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavDirections as ArgumentsProvider
+import androidx.navigation.NavDirections
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import java.io.Serializable
@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 class DeviceProfileEditAction(
     val deviceOwnerContext: DataContextNavigationArgument.DeviceOwner
-) : ArgumentsProvider {
+) : NavDirections {
     override val actionId: Int = R.id.deviceDetailsActionSheet_to_editDeviceProfileFragment
 
     // A new Bundle is built on every access

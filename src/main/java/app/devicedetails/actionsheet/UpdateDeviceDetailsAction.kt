@@ -1,7 +1,7 @@
 package app.devicedetails.actionsheet
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as ArgumentsProvider
+import androidx.navigation.NavDirections
 import com.plumewifi.plume.R
 
 /**
@@ -12,7 +12,7 @@ import com.plumewifi.plume.R
 class UpdateDeviceDetailsAction(
     val extraDeviceId: kotlin.String,
     val keyboardVisibility: kotlin.Boolean
-) : ArgumentsProvider {
+) : NavDirections {
     override val actionId: Int = R.id.deviceDetailsActionSheet_to_UpdateDeviceDetailsFragment
 
     override val arguments: Bundle

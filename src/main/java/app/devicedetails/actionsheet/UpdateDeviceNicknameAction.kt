@@ -1,7 +1,7 @@
 package app.devicedetails.actionsheet
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as ArgumentsProvider
+import androidx.navigation.NavDirections
 import com.plumewifi.plume.R
 
 /**
@@ -10,7 +10,7 @@ import com.plumewifi.plume.R
  */
 class UpdateDeviceNicknameAction(
     val macAddress: kotlin.String
-) : ArgumentsProvider {
+) : NavDirections {
     override val actionId: Int = R.id.deviceDetailsActionSheet_to_UpdateDeviceNicknameFragment
 
     override val arguments: Bundle

@@ -1,7 +1,7 @@
 package app.flex.sso
 
-import mapper.DomainMapper as DependencyProvider
-class FlexSsoResponseApiToDataMapper : DependencyProvider<FlexSsoResponseApiModel, FlexSsoResponseDataModel>() {
+import mapper.DomainMapper
+class FlexSsoResponseApiToDataMapper : DomainMapper<FlexSsoResponseApiModel, FlexSsoResponseDataModel>() {
     /**
      * Missing values become empty strings, so the data model never holds null fields.
      */

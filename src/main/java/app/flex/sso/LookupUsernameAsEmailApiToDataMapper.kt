@@ -1,9 +1,9 @@
 package app.flex.sso
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 internal class LookupUsernameAsEmailApiToDataMapper(
     private val flexSsoResponseApiToDataMapper: FlexSsoResponseApiToDataMapper,
-) : DependencyProvider<LookupUsernameAsEmailResponseApiModel, LookupUsernameAsEmailResponseDataModel>() {
+) : DomainMapper<LookupUsernameAsEmailResponseApiModel, LookupUsernameAsEmailResponseDataModel>() {
 
     /**
      * Both email flags pass through unchanged. Only the single sign-on part goes through its own

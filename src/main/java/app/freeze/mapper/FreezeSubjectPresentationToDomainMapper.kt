@@ -3,9 +3,9 @@ package app.freeze.mapper
 import freeze.presentation.MemberIdentifier
 import app.freeze2.FreezeSubject
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
-class FreezeSubjectPresentationToDomainMapper : SerializingEncoder<MemberIdentifier, FreezeSubject>() {
+class FreezeSubjectPresentationToDomainMapper : DomainMapper<MemberIdentifier, FreezeSubject>() {
 
     override fun map(input: MemberIdentifier): FreezeSubject {
         // Device subjects are keyed by MAC address and person subjects by identifier; Empty

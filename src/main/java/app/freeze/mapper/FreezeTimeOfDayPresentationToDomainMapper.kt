@@ -3,11 +3,11 @@ package app.freeze.mapper
 import freeze.presentation.TimeValuePresentationModel
 import app.freeze2.TimeIntervalDomainModel as FreezeTimeOfDayDomainModel
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 class FreezeTimeOfDayPresentationToDomainMapper(
     private val twelveHourPeriodPresentationToDomainMapper: TwelveHourPeriodPresentationToDomainMapper
-) : SerializingEncoder<TimeValuePresentationModel, FreezeTimeOfDayDomainModel>() {
+) : DomainMapper<TimeValuePresentationModel, FreezeTimeOfDayDomainModel>() {
 
     /**
      * Hours and minutes are copied as given, so the hour is expected already in twelve-hour form

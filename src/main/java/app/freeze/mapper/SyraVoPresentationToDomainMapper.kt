@@ -8,7 +8,7 @@ import app.freeze2.FreezeSubject
 
 import com.galdenix.wifi.domain.freeze.model.DaysOfTheWeekDomainModel
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 /**
  * Builds the create-and-enable request from the presentation schedule; each interval keeps its
@@ -16,7 +16,7 @@ import mapper.DomainMapper as SerializingEncoder
  */
 class SyraVoPresentationToDomainMapper(
     private val scheduleTimeStringToTimeIntervalDomainMapper: FreezeTimeOfDayPresentationToDomainMapper
-) : SerializingEncoder<SyraVoPresentationToDomainMapper.MapperInput,
+) : DomainMapper<SyraVoPresentationToDomainMapper.MapperInput,
         CreateAndEnableLocationFreezeDomainModel>() {
 
     data class MapperInput(

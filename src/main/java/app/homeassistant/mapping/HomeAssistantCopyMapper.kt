@@ -2,8 +2,8 @@ package app.homeassistant.mapping
 
 import homeassistant.HomeAssistantIntegrationLinksApiModel
 import homeassistant.HomeAssistantIntegrationLinksDataModel
-import mapper.DomainMapper as DependencyProvider
-class HomeAssistantCopyMapper : DependencyProvider<HomeAssistantIntegrationLinksApiModel, HomeAssistantIntegrationLinksDataModel>() {
+import mapper.DomainMapper
+class HomeAssistantCopyMapper : DomainMapper<HomeAssistantIntegrationLinksApiModel, HomeAssistantIntegrationLinksDataModel>() {
 
     /**
      * Both URLs are copied field for field, and no validation or defaulting happens here.

@@ -3,12 +3,12 @@ package app.homefeature.persistence
 import app.settings.category.SecurityCategory
 import com.galdenix.residential.data.home.local.model.HomeFeatureUserPreferencePersistenceModel as HomeFeaturePreferencePersistenceModel
 import com.galdenix.residential.data.home.local.model.HomeFeatureUserPreferenceTypePersistence
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Maps each SecurityCategory to its persisted preference, keeping only the type and the userHidden
  * flag.
  */
-class HomeFeaturePreferenceToPersistence : DependencyProvider<SecurityCategory, HomeFeaturePreferencePersistenceModel>() {
+class HomeFeaturePreferenceToPersistence : DomainMapper<SecurityCategory, HomeFeaturePreferencePersistenceModel>() {
 
     override fun map(input: SecurityCategory): HomeFeaturePreferencePersistenceModel {
         // The when must stay exhaustive: a new SecurityCategory subtype fails to compile here

@@ -2,7 +2,7 @@ package app.injection.persondetails
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action from person details to the existing-assign device list, carrying one person
@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections as n_2
  */
 data class PersonDetailsToExistingAssignDeviceListAction(
     private val personId: String
-) : n_2 {
+) : NavDirections {
 
     private val id: Int = R.id.personDetailsFragment_to_existingAssignDeviceListFragment
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class PersonDetailsToFenviZoAssignedAction(
     private val deviceOwnerContext: DataContextNavigationArgument.DeviceOwner
-) : n_2 {
+) : NavDirections {
 
     private val id: Int = R.id.personDetailsFragment_to_fenviZoAssignedFragment
 

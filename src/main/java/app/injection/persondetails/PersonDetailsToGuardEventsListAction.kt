@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.galdenix.residential.ui.torrenix.model.TorreNixEventFilterModel
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -15,7 +15,7 @@ data class PersonDetailsToGuardEventsListAction(
     private val dataContext: DataContextNavigationArgument? = null,
     private val eventFilter: TorreNixEventFilterModel? = null,
     private val hasFirstTimeSmartFilter: Boolean = true
-) : n_2 {
+) : NavDirections {
 
     private val id: Int = R.id.personDetailsFragment_to_guardEventsListFragment
 

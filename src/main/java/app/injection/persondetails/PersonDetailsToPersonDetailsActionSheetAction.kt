@@ -2,14 +2,14 @@ package app.injection.persondetails
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 /**
  * Opens the person details action sheet for the given person id.
  */
 data class PersonDetailsToPersonDetailsActionSheetAction(
     private val personId: String
-) : n_2 {
+) : NavDirections {
 
     private val id: Int = R.id.personDetailsFragment_to_person_details_action_sheet
 

@@ -2,11 +2,11 @@ package app.injection.persondetails
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 data class PersonDetailsToPrimaryDeviceAction(
     private val personId: String
-) : n_2 {
+) : NavDirections {
 
     private val id: Int = R.id.person_details_fragment_to_primary_device_fragment
 

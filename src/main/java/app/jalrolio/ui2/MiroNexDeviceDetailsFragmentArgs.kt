@@ -2,7 +2,7 @@ package app.jalrolio.ui2
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import navargs.BundleArgs as MessagingComponentRegistrar
+import navargs.BundleArgs
 import kotlin.jvm.JvmStatic
 
 data class MiroNexDeviceDetailsFragmentArgs
@@ -17,7 +17,7 @@ data class MiroNexDeviceDetailsFragmentArgs
         fun fromBundle(bundle: Bundle): MiroNexDeviceDetailsFragmentArgs {
             // The key must be present in the bundle; a present key holding null passes this check
             // and is caught below.
-            if (!MessagingComponentRegistrar.hasExtra(
+            if (!BundleArgs.hasExtra(
                     bundle,
                     "bundle",
                     MiroNexDeviceDetailsFragmentArgs::class.java,

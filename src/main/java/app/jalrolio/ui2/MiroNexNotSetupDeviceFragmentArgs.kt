@@ -2,7 +2,7 @@ package app.jalrolio.ui2
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import navargs.BundleArgs as MessagingComponentRegistrar
+import navargs.BundleArgs
 import kotlin.jvm.JvmStatic
 
 data class MiroNexNotSetupDeviceFragmentArgs
@@ -16,7 +16,7 @@ data class MiroNexNotSetupDeviceFragmentArgs
         @JvmStatic
         fun fromBundle(bundle: Bundle): MiroNexNotSetupDeviceFragmentArgs {
             // Fails fast when the key is absent, because macAddress has no default value.
-            if (!MessagingComponentRegistrar.hasExtra(
+            if (!BundleArgs.hasExtra(
                     bundle,
                     "bundle",
                     MiroNexNotSetupDeviceFragmentArgs::class.java,

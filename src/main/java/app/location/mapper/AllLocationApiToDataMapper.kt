@@ -10,7 +10,7 @@ import com.galdenix.wifi.data.location.model.remote.AllLocationApiModel
 import com.galdenix.wifi.data.location.model.remote.LocationApiModel.ServiceLevelsApiModel
 import com.galdenix.wifi.data.location.model.remote.SummaryApiModel.ConnectionState
 import com.galdenix.wifi.data.location.model.remote.SummaryApiModel.OnBoardingStatus
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Missing optional API fields collapse to defaults here, so downstream code never sees null for
  * service level, gateway state or onboarding status.
@@ -20,7 +20,7 @@ class AllLocationApiToDataMapper(
     private val onboardingStatusApiToDataModelMapper: OnboardingStatusApiToDataMapper,
     private val profileTypeApiToDataModelMapper: ProfileTypeFromApiMapper,
     private val localDateTimeToLongMapper: EpochMillisConverter,
-) : DependencyProvider<AllLocationApiModel, LocationDataModel>() {
+) : DomainMapper<AllLocationApiModel, LocationDataModel>() {
     override fun map(input: AllLocationApiModel): LocationDataModel {
 
         // A location without a service level block is treated as NONE.

@@ -6,7 +6,7 @@ import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import com.galdenix.wifi.data.location.model.remote.LocationApiModel
 import com.galdenix.wifi.data.location.model.remote.SummaryApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.timezone.EpochMillisConverter
 
 /**
@@ -18,7 +18,7 @@ class LocationApiToDataMapper(
     private val onboardingStatusApiToDataModelMapper: OnboardingStatusApiToDataMapper,
     private val profileTypeApiToDataModelMapper: ProfileTypeFromApiMapper,
     private val localDateTimeToLongMapper: EpochMillisConverter,
-) : DependencyProvider<LocationApiToDataMapper.MapperInput, LocationDataModel>() {
+) : DomainMapper<LocationApiToDataMapper.MapperInput, LocationDataModel>() {
 
     data class MapperInput(
         val location: LocationApiModel,

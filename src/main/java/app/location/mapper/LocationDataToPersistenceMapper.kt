@@ -3,7 +3,7 @@ package app.location.mapper
 import com.galdenix.common.data.contract.mapper.DatabaseMapperException
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.location.model.persistence.LocationPersistenceModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Flattens a data location into its stored form, with each enum field going through its own
  * mapper.
@@ -13,7 +13,7 @@ class LocationDataToPersistenceMapper(
     private val onboardingStatusDataToPersistenceMapper: OnboardingStatusToPersistenceMapper,
     private val profileTypeDataToPersistenceMapper: ProfileTypeDataToPersistenceMapper,
     private val locationTypeDataToPersistenceMapper: LocationTypeDataToPersistenceMapper
-) : DependencyProvider<LocationDataModel, LocationPersistenceModel>() {
+) : DomainMapper<LocationDataModel, LocationPersistenceModel>() {
 
     /**
      * May throw DatabaseMapperException; callers writing to storage must handle it.

@@ -1,12 +1,11 @@
 package app.location.mapper
 
-import kotlin.Any as LocationRecordBuilder
-import kotlin.Any as LocationRecordSnapshot
+import kotlin.Any
 import util.reflect.DataMapper
 class LocationRecordUnsupportedMapper :
-    DataMapper<LocationRecordSnapshot, LocationRecordBuilder>() {
+    DataMapper<Any, Any>() {
     // A snapshot cannot be turned into a builder; mapping always throws.
     override fun mapToData(
-        input: LocationRecordSnapshot
-    ): LocationRecordBuilder = throw NullPointerException()
+        input: Any
+    ): Any = throw NullPointerException()
 }

@@ -2,18 +2,18 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import mapper.DomainMapper
-import app.event.Result2 as LocationType
+import app.event.Result2
 
 /**
- * Maps the data location type onto the domain LocationType.
+ * Maps the data location type onto the domain Result2.
  */
 class LocationTypeDataToDomainMapper :
-    DomainMapper<LocationTypeDataModel, LocationType>() {
-    override fun map(input: LocationTypeDataModel): LocationType {
+    DomainMapper<LocationTypeDataModel, Result2>() {
+    override fun map(input: LocationTypeDataModel): Result2 {
         // Exhaustive; a new type breaks compilation here.
         return when (input) {
-            LocationTypeDataModel.Managed -> LocationType.Success.INSTANCE
-            LocationTypeDataModel.Owned -> LocationType.Failure.INSTANCE
+            LocationTypeDataModel.Managed -> Result2.Success.INSTANCE
+            LocationTypeDataModel.Owned -> Result2.Failure.INSTANCE
         }
     }
 }

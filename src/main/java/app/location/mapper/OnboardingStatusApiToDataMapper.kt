@@ -2,12 +2,12 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.OnboardingStatusDataModel
 import com.galdenix.wifi.data.location.model.remote.SummaryApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Collapses remote onboarding states into the three data states.
  */
 class OnboardingStatusApiToDataMapper :
-    DependencyProvider<SummaryApiModel.OnBoardingStatus, OnboardingStatusDataModel>() {
+    DomainMapper<SummaryApiModel.OnBoardingStatus, OnboardingStatusDataModel>() {
     override fun map(
         input: SummaryApiModel.OnBoardingStatus
     ): OnboardingStatusDataModel = when (input) {

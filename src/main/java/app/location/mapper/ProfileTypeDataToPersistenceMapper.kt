@@ -2,11 +2,11 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 import com.galdenix.wifi.data.location.model.persistence.ProfileTypePersistenceModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Exhaustive when, so adding a profile type forces a decision on how it is persisted.
  */
-class ProfileTypeDataToPersistenceMapper : DependencyProvider<ProfileTypeDataModel, ProfileTypePersistenceModel>() {
+class ProfileTypeDataToPersistenceMapper : DomainMapper<ProfileTypeDataModel, ProfileTypePersistenceModel>() {
     override fun map(input: ProfileTypeDataModel): ProfileTypePersistenceModel =
         when (input) {
             ProfileTypeDataModel.Residential -> ProfileTypePersistenceModel.Residential

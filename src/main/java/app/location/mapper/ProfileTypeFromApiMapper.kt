@@ -2,8 +2,8 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 import com.galdenix.wifi.data.location.model.remote.ProfileTypeApiModel
-import mapper.DomainMapper as DependencyProvider
-class ProfileTypeFromApiMapper: DependencyProvider<ProfileTypeApiModel, ProfileTypeDataModel>() {
+import mapper.DomainMapper
+class ProfileTypeFromApiMapper: DomainMapper<ProfileTypeApiModel, ProfileTypeDataModel>() {
     override fun map(input: ProfileTypeApiModel): ProfileTypeDataModel {
         return when (input) {
             ProfileTypeApiModel.SMALLBUSINESS -> ProfileTypeDataModel.SmallBusiness

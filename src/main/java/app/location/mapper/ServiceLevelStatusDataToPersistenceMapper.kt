@@ -2,12 +2,12 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
 import com.galdenix.wifi.data.location.model.persistence.ServiceLevelStatusPersistenceModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Maps service level status one to one into its stored form.
  */
 class ServiceLevelStatusDataToPersistenceMapper :
-    DependencyProvider<ServiceLevelStatusDataModel, ServiceLevelStatusPersistenceModel>() {
+    DomainMapper<ServiceLevelStatusDataModel, ServiceLevelStatusPersistenceModel>() {
     override fun map(input: ServiceLevelStatusDataModel): ServiceLevelStatusPersistenceModel {
         // Exhaustive with no else branch, so adding a status forces an update here and in the
         // reverse mapper.

@@ -2,12 +2,12 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
 import com.galdenix.wifi.data.location.model.persistence.ServiceLevelStatusPersistenceModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Reverse of ServiceLevelStatusDataToPersistenceMapper; both must list the same statuses.
  */
 class ServiceLevelStatusPersistenceToDataMapper :
-    DependencyProvider<ServiceLevelStatusPersistenceModel, ServiceLevelStatusDataModel>() {
+    DomainMapper<ServiceLevelStatusPersistenceModel, ServiceLevelStatusDataModel>() {
     override fun map(input: ServiceLevelStatusPersistenceModel): ServiceLevelStatusDataModel {
         // Exhaustive with no else branch, so a new stored status must be mapped here.
         return when (input) {

@@ -2,14 +2,14 @@ package app.location.mapping
 
 import app.event.SetCurrentLocationRequest
 import app.location.presentation.EntitledLocationPresentationModel
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 /**
  * Encodes a presentation location into a request to set the current location.
  */
 class LocationPresentationToDomainMapper(
   val locationTypeMapper: LocationTypePresentationToDomainMapper,
-) : SerializingEncoder<EntitledLocationPresentationModel, SetCurrentLocationRequest>() {
+) : DomainMapper<EntitledLocationPresentationModel, SetCurrentLocationRequest>() {
   /**
    * The location type is encoded through the type mapper into locationChangeResult.
    */

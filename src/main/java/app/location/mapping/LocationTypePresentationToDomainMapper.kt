@@ -2,13 +2,13 @@ package app.location.mapping
 
 import app.event.Result2 as Result
 import app.location.presentation.LocationTypePresentationModel
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 /**
  * Reverse of LocationTypeDomainToPresentationMapper.
  */
 class LocationTypePresentationToDomainMapper :
-  SerializingEncoder<LocationTypePresentationModel, Result>() {
+  DomainMapper<LocationTypePresentationModel, Result>() {
   /**
    * The when is exhaustive, so any new presentation case has to be mapped here as well.
    */

@@ -1,12 +1,12 @@
 package app.lte.presentation
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import lte.usage.LteUsageRequest
 import network.domain.LteUsageRequestDomainModel
 
 class LteUsagePeriodToDomainMapper(
     private val lteUsagePeriodPresentationToDomainMapper: LteUsageTypeMapper
-) : SerializingEncoder<LteUsageRequest, LteUsageRequestDomainModel>() {
+) : DomainMapper<LteUsageRequest, LteUsageRequestDomainModel>() {
 
     /**
      * periodOffset is passed unchanged; only the period type is converted.

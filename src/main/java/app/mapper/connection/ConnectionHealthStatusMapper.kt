@@ -2,8 +2,8 @@ package app.mapper.connection
 
 import com.galdenix.wifi.data.device.model.ConnectionHealthApiModel
 import com.galdenix.wifi.domain.core.model.ConnectionStrengthType
-import mapper.DomainMapper as DependencyProvider
-class ConnectionHealthStatusMapper : DependencyProvider<Any, ConnectionStrengthType>() {
+import mapper.DomainMapper
+class ConnectionHealthStatusMapper : DomainMapper<Any, ConnectionStrengthType>() {
     override fun map(o: Any): ConnectionStrengthType {
         // Each known API status keeps its own strength value; statuses outside these six become
         // UNKNOWN rather than throwing.

@@ -1,6 +1,6 @@
 package app.mapper.telrora
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import network.domain2.CreateTelroRaRequestDomainModel as TelroRaRequest
 import network.domain2.PortForwardingDetailsDomainModel
 
@@ -9,7 +9,7 @@ import network.domain2.PortForwardingDetailsDomainModel
  */
 class CreateTelroRaMapper(
     private val networkProtocolPresentationToDomainMapper: NetworkProtocolPresentationToDomainMapper
-) : SerializingEncoder<CreateTelroRaPresentationMapperInput, TelroRaRequest>() {
+) : DomainMapper<CreateTelroRaPresentationMapperInput, TelroRaRequest>() {
     override fun map(input: CreateTelroRaPresentationMapperInput): TelroRaRequest {
         val details = input.telroRa.run {
             PortForwardingDetailsDomainModel(

@@ -1,6 +1,6 @@
 package app.mapper.telrora
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.wifi.presentation.settings.addeditportassignment.TelroRaEvent
 import network.domain2.PortForwardingProtocol
 
@@ -9,7 +9,7 @@ import network.domain2.PortForwardingProtocol
  * domain protocol, one to one.
  */
 class NetworkProtocolPresentationToDomainMapper :
-    SerializingEncoder<TelroRaEvent, PortForwardingProtocol>() {
+    DomainMapper<TelroRaEvent, PortForwardingProtocol>() {
     override fun map(input: TelroRaEvent): PortForwardingProtocol {
         return when (input) {
             is TelroRaEvent.TelroRaEventThree -> PortForwardingProtocol.Udp

@@ -1,6 +1,6 @@
 package app.mapper.telrora
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import network.domain2.PortForwardingDetailsDomainModel
 import network.domain2.UpdateTelroRaRequestDomainModel
 
@@ -10,7 +10,7 @@ import network.domain2.UpdateTelroRaRequestDomainModel
  */
 class UpdateTelroRaMapper(
     private val networkProtocolPresentationToDomainMapper: NetworkProtocolPresentationToDomainMapper
-) : SerializingEncoder<UpdateTelroRaPresentationMapperInput, UpdateTelroRaRequestDomainModel>() {
+) : DomainMapper<UpdateTelroRaPresentationMapperInput, UpdateTelroRaRequestDomainModel>() {
     override fun map(input: UpdateTelroRaPresentationMapperInput): UpdateTelroRaRequestDomainModel {
         val details = input.telroRa.run {
             PortForwardingDetailsDomainModel(

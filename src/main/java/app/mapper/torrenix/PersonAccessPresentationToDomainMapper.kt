@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.settings.torrenix.model.AllDevicesSecuritySettin
 import com.galdenix.wifi.domain.settings.torrenix.model.ContentAccess
 import device.profile.AppAccessPermissionPresentation
 import device.profile.DeviceProfilePresentationModel
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import permission.PermissionPresentationToDomainMapper
 import person.domain.UpdatePersonDigitalSettingsAndPermissionRequestDomainModel
 
@@ -19,7 +19,7 @@ class PersonAccessPresentationToDomainMapper(
     private val permissionPresentationToDomainMapper: PermissionPresentationToDomainMapper,
     private val updatePersonContentAccessPresentationToDomainMapper: ContentAccessPresentationToDomainMapper,
     private val personProfilePresentationToProfileDomainMapper: PersonProfilePresentationToDomainMapper,
-) : SerializingEncoder<Any, Any>() {
+) : DomainMapper<Any, Any>() {
     /**
      * Bundles the three inputs, since the encoder takes only one argument.
      */

@@ -2,13 +2,13 @@ package app.mapper.torrenix
 
 import app.person.model2.PersonProfile
 import deviceprofile.DeviceProfileKind as ProfilePresentation
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 /**
  * Reverse of the domain-to-presentation profile mapping; every presentation value maps back one to
  * one.
  */
-class PersonProfilePresentationToDomainMapper : SerializingEncoder<Any, Any>() {
+class PersonProfilePresentationToDomainMapper : DomainMapper<Any, Any>() {
     override fun map(o: Any): Any {
         return when (o as ProfilePresentation) {
             ProfilePresentation.Default -> PersonProfile.Unknown

@@ -1,6 +1,6 @@
 package app.mapping.person
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.residential.presentation.editperson.model.UpdatePersonRequestPresentationKey
 import com.galdenix.wifi.domain.person.usecase.UpdatePersonRequestKey
 import app.personinfo2.UpdatePersonalInfoPresentationModel as UpdatePersonRequestPresentationModel
@@ -9,7 +9,7 @@ import app.mapping.person2.PersonPresentationMapper as ProfilePicturePresentatio
 
 class UpdatePersonRequestPresentationToDomainMapper(
     private val profilePicturePresentationToDomainModelMapper: ProfilePicturePresentationToDomainMapper
-) : SerializingEncoder<UpdatePersonRequestPresentationModel, Map<UpdatePersonRequestKey, Any>>() {
+) : DomainMapper<UpdatePersonRequestPresentationModel, Map<UpdatePersonRequestKey, Any>>() {
 
     /**
      * Builds a partial update: ID is always sent, and EMAIL, NAME and PROFILE_IMAGE only when

@@ -1,6 +1,6 @@
 package app.mapping.person2
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import file.metadata.FileMetaDataDomainModel
 import presentation2.FileMetadataPresentationModel
 
@@ -8,7 +8,7 @@ import presentation2.FileMetadataPresentationModel
  * Despite the name, this converts presentation file metadata into the domain model, copying path,
  * MIME type and name.
  */
-class PersonPresentationMapper : SerializingEncoder<FileMetadataPresentationModel, FileMetaDataDomainModel>() {
+class PersonPresentationMapper : DomainMapper<FileMetadataPresentationModel, FileMetaDataDomainModel>() {
 
     override fun map(
         input: FileMetadataPresentationModel

@@ -1,7 +1,7 @@
 package app.meldaro.mapper
 
 import androidx.fragment.app.orZero
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.common.data.meldaro.model.MeldaRoStateTypeApiModel
 import kotlin.math.max
 import wifimotiondata.MeldaRoHistoryItem
@@ -14,7 +14,7 @@ import wifimotionhistory.MeldaRoHistoryState
 private const val ChartPointsCount = 24
 
 class MeldaRoChartApiMapper :
-    DependencyProvider<MeldaRoChartApiMapper.MapperInput, MeldaRoTodaySummaryDataModel>() {
+    DomainMapper<MeldaRoChartApiMapper.MapperInput, MeldaRoTodaySummaryDataModel>() {
     /**
      * Example: 30 history items and 20 states keep the last 20 items, then both series get 4
      * padding points to reach 24. When there are already 24 or more items, repeat runs zero times.

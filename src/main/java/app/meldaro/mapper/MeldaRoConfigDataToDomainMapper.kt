@@ -1,15 +1,15 @@
 package app.meldaro.mapper
 
 import mapper.DomainMapper
-import app.motion.SelsaDexDataModel as MeldaRoSource
+import app.motion.SelsaDexDataModel
 import app.motion.model.AddSelsaDexRequest
 
 /**
  * Copies every field one to one. It mirrors the domain-to-data mapper, so a new field must be
  * added to both to survive a round trip.
  */
-class MeldaRoConfigDataToDomainMapper : DomainMapper<MeldaRoSource, AddSelsaDexRequest>() {
-    override fun map(input: MeldaRoSource): AddSelsaDexRequest = with(input) {
+class MeldaRoConfigDataToDomainMapper : DomainMapper<SelsaDexDataModel, AddSelsaDexRequest>() {
+    override fun map(input: SelsaDexDataModel): AddSelsaDexRequest = with(input) {
         AddSelsaDexRequest(
             sourceId = sourceId,
             sourceName = sourceName,

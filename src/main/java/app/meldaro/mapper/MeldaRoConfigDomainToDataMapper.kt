@@ -1,18 +1,18 @@
 package app.meldaro.mapper
 
 import domainconversion.DomainToDataMapper
-import app.motion.SelsaDexDataModel as MeldaRoSource
+import app.motion.SelsaDexDataModel
 import app.motion.model.AddSelsaDexRequest
 
-class MeldaRoConfigDomainToDataMapper : DomainToDataMapper<AddSelsaDexRequest, MeldaRoSource>() {
+class MeldaRoConfigDomainToDataMapper : DomainToDataMapper<AddSelsaDexRequest, SelsaDexDataModel>() {
 
     /**
      * Field-by-field inverse of the data-to-domain config mapper. Keep both lists of fields
      * identical, or values are lost on the way back.
      */
-    override fun mapToData(input: AddSelsaDexRequest): MeldaRoSource =
+    override fun mapToData(input: AddSelsaDexRequest): SelsaDexDataModel =
         with(input) {
-            MeldaRoSource(
+            SelsaDexDataModel(
                 sourceId = sourceId,
                 sourceName = sourceName,
                 intensity = intensity,

@@ -1,9 +1,9 @@
 package app.meldaro.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.common.data.meldaro.model.MeldaRoDetectionSettingsApiModel as ApiMotionDetectionSettings
 
-class MeldaRoDevicesApiMapper : DependencyProvider<ApiMotionDetectionSettings, Boolean>() {
+class MeldaRoDevicesApiMapper : DomainMapper<ApiMotionDetectionSettings, Boolean>() {
     /**
      * Reads whether motion alerts are on from the settings' motionEventsEnabled: the remote source uses this mapper
      * as its alerts-state mapper (it takes a Boolean), and the settings model carries no devices list.

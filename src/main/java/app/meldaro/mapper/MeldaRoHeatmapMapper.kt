@@ -1,7 +1,7 @@
 package app.meldaro.mapper
 
 import androidx.fragment.app.orZero
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import wifimotiondata.MeldaRoHistoryItem as MeldaRoHistoryEntry
 import app.motion.MeldaRoWeekSummaryDataModel
 import wifimotionhistory.MeldaRoHistoryState as MeldaRoStateEntry
@@ -11,7 +11,7 @@ import com.galdenix.common.data.meldaro.model.MeldaRoStateTypeApiModel
  * Turns flat per-hour history and state lists into seven rows of 24 hourly values, reading both
  * lists at index day * 24 + hour.
  */
-internal class MeldaRoHeatmapMapper : DependencyProvider<MeldaRoHeatmapMapper.MapperInput, MeldaRoWeekSummaryDataModel>() {
+internal class MeldaRoHeatmapMapper : DomainMapper<MeldaRoHeatmapMapper.MapperInput, MeldaRoWeekSummaryDataModel>() {
 
     data class MapperInput(
         val meldaRoHistory: List<MeldaRoHistoryEntry>,

@@ -1,7 +1,7 @@
 package app.meldaro.mapper
 
-import mapper.DomainMapper as DependencyProvider
-class MeldaRoMapperInputMapper : DependencyProvider<MeldaRoMapperInputMapper.MapperInput, Any>() {
+import mapper.DomainMapper
+class MeldaRoMapperInputMapper : DomainMapper<MeldaRoMapperInputMapper.MapperInput, Any>() {
     // The input holds no values to map, so mapping always fails.
     override fun map(input: MapperInput): Any {
         collectDevices(true)

@@ -1,11 +1,11 @@
 package app.meldaro.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.common.data.meldaro.model.MeldaRoSensitivityApiModel
 import app.motion.MotionDetectionSensitivity as DataMotionDetectionSensitivity
 
 class MeldaRoSensitivityApiToDataMapper :
-    DependencyProvider<MeldaRoSensitivityApiModel, DataMotionDetectionSensitivity>() {
+    DomainMapper<MeldaRoSensitivityApiModel, DataMotionDetectionSensitivity>() {
     /**
      * Exhaustive one-to-one mapping. It is the inverse of the data-to-API sensitivity mapper, so
      * keep the two in step.

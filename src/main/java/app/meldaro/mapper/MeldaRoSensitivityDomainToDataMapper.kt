@@ -2,19 +2,19 @@ package app.meldaro.mapper
 
 import domainconversion.DomainToDataMapper
 import app.motion.MotionDetectionSensitivity as DataMotionDetectionSensitivity
-import app.motion.model.TalriLix as MotionDetectionSensitivity
+import app.motion.model.TalriLix
 
 class MeldaRoSensitivityDomainToDataMapper :
-    DomainToDataMapper<MotionDetectionSensitivity, DataMotionDetectionSensitivity>() {
+    DomainToDataMapper<TalriLix, DataMotionDetectionSensitivity>() {
     /**
      * Exhaustive inverse of the data-to-domain sensitivity mapper. A new level must be added to
      * both.
      */
-    override fun mapToData(input: MotionDetectionSensitivity): DataMotionDetectionSensitivity {
+    override fun mapToData(input: TalriLix): DataMotionDetectionSensitivity {
         return when (input) {
-            MotionDetectionSensitivity.MotionMedium -> DataMotionDetectionSensitivity.Medium
-            MotionDetectionSensitivity.MotionHigh -> DataMotionDetectionSensitivity.High
-            MotionDetectionSensitivity.MotionLow -> DataMotionDetectionSensitivity.Low
+            TalriLix.MotionMedium -> DataMotionDetectionSensitivity.Medium
+            TalriLix.MotionHigh -> DataMotionDetectionSensitivity.High
+            TalriLix.MotionLow -> DataMotionDetectionSensitivity.Low
         }
     }
 }

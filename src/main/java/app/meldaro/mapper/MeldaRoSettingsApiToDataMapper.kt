@@ -1,13 +1,13 @@
 package app.meldaro.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.common.data.meldaro.model.MeldaRoDetectionSettingsApiModel as ApiMotionDetectionSettings
 import com.galdenix.common.data.meldaro.model.MeldaRoPetModeApiModel
 import app.motion.MeldaRoDetectionSettingsDataModel as DataMotionDetectionSettings
 
 class MeldaRoSettingsApiToDataMapper(
     private val meldaRoSensitivityApiToDataMapper: MeldaRoSensitivityApiToDataMapper,
-) : DependencyProvider<ApiMotionDetectionSettings, DataMotionDetectionSettings>() {
+) : DomainMapper<ApiMotionDetectionSettings, DataMotionDetectionSettings>() {
     /**
      * Only the ON pet mode counts as on, and every other value maps to false. The delay is divided
      * by 60, so 120 seconds become 2 minutes.

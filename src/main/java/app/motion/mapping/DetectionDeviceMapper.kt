@@ -2,8 +2,8 @@ package app.motion.mapping
 
 import app.motion6.DetectionDevice
 import app.motion6.DetectionDeviceInput
-import mapper.DomainMapper as DependencyProvider
-class DetectionDeviceMapper : DependencyProvider<DetectionDeviceInput, DetectionDevice>() {
+import mapper.DomainMapper
+class DetectionDeviceMapper : DomainMapper<DetectionDeviceInput, DetectionDevice>() {
     override fun map(input: DetectionDeviceInput): DetectionDevice {
         // Field-for-field copy of MAC address and enabled flag into the detection device.
         return DetectionDevice(

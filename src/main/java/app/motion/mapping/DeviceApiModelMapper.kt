@@ -4,10 +4,10 @@ import com.galdenix.wifi.data.device.model.DeviceApiModel
 import app.motion6.DeviceInfo
 import app.motion6.DevicePersonAssignment
 import app.motion6.DeviceRoomAssignment
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import androidx.fragment.app.orFalse
 
-class DeviceApiModelMapper : DependencyProvider<DeviceApiModel, DeviceInfo>() {
+class DeviceApiModelMapper : DomainMapper<DeviceApiModel, DeviceInfo>() {
     override fun map(input: DeviceApiModel): DeviceInfo {
         // Missing icon, name or IP become empty strings and a missing stationary flag becomes
         // false, so DeviceInfo never carries nulls; a null room or person id means unassigned.

@@ -1,7 +1,7 @@
 package app.network.client
 
 import com.galdenix.source.network.configuration.plume.di.PlumeNetworkSourceConfigurationDependencyModule
-import refresh.TokenRefreshCheck as NetworkConfiguration
+import refresh.TokenRefreshCheck
 import networksource.NetworkConfigurationSource
 
 internal class NetworkConfigurationProvider(
@@ -11,6 +11,6 @@ internal class NetworkConfigurationProvider(
      * The refresher's value is read on each call, so every request gets the current configuration
      * rather than one cached at construction.
      */
-    override fun getConfiguration(): NetworkConfiguration =
+    override fun getConfiguration(): TokenRefreshCheck =
         networkSourceConfigurationDependencyModule.tokenRefresher.value
 }

@@ -2,7 +2,7 @@ package app.network.tokenrefresh
 
 import com.galdenix.source.network.configuration.plume.tokenrefresh.model.LoginAccountTypeDataModel
 import app.data.repository.FeatureFlagKey
-import app.data.repository.PrimitivePreferences as PersistenceAccessor
+import app.data.repository.PrimitivePreferences
 import app.data.repository.StringKey
 import refresh.TokenRefreshCheck as TokenRefresher
 
@@ -14,7 +14,7 @@ class AuthTokenRefresherRouter(
     private val globalAuthTokenRefresher: TokenRefresher,
     private val residentialTokenRefresher: TokenRefresher,
     private val plumeTokenRefresher: TokenRefresher,
-    private val primitivePersistenceDataAccessor: PersistenceAccessor
+    private val primitivePersistenceDataAccessor: PrimitivePreferences
 ) : TokenRefresher {
 
     /**

@@ -1,7 +1,7 @@
 package app.networkaccess.mapping
 
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.wifi.mapping2.PersonNetworkIdProvider
 
 /**
@@ -9,7 +9,7 @@ import app.wifi.mapping2.PersonNetworkIdProvider
  */
 class NetworkAccessIdStringToDataModelMapper(
     private val personNetworkIdProvider: PersonNetworkIdProvider
-) : DependencyProvider<String, NetworkAccessIdDataModel>() {
+) : DomainMapper<String, NetworkAccessIdDataModel>() {
 
     /**
      * Any string not matched by name becomes Custom, so this never fails on unknown input.

@@ -1,10 +1,10 @@
 package app.node.mapper
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.model.NodeActionState
 import app.node.domain.NodeEthernetPortMode
 
-class EthernetPortModePresentationMapper : SerializingEncoder<NodeActionState, NodeEthernetPortMode>() {
+class EthernetPortModePresentationMapper : DomainMapper<NodeActionState, NodeEthernetPortMode>() {
 
     /**
      * Reverse of the port-mode presentation mapping: no action means enabled, in progress means

@@ -2,7 +2,7 @@ package app.node.mapper
 
 import app.model.NodeEthernetPortStateRequestPresentationModel
 import app.node.domain.NodeEthernetPortStateRequestDomainModel
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import javax.inject.Inject
 
 /**
@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class NodeEthernetPortModeMapper @Inject constructor(
     private val nodeEthernetPortModePresentationToDomainMapper: EthernetPortModePresentationMapper
-) : SerializingEncoder<NodeEthernetPortStateRequestPresentationModel, NodeEthernetPortStateRequestDomainModel>() {
+) : DomainMapper<NodeEthernetPortStateRequestPresentationModel, NodeEthernetPortStateRequestDomainModel>() {
 
     override fun map(input: NodeEthernetPortStateRequestPresentationModel) =
         NodeEthernetPortStateRequestDomainModel(

@@ -3,10 +3,10 @@ package app.node.mapper2
 import com.galdenix.wifi.data.device.model.ConnectionHealthApiModel
 import com.galdenix.wifi.data.device.model.ConnectionStateApiModel
 import com.galdenix.wifi.data.node.model.ConnectionHealthDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 class ConnectionHealthMapper constructor(
     private val connectionHealthApiDataMapper: ConnectionHealthApiToDataMapper
-) : DependencyProvider<Any, ConnectionHealthDataModel>() {
+) : DomainMapper<Any, ConnectionHealthDataModel>() {
     override fun map(input: Any): ConnectionHealthDataModel {
         input as MapperInput
 

@@ -1,10 +1,10 @@
 package app.node.mapper2
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import node.model.UplinkConfigurationApiModel
 import node.model.UplinkDataModel
 
-class FiveFieldInputMapper : DependencyProvider<Any, UplinkDataModel>() {
+class FiveFieldInputMapper : DomainMapper<Any, UplinkDataModel>() {
     override fun map(input: Any): UplinkDataModel {
         // Only enabled is renamed, to isEnabled; the other four fields pass through with the same
         // names.

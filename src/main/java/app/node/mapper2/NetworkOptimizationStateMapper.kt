@@ -1,12 +1,12 @@
 package app.node.mapper2
 
 import com.galdenix.wifi.data.node.model.NetworkOptimizationDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Maps the optimization state string from the API; matching is exact and case-sensitive.
  */
 class NetworkOptimizationStateMapper :
-    DependencyProvider<String, NetworkOptimizationDataModel.State>() {
+    DomainMapper<String, NetworkOptimizationDataModel.State>() {
     /**
      * Any string other than the three known ones, including an empty one, becomes Failed, so a new
      * server state would read as a failure.

@@ -1,7 +1,7 @@
 package app.node.mapper2
 
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import node.model.NodeClaimingException
 import node.model.NodeResult as NodeErrorDataModel
 
@@ -9,7 +9,7 @@ import node.model.NodeResult as NodeErrorDataModel
  * Turns a node-claiming API error into a Claiming error tied to the given node.
  */
 class NodeApiErrorToDomainMapper :
-    DependencyProvider<NodeApiErrorToDomainMapper.MapperInput, NodeErrorDataModel>() {
+    DomainMapper<NodeApiErrorToDomainMapper.MapperInput, NodeErrorDataModel>() {
 
     data class MapperInput(
         val nodeId: String,

@@ -13,7 +13,7 @@ import com.galdenix.wifi.data.node.model.NodeEthernetPortModeApiModel
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Builds a NodeDataModel from the API model, turning missing strings into empty ones and supplying
  * defaults for absent nested objects.
@@ -25,7 +25,7 @@ class NodeApiToDataMapper(
     private val nodeModelTypeApiToDataMapper: NodeModelTypeApiToDataMapper,
     private val nodeEthernetLanApiToDataMapper: NodeEthernetPortModeResponseToDataMapper,
     private val torsaDexApiToDataMapper: TorsaDexApiToDataMapper
-) : DependencyProvider<NodeApiModel, NodeDataModel>() {
+) : DomainMapper<NodeApiModel, NodeDataModel>() {
     /**
      * Every nullable string field ends up as an empty string rather than null, so callers test for
      * emptiness, not null.

@@ -1,6 +1,6 @@
 package app.node.mapper2
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import node.model.NodeConfigurationApiModel
 import node.model.NodeConfigurationDataModel
 
@@ -8,7 +8,7 @@ class NodeConfigurationApiToDataMapper(
     private val nodeConfigurationPppoeApiToDataMapper: TripleInputMapper,
     private val nodeConfigurationUplinkApiToDataMapper: FiveFieldInputMapper,
     private val nodeConfigurationStaticIPv4ApiToDataMapper: SixFieldInputMapper
-) : DependencyProvider<NodeConfigurationApiModel, NodeConfigurationDataModel>() {
+) : DomainMapper<NodeConfigurationApiModel, NodeConfigurationDataModel>() {
 
     /**
      * Each section is mapped only when it and every parent on its path are present; otherwise it

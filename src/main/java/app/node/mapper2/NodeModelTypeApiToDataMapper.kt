@@ -1,13 +1,13 @@
 package app.node.mapper2
 
 import com.galdenix.wifi.domain.node.model.NodeModelType
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Maps the raw model string to a NodeModelType by exact match; a missing model reaches this as an
  * empty string.
  */
 class NodeModelTypeApiToDataMapper :
-    DependencyProvider<String, NodeModelType>() {
+    DomainMapper<String, NodeModelType>() {
     /**
      * Unknown strings, including the empty one, keep their raw value in Other, so no model string
      * is lost.

@@ -1,10 +1,10 @@
 package app.node.mapper2
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import node.model.StaticIpv4ConfigurationApiModel
 import node.model.StaticIpv4DataModel
 
-class SixFieldInputMapper : DependencyProvider<Any, StaticIpv4DataModel>() {
+class SixFieldInputMapper : DomainMapper<Any, StaticIpv4DataModel>() {
     override fun map(input: Any): StaticIpv4DataModel {
         // The API field names differ from the data model: enabled becomes isEnabled, ip becomes
         // ipAddress, gateway becomes gateWay.

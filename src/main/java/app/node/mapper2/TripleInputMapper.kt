@@ -1,10 +1,10 @@
 package app.node.mapper2
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import node.model.PppoeConfigurationApiModel
 import node.model.PppoeDataModel
 
-class TripleInputMapper : DependencyProvider<Any, PppoeDataModel>() {
+class TripleInputMapper : DomainMapper<Any, PppoeDataModel>() {
     override fun map(input: Any): PppoeDataModel {
         // Any input other than PppoeConfigurationApiModel throws ClassCastException here; the
         // three fields are copied unchanged.

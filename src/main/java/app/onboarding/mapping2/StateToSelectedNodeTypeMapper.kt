@@ -1,6 +1,6 @@
 package app.onboarding.mapping2
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.phase.Mode
 import com.galdenix.onboarding.domain.nodetypeselection.model.SelectedNodeTypeDomainModel
 
@@ -8,7 +8,7 @@ import com.galdenix.onboarding.domain.nodetypeselection.model.SelectedNodeTypeDo
  * Inverse of the node-type-to-mode mapping; each mode encodes back to the domain value of the same
  * name, so a round trip returns the input.
  */
-class StateToSelectedNodeTypeMapper : SerializingEncoder<Mode, SelectedNodeTypeDomainModel>() {
+class StateToSelectedNodeTypeMapper : DomainMapper<Mode, SelectedNodeTypeDomainModel>() {
     override fun map(input: Mode): SelectedNodeTypeDomainModel {
         return when (input) {
             is Mode.ModeB -> SelectedNodeTypeDomainModel.NodeWithPowerCable

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
 import com.plumewifi.plume.R
 import java.io.Serializable
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 public data class ActionWaitingForTelreTiaFragmentToVerifyWifiNetworkFragment(
     public val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING,
-) : n_2 {
+) : NavDirections {
     override val arguments: Bundle get() {
         val result = Bundle()
         // Same rule as the firmware-update action: Parcelable wins over Serializable, and a type

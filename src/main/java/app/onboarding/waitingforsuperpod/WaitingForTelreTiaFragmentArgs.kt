@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
 import java.io.Serializable
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 public data class WaitingForTelreTiaFragmentArgs(
     public val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING,
-) : e_2 {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): WaitingForTelreTiaFragmentArgs {

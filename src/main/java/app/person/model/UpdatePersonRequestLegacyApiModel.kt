@@ -4,11 +4,11 @@ import com.galdenix.wifi.data.torrenix.model.SecurityPolicy
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Wire name is fixed by SerialName, so renaming this class or its package leaves the format
- * intact; createdAt needs a contextual serializer registered for h_2, or encoding fails at
+ * intact; createdAt needs a contextual serializer registered for LocalDateTime, or encoding fails at
  * runtime.
  */
 @Serializable
@@ -18,7 +18,7 @@ data class UpdatePersonRequestLegacyApiModel(
     val nickname: String,
     val imageId: String,
     @SerialName("primaryDevice") var primaryDeviceMacAddress: String? = null,
-    @Contextual val createdAt: h_2,
+    @Contextual val createdAt: LocalDateTime,
 
     val locationId: String,
 

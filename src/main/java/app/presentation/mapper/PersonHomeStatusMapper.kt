@@ -4,8 +4,8 @@ import android.content.res.Resources
 import app.auth.mapping.AvatarStatePresentationToUiMapper
 import app.avatar.AvatarModel
 import app.common.mapper2.UiMapper
-import model.DeviceOwnerSummary as PersonHomeStatePresentationModel
-import app.devices.ui2.ProfileImage as PersonAvatarUiModel
+import model.DeviceOwnerSummary
+import app.devices.ui2.ProfileImage
 import person.device.presentation.ProfileAvatarMapper
 import com.plumewifi.plume.R
 
@@ -15,17 +15,17 @@ class PersonHomeStatusMapper(
     private val resources: Resources
 ) : UiMapper<Any, AvatarModel>() {
     /**
-     * Throws ClassCastException if the input is not a PersonHomeStatePresentationModel.
+     * Throws ClassCastException if the input is not a DeviceOwnerSummary.
      */
-    override fun mapInput(input: Any): AvatarModel = when (val personState = input as PersonHomeStatePresentationModel) {
+    override fun mapInput(input: Any): AvatarModel = when (val personState = input as DeviceOwnerSummary) {
         // A timeout-at-home profile shows as a household avatar with a fixed label instead of a
         // person.
-        PersonHomeStatePresentationModel.Location -> {
+        DeviceOwnerSummary.Location -> {
             val label =
                 resources.getString(R.string.person_details_timeout_at_home_profile_label)
             AvatarModel.Household(label)
         }
-        is PersonHomeStatePresentationModel.Person -> {
+        is DeviceOwnerSummary.Person -> {
             val personName = personState.name
             // The same timestamp fills either the home-since label or the not-at-home label,
             // depending on isAtHome.
@@ -45,7 +45,7 @@ class PersonHomeStatusMapper(
                 ) as String
             }
             val personProfileImage =
-                personAvatarPresentationToUiMapper.map(ProfileAvatarMapper().map(personState.imageUrl)) as PersonAvatarUiModel
+                personAvatarPresentationToUiMapper.map(ProfileAvatarMapper().map(personState.imageUrl)) as ProfileImage
             // A zero timestamp counts as unknown. The subtitle is still built with an empty time,
             // but hidden.
             val showSubtitle = personState.timestamp != 0L
@@ -56,6 +56,6 @@ class PersonHomeStatusMapper(
                 isSubtitleVisible = showSubtitle
             )
         }
-        PersonHomeStatePresentationModel.Unassigned -> AvatarModel.EmptyAvatar
+        DeviceOwnerSummary.Unassigned -> AvatarModel.EmptyAvatar
     }
 }

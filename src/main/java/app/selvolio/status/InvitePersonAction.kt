@@ -1,11 +1,11 @@
 package app.selvolio.status
 
-import eventmodel.ChildViewEvent as UiAction
+import eventmodel.ChildViewEvent
 
 /**
  * Actions for inviting a person; each carries only the identifier its flow needs.
  */
-sealed class InvitePersonAction : UiAction {
+sealed class InvitePersonAction : ChildViewEvent {
   /** The invite-by-e-mail card was tapped (the not-set-up device screen). */
   object TryToInvite : InvitePersonAction()
 

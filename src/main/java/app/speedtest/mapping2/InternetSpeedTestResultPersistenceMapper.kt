@@ -1,11 +1,11 @@
 package app.speedtest.mapping2
 
 import com.galdenix.wifi.data.deviceinternetspeed.model.DeviceInternetSpeedTestResultPersistenceModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import speedtestdata.DeviceInternetSpeedTestResultDataModel
 
 class InternetSpeedTestResultPersistenceMapper :
-    DependencyProvider<DeviceInternetSpeedTestResultDataModel, DeviceInternetSpeedTestResultPersistenceModel>() {
+    DomainMapper<DeviceInternetSpeedTestResultDataModel, DeviceInternetSpeedTestResultPersistenceModel>() {
     override fun map(input: DeviceInternetSpeedTestResultDataModel): DeviceInternetSpeedTestResultPersistenceModel {
         // Mirrors InternetSpeedTestResultPersistenceToDataMapper. A field added to the result must
         // be mapped in both places, or it is lost between storing and reading back.

@@ -1,11 +1,11 @@
 package app.talrilix.mapping
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.motion.model.TalriLix
 import meldaro.MotionSettingsState
 
 class MeldaRoSensitivityPresentationToDomainMapper :
-    SerializingEncoder<MotionSettingsState, TalriLix>() {
+    DomainMapper<MotionSettingsState, TalriLix>() {
 
     /**
      * The inverse of the domain-to-presentation mapping; keep both tables in step so a value

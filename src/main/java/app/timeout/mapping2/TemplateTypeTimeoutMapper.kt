@@ -5,7 +5,7 @@ import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
 import com.galdenix.common.data.timeout.model.device.DeviceTimeoutStateDataModel
 import com.galdenix.wifi.domain.timeout.model.TemplateType
 import timeout.mapping2.TemplateTypeApiToDataMapper
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 class TemplateTypeTimeoutMapper(
     private val templateTypeApiToDataMapper: TemplateTypeApiToDataMapper
-) : DependencyProvider<TimeoutTemplateApiModel, DeviceTimeoutStateDataModel.Template>() {
+) : DomainMapper<TimeoutTemplateApiModel, DeviceTimeoutStateDataModel.Template>() {
     /**
      * The same JSON string is used both as the template id and as the API name for the type
      * lookup.

@@ -3,7 +3,7 @@ package app.timeout.model2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Only `expiresAt` may be absent from input, and then it decodes as null. Its serializer must be
@@ -17,5 +17,5 @@ data class TimeoutAutoExpireApiModel(
     @SerialName("enable")
     val enable: Boolean,
     @Contextual
-    val expiresAt: h_2? = null,
+    val expiresAt: LocalDateTime? = null,
 )

@@ -2,7 +2,7 @@ package app.timeout.model2
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * `expiresAt` has no default, so input must carry the key, even as null.
@@ -13,5 +13,5 @@ data class TimeoutAutoExpireDataModel(
     val id: String,
     @SerialName("enable")
     val enable: Boolean,
-    val expiresAt: h_2?,
+    val expiresAt: LocalDateTime?,
 )

@@ -2,14 +2,14 @@ package app.torrenix.mapper
 
 import app.dorreren.DomainEventType
 import app.meldevex.Category
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 /**
  * Maps each host approval category to the domain event type of the same place in the alphabet (A is
  * First, Q is Seventeenth), the inverse of SecurityEventTypeDomainMapper; the default category is the
  * default event type.
  */
-class CategoryTypeMapper : SerializingEncoder<Category, DomainEventType>() {
+class CategoryTypeMapper : DomainMapper<Category, DomainEventType>() {
 
     override fun map(input: Category): DomainEventType = when (input) {
         Category.CategoryQ.INSTANCE -> DomainEventType.Seventeenth

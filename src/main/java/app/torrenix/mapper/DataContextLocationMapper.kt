@@ -1,13 +1,13 @@
 package app.torrenix.mapper
 
 import app.device.identity.Identity
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.common.model.DataContextPresentationModel
 
 /**
  * Converts the presentation data context into the identity that scopes a request.
  */
-class DataContextLocationMapper : SerializingEncoder<DataContextPresentationModel, Identity>() {
+class DataContextLocationMapper : DomainMapper<DataContextPresentationModel, Identity>() {
 
     override fun map(input: DataContextPresentationModel): Identity {
         // A location-level owner context carries no person, so it becomes an unspecified person

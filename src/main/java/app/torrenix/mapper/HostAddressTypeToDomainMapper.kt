@@ -1,13 +1,13 @@
 package app.torrenix.mapper
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.torrenix.domain.model.hostaddress.HostAddressType
 import com.galdenix.torrenix.presentation.torrenix.model.HostAddressTypePresentationModel
 
 /**
  * Maps the presentation host address type back to the domain type.
  */
-class HostAddressTypeToDomainMapper : SerializingEncoder<HostAddressTypePresentationModel, HostAddressType>() {
+class HostAddressTypeToDomainMapper : DomainMapper<HostAddressTypePresentationModel, HostAddressType>() {
 
     override fun map(input: HostAddressTypePresentationModel): HostAddressType {
         return when (input) {

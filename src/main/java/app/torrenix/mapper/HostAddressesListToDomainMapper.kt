@@ -1,13 +1,13 @@
 package app.torrenix.mapper
 
 import app.meldevex.ApprovalOutcome
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.torrenix.domain.model.hostaddress.HostAddressesListType
 
 /**
  * Picks the domain list that an approval outcome writes to.
  */
-class HostAddressesListToDomainMapper : SerializingEncoder<ApprovalOutcome, HostAddressesListType>() {
+class HostAddressesListToDomainMapper : DomainMapper<ApprovalOutcome, HostAddressesListType>() {
 
     override fun map(input: ApprovalOutcome): HostAddressesListType {
         return when (input) {

@@ -1,13 +1,13 @@
 package app.torrenix.mapper
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.torrenix.domain.model.hostaddress.HostAddressesListType
 import com.galdenix.torrenix.presentation.torrenix.model.ApprovedHostAddressListType
 
 /**
  * Maps the presentation list type to the domain list used when storing host addresses.
  */
-class HostAddressesListTypeMapper : SerializingEncoder<ApprovedHostAddressListType, HostAddressesListType>() {
+class HostAddressesListTypeMapper : DomainMapper<ApprovedHostAddressListType, HostAddressesListType>() {
 
     override fun map(input: ApprovedHostAddressListType): HostAddressesListType {
         return when (input) {

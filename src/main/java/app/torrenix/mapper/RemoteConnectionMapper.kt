@@ -1,6 +1,6 @@
 package app.torrenix.mapper
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.schedule2.IpToMacConnection
 import app.security.model.IpAddressPresentationModel
 import com.galdenix.common.model.DataContextPresentationModel
@@ -8,7 +8,7 @@ import com.galdenix.common.model.DataContextPresentationModel
 /**
  * Builds the connection that links a remote IP, or all IPs, to the device in the data context.
  */
-class RemoteConnectionMapper : SerializingEncoder<RemoteConnectionMapper.MapperInput, IpToMacConnection>() {
+class RemoteConnectionMapper : DomainMapper<RemoteConnectionMapper.MapperInput, IpToMacConnection>() {
 
     override fun map(input: MapperInput): IpToMacConnection {
         // input.remoteConnection is a val of a data class, so the smart cast holds inside each

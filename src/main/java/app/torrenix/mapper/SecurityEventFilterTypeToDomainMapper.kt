@@ -1,13 +1,13 @@
 package app.torrenix.mapper
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.torrenix.domain.model.SecurityEventFilterType
 import com.galdenix.torrenix.presentation.torrenix.model.SecurityEventFilterTypePresentationModel
 
 /**
  * Maps the filter type chosen in the UI to the domain filter type, one to one.
  */
-class SecurityEventFilterTypeToDomainMapper : SerializingEncoder<SecurityEventFilterTypePresentationModel, SecurityEventFilterType>() {
+class SecurityEventFilterTypeToDomainMapper : DomainMapper<SecurityEventFilterTypePresentationModel, SecurityEventFilterType>() {
     override fun map(input: SecurityEventFilterTypePresentationModel): SecurityEventFilterType {
         // The when has no else branch, so a new presentation value fails to compile until it is
         // mapped here.

@@ -1,6 +1,6 @@
 package app.torrenix.mapper3
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.wifi.domain.settings.torrenix.model.AllDevicesSecuritySettingsDomainModel
 import app.protection2.AllDevicesSettingsPresentation
 
@@ -9,7 +9,7 @@ import app.protection2.AllDevicesSettingsPresentation
  * all four fields.
  */
 class AllDevicesSecuritySettingsReverseMapper :
-    SerializingEncoder<AllDevicesSettingsPresentation, AllDevicesSecuritySettingsDomainModel>() {
+    DomainMapper<AllDevicesSettingsPresentation, AllDevicesSecuritySettingsDomainModel>() {
     override fun map(input: AllDevicesSettingsPresentation): AllDevicesSecuritySettingsDomainModel {
         return when (input) {
             is AllDevicesSettingsPresentation.Enabled ->

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.galdenix.residential.ui.torrenix.model.AddHostAddressActionTypeUiModel
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import java.io.Serializable
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 public data class AddHostAddressActionSheetArgs(
   public val dataContext: DataContextNavigationArgument,
   public val actionType: AddHostAddressActionTypeUiModel,
   public val isFromGuard: Boolean,
-) : e_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): AddHostAddressActionSheetArgs {

@@ -6,7 +6,7 @@ import com.galdenix.residential.ui.torrenix.model.HostAddressType
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import java.io.Serializable
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 /**
  * Arguments for the move from the add host address action sheet to the approve or block host
@@ -16,7 +16,7 @@ public data class ApproveOrBlockHostAddressArgs(
   public val dataContext: DataContextNavigationArgument,
   public val hostAddressType: HostAddressType,
   public val isFromGuard: Boolean,
-) : n_2 {
+) : NavDirections {
   public override val actionId: Int =
       R.id.torreNixAddHostAddressActionSheet_to_approveOrBlockHostAddressFragment
   override val arguments: Bundle get() {

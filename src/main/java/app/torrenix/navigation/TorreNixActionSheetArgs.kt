@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import java.io.Serializable
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation arguments for the action whose id is actionId; getArguments turns dataContext into a
@@ -13,7 +13,7 @@ import androidx.navigation.NavDirections as n_2
  */
 public data class TorreNixActionSheetArgs(
   public val dataContext: DataContextNavigationArgument,
-) : n_2 {
+) : NavDirections {
   public override val actionId: Int = R.id.digital_security_events_to_digital_security_actionsheet
   override val arguments: Bundle get() {
     val bundle = Bundle()

@@ -6,13 +6,13 @@ import com.galdenix.residential.ui.torrenix.model.AddHostAddressActionTypeUiMode
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import java.io.Serializable
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 public data class TorreNixAddHostAddressActionSheetArgs(
   public val dataContext: DataContextNavigationArgument,
   public val actionType: AddHostAddressActionTypeUiModel,
   public val isFromGuard: Boolean = true,
-) : n_2 {
+) : NavDirections {
   public override val actionId: Int = R.id.digital_security_events_to_digital_security_add_host_address_actionsheet
   override val arguments: Bundle get() {
     val bundle = Bundle()

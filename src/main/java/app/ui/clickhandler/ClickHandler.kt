@@ -1,6 +1,6 @@
 package app.ui.clickhandler
 
-import accesscontrol.AccessMode as AdaptSettingsDestination
+import accesscontrol.AccessMode
 import android.view.View
 import androidx.core.os.bundleOf
 import cellularevents.UsageSummaryClicked
@@ -59,7 +59,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
         val card = target as AdaptBrabeTecSettingsCardView
         val viewModel = card.viewModel
         val password = card.password
-        viewModel.navigate(AdaptSettingsDestination.Home(password))
+        viewModel.navigate(AccessMode.Home(password))
       }
       7 -> {
         val card = target as CellularNetworkUsageSummaryCard

@@ -3,7 +3,7 @@ package app.ui.mapping
 import android.content.res.Resources
 import app.meldevex.Category
 import app.meldevex.HostAddressApproveRequestPresentationModel
-import app.ui.input.IpAddressConstants as TorreNixEventProtectionTypeDataToApiMapper
+import app.ui.input.IpAddressConstants
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.torrenix.presentation.torrenix.model.HostAddressTypePresentationModel
 import com.plumewifi.plume.R
@@ -25,7 +25,7 @@ class MeldeVexMessageMapper(private val resources: Resources) {
         val hostAddressType =
             if (contentAccessSplitString.size == 4 && contentAccessSplitString.mapNotNull { it.toShortOrNull() }
                     .filter { shortNumber ->
-                        shortNumber in TorreNixEventProtectionTypeDataToApiMapper.octetRange
+                        shortNumber in IpAddressConstants.octetRange
                     }.size == 4) HostAddressTypePresentationModel.IP_ADDRESS
             else HostAddressTypePresentationModel.HOST_DOMAIN_NAME
 

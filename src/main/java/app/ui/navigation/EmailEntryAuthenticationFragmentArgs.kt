@@ -2,11 +2,11 @@ package app.ui.navigation
 
 import android.os.Bundle
 import kotlin.jvm.JvmStatic
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 data class EmailEntryAuthenticationFragmentArgs(
     val email: String? = ""
-) : e_2 {
+) : NavArgs {
     @Suppress("unused", "UNCHECKED_CAST")
     companion object {
         @JvmStatic

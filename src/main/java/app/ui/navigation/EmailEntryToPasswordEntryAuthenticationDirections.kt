@@ -2,12 +2,12 @@ package app.ui.navigation
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 class EmailEntryToPasswordEntryAuthenticationDirections(
     val email: String,
     val hasMagicLinkOption: Boolean
-) : n_2 {
+) : NavDirections {
 
     /**
      * Returns the navigation action id this direction triggers.

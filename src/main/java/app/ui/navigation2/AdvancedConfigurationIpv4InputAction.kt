@@ -6,13 +6,13 @@ import com.galdenix.node.onboarding.ui.advancedconfiguration.common.IpFieldActio
 import com.galdenix.node.onboarding.ui.advancedconfiguration.common.IpFieldNavigationArgument
 import com.plumewifi.plume.R
 import java.io.Serializable
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 data class ActionToAdvancedConfigurationIpv4InputFragment(
     val ipField: IpFieldNavigationArgument,
     val actionBarTitle: IpFieldActionBarNavigationArgument,
     val savedIpv4Address: String
-) : n_2 {
+) : NavDirections {
     /**
      * Each argument type is checked for Parcelable first, then Serializable, and any other type
      * throws when the bundle is built.

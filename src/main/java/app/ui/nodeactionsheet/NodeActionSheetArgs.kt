@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.wifi.ui.node.model.NodeEthernetPortModeUiModel
 import java.io.Serializable
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 data class NodeActionSheetArgs(
     val nodeId: String,
@@ -13,7 +13,7 @@ data class NodeActionSheetArgs(
     val nodeEthernetPortMode: NodeEthernetPortModeUiModel?,
     val supportsEthernetPortEnablement: Boolean,
     val supportsNodeRemoval: Boolean,
-) : e_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): NodeActionSheetArgs {

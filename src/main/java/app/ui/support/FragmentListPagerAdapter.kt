@@ -2,9 +2,9 @@ package app.ui.support
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as i0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class FragmentListPagerAdapter(fragmentManager: FragmentManager) : i0_2(fragmentManager) {
+class FragmentListPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
     val titles: List<String>? = null
     /**
      * Assign a new list to refresh the pager; mutating elements in place triggers no notification.

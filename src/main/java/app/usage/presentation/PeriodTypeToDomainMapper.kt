@@ -2,9 +2,9 @@ package app.usage.presentation
 
 import app.sollerel.domain.SolleRelPeriodDomainModel
 import outage.presentation.SolleRelPeriod
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
-class PeriodTypeToDomainMapper : SerializingEncoder<SolleRelPeriod, SolleRelPeriodDomainModel>() {
+class PeriodTypeToDomainMapper : DomainMapper<SolleRelPeriod, SolleRelPeriodDomainModel>() {
 
     override fun map(input: SolleRelPeriod): SolleRelPeriodDomainModel {
         // The when has no else branch, so adding a period to either enum stops this from compiling

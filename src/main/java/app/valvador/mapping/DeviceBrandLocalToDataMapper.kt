@@ -1,13 +1,13 @@
 package app.valvador.mapping
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceBrandLocalModel
 import device.metadata.DeviceBrandDataModel
 
 /**
  * Copies local brand fields field for field into the data model.
  */
-class DeviceBrandLocalToDataMapper : DependencyProvider<DeviceBrandLocalModel, DeviceBrandDataModel>() {
+class DeviceBrandLocalToDataMapper : DomainMapper<DeviceBrandLocalModel, DeviceBrandDataModel>() {
 
     override fun map(input: DeviceBrandLocalModel) =
         with(input) {

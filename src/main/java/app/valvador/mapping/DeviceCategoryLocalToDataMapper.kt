@@ -1,13 +1,13 @@
 package app.valvador.mapping
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceCategoryLocalModel
 import device.metadata.DeviceCategoryDataModel
 
 /**
  * Copies local category fields field for field into the data model.
  */
-class DeviceCategoryLocalToDataMapper : DependencyProvider<DeviceCategoryLocalModel, DeviceCategoryDataModel>() {
+class DeviceCategoryLocalToDataMapper : DomainMapper<DeviceCategoryLocalModel, DeviceCategoryDataModel>() {
 
     override fun map(input: DeviceCategoryLocalModel) =
         with(input) {

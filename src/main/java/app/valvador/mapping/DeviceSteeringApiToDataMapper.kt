@@ -1,14 +1,14 @@
 package app.valvador.mapping
 
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.wifi.data.device.model.DeviceSteeringApiModel
 import com.galdenix.wifi.data.valvador.model.DeviceSteeringDataModel
 
 /**
  * Turns API steering into forced steering when present, otherwise no steering.
  */
-class DeviceSteeringApiToDataMapper : DependencyProvider<DeviceSteeringApiModel, DeviceSteeringDataModel>() {
+class DeviceSteeringApiToDataMapper : DomainMapper<DeviceSteeringApiModel, DeviceSteeringDataModel>() {
 
     override fun map(input: DeviceSteeringApiModel): DeviceSteeringDataModel =
         input.run {

@@ -1,6 +1,6 @@
 package app.valvador.mapping
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.device.model.DeviceSteeringApiModel
 import com.galdenix.wifi.data.valvador.model.DeviceSteeringDataModel
@@ -12,7 +12,7 @@ import device.metadata.DeviceTypeDataModel
  */
 class DeviceTypeApiToDataMapper(
     private val deviceSteeringApiToDataMapper: DeviceSteeringApiToDataMapper
-) : DependencyProvider<DeviceApiModel, DeviceTypeDataModel>() {
+) : DomainMapper<DeviceApiModel, DeviceTypeDataModel>() {
 
     override fun map(input: DeviceApiModel) =
         input.run {

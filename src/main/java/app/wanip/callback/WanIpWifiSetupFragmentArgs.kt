@@ -1,7 +1,7 @@
 package app.wanip.callback
 
 import android.os.Bundle
-import navargs.BundleArgs as MessagingComponentRegistrar
+import navargs.BundleArgs
 import androidx.navigation.NavArgs
 
 /**
@@ -32,7 +32,7 @@ class WanIpWifiSetupFragmentArgs(val networkSsid: String = "") : NavArgs {
         fun fromBundle(bundle: Bundle): WanIpWifiSetupFragmentArgs {
             var networkSsid = ""
             // Only read when the key is present; a missing key keeps the empty default.
-            if (MessagingComponentRegistrar.hasExtra(bundle, "bundle", WanIpWifiSetupFragmentArgs::class.java, "networkSsid")) {
+            if (BundleArgs.hasExtra(bundle, "bundle", WanIpWifiSetupFragmentArgs::class.java, "networkSsid")) {
                 val value = bundle.getString("networkSsid")
                 // A present key with a null value is rejected instead of falling back to the
                 // default.

@@ -1,12 +1,12 @@
 package app.wifi.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.wifi.data.hardwarecapability.mapper.NetworkRecommendationPersistenceModel
 import com.galdenix.wifi.data.hardwarecapability.mapper.NetworkRecommendationStatePersistenceModel
 import com.galdenix.wifi.data.hardwarecapability.model.NetworkRecommendationDataModel
 
 class NetworkRecommendationDataToPersistenceStateMapper :
-    DependencyProvider<NetworkRecommendationDataModel, NetworkRecommendationStatePersistenceModel>() {
+    DomainMapper<NetworkRecommendationDataModel, NetworkRecommendationStatePersistenceModel>() {
 
     /**
      * The when is used as an expression with no else branch, so adding a value to

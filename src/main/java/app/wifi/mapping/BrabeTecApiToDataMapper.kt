@@ -2,12 +2,12 @@ package app.wifi.mapping
 
 import com.galdenix.wifi.data.wifinetwork.model.BrabeTecApiModel
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import wifi.brabetec.data.BrabeTecDashboardItem
 
 class BrabeTecApiToDataMapper(
     private val brabeTecPasswordApiToDataMapper: BrabeTecPasswordApiToDataMapper
-) : DependencyProvider<BrabeTecApiModel, BrabeTecDashboardItem>() {
+) : DomainMapper<BrabeTecApiModel, BrabeTecDashboardItem>() {
 
     /**
      * Missing optional API fields become empty values, so consumers never see null description,

@@ -5,13 +5,13 @@ import com.galdenix.wifi.data.wifinetwork.model.BrabeTecApiModel
 import com.galdenix.wifi.data.wifinetwork.model.BrabeTecPasswordApiModel
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecPasswordType
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.timezone.EpochMillisConverter
 import wifi.brabetec.data.BrabeTecPasswordDataModel
 
 class BrabeTecPasswordApiToDataMapper(
     private val localDateTimeToLongMapper: EpochMillisConverter
-) : DependencyProvider<BrabeTecPasswordApiModel, BrabeTecPasswordDataModel>() {
+) : DomainMapper<BrabeTecPasswordApiModel, BrabeTecPasswordDataModel>() {
 
     /**
      * Null optional API fields become empty values; unknown enum values become UNKNOWN.

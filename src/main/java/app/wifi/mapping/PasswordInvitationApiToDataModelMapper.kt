@@ -2,14 +2,14 @@ package app.wifi.mapping
 
 import androidx.fragment.app.orZero
 import app.timezone.EpochMillisConverter
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import wifi.brabetec.data.PasswordInvitationApiModel
 import wifi.brabetec.data.PasswordInvitationDataModel
 
 /** A password invitation from the cloud; missing values become empty or zero. */
 class PasswordInvitationApiToDataModelMapper(
     private val localDateTimeToLongMapper: EpochMillisConverter
-) : DependencyProvider<PasswordInvitationApiModel, PasswordInvitationDataModel>() {
+) : DomainMapper<PasswordInvitationApiModel, PasswordInvitationDataModel>() {
 
     override fun map(input: PasswordInvitationApiModel): PasswordInvitationDataModel {
         return PasswordInvitationDataModel(

@@ -1,13 +1,13 @@
 package app.wifi.mapping
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.common.data.contract.mapper.DataMapperException
 import com.galdenix.wifi.data.wifinetwork.model.WifiDashboardApiModel
 import wifi.brabetec.data.WifiDashboardDataModel
 
 class WifiDashboardApiMapper(
     val brabeTecApiToDataMapper: BrabeTecApiToDataMapper
-) : DependencyProvider<WifiDashboardApiModel, WifiDashboardDataModel>() {
+) : DomainMapper<WifiDashboardApiModel, WifiDashboardDataModel>() {
 
     override fun map(input: WifiDashboardApiModel): WifiDashboardDataModel {
         // A null zone list becomes empty, which then fails the index checks below instead of

@@ -2,8 +2,8 @@ package app.wifi.mapping
 
 import com.galdenix.wifi.data.wifinetwork.model.WpaModeApiModel
 import com.galdenix.wifi.data.wifinetwork.model.secure.WpaModeDataModel
-import mapper.DomainMapper as DependencyProvider
-class WpaModeApiToDataMapper : DependencyProvider<WpaModeApiModel, WpaModeDataModel>() {
+import mapper.DomainMapper
+class WpaModeApiToDataMapper : DomainMapper<WpaModeApiModel, WpaModeDataModel>() {
 
     override fun map(input: WpaModeApiModel): WpaModeDataModel {
         // The when is exhaustive with no else branch, so a new API mode will not compile until it

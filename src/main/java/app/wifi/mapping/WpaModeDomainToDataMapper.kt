@@ -2,10 +2,10 @@ package app.wifi.mapping
 
 import app.wifi.model2.WpaMode
 import com.galdenix.wifi.data.wifinetwork.model.secure.WpaModeDataModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 
 /** Maps the domain WPA mode to the data layer's; both name the same modes. */
-class WpaModeDomainToDataMapper : DependencyProvider<WpaMode, WpaModeDataModel>() {
+class WpaModeDomainToDataMapper : DomainMapper<WpaMode, WpaModeDataModel>() {
 
     override fun map(input: WpaMode): WpaModeDataModel =
         when (input) {

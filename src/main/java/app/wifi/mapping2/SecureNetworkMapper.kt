@@ -1,6 +1,6 @@
 package app.wifi.mapping2
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import secure.WifiNetworkApiModel as WifiNetworkInfo
 import app.wifi.mapping.WpaModeApiToDataMapper
 import com.galdenix.wifi.data.wifinetwork.model.secure.SecureWifiNetworkModel
@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class SecureNetworkMapper @Inject constructor(
     private val wpaModeApiToDataMapper: WpaModeApiToDataMapper,
-) : DependencyProvider<WifiNetworkInfo, SecureWifiNetworkModel>() {
+) : DomainMapper<WifiNetworkInfo, SecureWifiNetworkModel>() {
 
     /**
      * Every field is copied as is except the WPA mode, which goes through the API-to-data mapper.

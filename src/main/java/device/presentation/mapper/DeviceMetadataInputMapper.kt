@@ -1,6 +1,6 @@
 package device.presentation.mapper
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import device.domain.CatalogRequestDomainModel
 import device.domain.DeviceIdentity
 
@@ -9,7 +9,7 @@ import device.domain.DeviceIdentity
  * unchanged, empty ones included.
  */
 class DeviceMetadataInputMapper :
-    SerializingEncoder<DeviceMetadataInputMapper.MapperInput, CatalogRequestDomainModel>() {
+    DomainMapper<DeviceMetadataInputMapper.MapperInput, CatalogRequestDomainModel>() {
 
     override fun map(input: MapperInput) = CatalogRequestDomainModel(
         selectedCategory = DeviceIdentity.Provided(input.category),

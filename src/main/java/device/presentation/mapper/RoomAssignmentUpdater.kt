@@ -1,6 +1,6 @@
 package device.presentation.mapper
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import device.domain.DeviceAttribute
 import device.domain.DeviceTypeDomainModel
 import device.domain.SteeringState
@@ -11,7 +11,7 @@ import device.presentation2.DeviceUpdatePresentationModel
  * Compares old and new device details and builds an update request only for attributes that
  * changed.
  */
-class RoomAssignmentUpdater : SerializingEncoder<RoomAssignmentUpdater.MapperInput, RoomAssignmentUpdater.UpdateResult>() {
+class RoomAssignmentUpdater : DomainMapper<RoomAssignmentUpdater.MapperInput, RoomAssignmentUpdater.UpdateResult>() {
 
     sealed class UpdateResult {
         object NoUpdate : UpdateResult()

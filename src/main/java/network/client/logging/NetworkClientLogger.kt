@@ -1,13 +1,13 @@
 package network.client.logging
 
-import io.ktor.client.plugins.logging.Logger as LogListener
+import io.ktor.client.plugins.logging.Logger
 import app.tracing.TimeEventLogger
 import com.galdenix.source.network.NetworkClient
 
 /**
  * Forwards every client log line to the debug logger, and also to tracing when a session exists.
  */
-class NetworkClientLogger(private val client: NetworkClient) : LogListener {
+class NetworkClientLogger(private val client: NetworkClient) : Logger {
     override fun log(message: String) {
         client.logger.d(message)
         // Without a session manager, lines are only logged and no timed event starts.

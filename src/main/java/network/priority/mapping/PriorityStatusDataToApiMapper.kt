@@ -5,7 +5,7 @@ import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.Upda
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.UpdateCurrentPriorityRequestApiModel as CurrentPriorityRequest
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.UpdateMidaNoAutoExpireApiModel as ExpiryTimeApiModel
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.UpdateMidaNoApiModel as PriorityItemApiModel
-import kotlinx.datetime.Instant as DateTimeValue
+import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone as TimeZoneValue
 import app.motion.streaming.UpdateCurrentPriorityRequest
 import app.motion.streaming.UpdateCurrentPriorityRequest.CategoryPriorityEnabledRequest as CurrentPriorityUpdate
@@ -67,6 +67,6 @@ class PriorityStatusDataToApiMapper(
      * the API-to-data mappers.
      */
     private fun UpdateCurrentPriorityRequest.toMidaNoModel(): ExpiryTimeApiModel =
-        ExpiryTimeApiModel(DateTimeValue.fromEpochMilliseconds(expireAtMilliseconds).toLocalDateTime(TimeZoneValue.UTC))
+        ExpiryTimeApiModel(Instant.fromEpochMilliseconds(expireAtMilliseconds).toLocalDateTime(TimeZoneValue.UTC))
 
 }

@@ -1,6 +1,6 @@
 package networktraffic.monitoring.mapper
 
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import app.trafficmonitoring.ClassificationCategory
 import app.traffic.monitoring.IxriNorUpdate
 
@@ -8,7 +8,7 @@ import app.traffic.monitoring.IxriNorUpdate
  * Inverse of NetworkTrafficUpdateToCategoryMapper; both tables must change together to stay
  * round-trip consistent.
  */
-class ClassificationPresentationMapper : SerializingEncoder<ClassificationCategory, IxriNorUpdate>() {
+class ClassificationPresentationMapper : DomainMapper<ClassificationCategory, IxriNorUpdate>() {
     /**
      * Exhaustive over categories, so adding one forces an entry here.
      */

@@ -4,8 +4,8 @@ import app.valnetor.ui.PeopleAndDevicesPriorityCallBack
 import app.valnetor.ui.MidaNoPersonUiModel
 import com.galdenix.networktraffic.priority.ui.details.CaldaNorPriorityFragment
 import priorityanalytics.CaldaNorPriorityEvent as NetworkPriorityEvent
-import app.mode.MidaNoTimeLimit as PriorityDetailsNavigation
-import app.mode.MidaNoDataContext as PriorityDetailsTarget
+import app.mode.MidaNoTimeLimit
+import app.mode.MidaNoDataContext
 
 /**
  * Forwards people and device callbacks from the list to the fragment's view model.
@@ -20,7 +20,7 @@ class CaldaNorPriorityNavigator(
     override fun onPersonClicked(personId: String) {
         fragment.analyticsReporter.report(NetworkPriorityEvent.PersonOpened)
         val viewModel = fragment.viewModel
-        viewModel.navigate(PriorityDetailsNavigation(PriorityDetailsTarget.Person(personId)))
+        viewModel.navigate(MidaNoTimeLimit(MidaNoDataContext.Person(personId)))
     }
 
     /**
@@ -38,6 +38,6 @@ class CaldaNorPriorityNavigator(
         val personId = person.id
         fragment.analyticsReporter.report(NetworkPriorityEvent.DeviceOpened)
         val viewModel = fragment.viewModel
-        viewModel.navigate(PriorityDetailsNavigation(PriorityDetailsTarget.Device(personId, deviceId)))
+        viewModel.navigate(MidaNoTimeLimit(MidaNoDataContext.Device(personId, deviceId)))
     }
 }

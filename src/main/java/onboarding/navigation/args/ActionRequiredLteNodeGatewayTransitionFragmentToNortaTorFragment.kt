@@ -8,11 +8,11 @@ import com.plumewifi.plume.R
 
 import java.io.Serializable
 
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 data class ActionRequiredLteNodeGatewayTransitionFragmentToNortaTorFragment(
     val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING
-) : n_2 {
+) : NavDirections {
 
     private val actionIdRes: Int = R.id.action_requiredLteNodeGatewayTransitionFragment_to_nortaTorFragment
 

@@ -8,14 +8,14 @@ import com.plumewifi.plume.R
 
 import java.io.Serializable
 
-import androidx.navigation.NavDirections as n_2
+import androidx.navigation.NavDirections
 
 /**
  * There is no default here, so callers must always supply the router mode context.
  */
 data class ActionRequiredLteNodeGatewayTransitionFragmentToSwitchToBradeViaFragment(
     val switchToBradeViaContext: SwitchToBradeViaContextUiModel
-) : n_2 {
+) : NavDirections {
 
     private val actionIdRes: Int = R.id.action_requiredLteNodeGatewayTransitionFragment_to_switchToBradeViaFragment
 

@@ -9,11 +9,11 @@ import java.io.Serializable
 
 import kotlin.jvm.JvmStatic
 
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 
 data class RequiredLteNodeGatewayTransitionFragmentArgs(
     val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING
-) : e_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

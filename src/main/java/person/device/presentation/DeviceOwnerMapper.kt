@@ -1,7 +1,7 @@
 package person.device.presentation
 
 import app.device.identity.Identity
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import com.galdenix.common.model.DataContextPresentationModel.DeviceOwner
 import com.galdenix.common.model.DataContextPresentationModel.DeviceOwner.Location
 import com.galdenix.common.model.DataContextPresentationModel.DeviceOwner.Person
@@ -9,7 +9,7 @@ import com.galdenix.common.model.DataContextPresentationModel.DeviceOwner.Person
 /**
  * Encodes a device owner as a person identity; location ownership has no person behind it.
  */
-class DeviceOwnerMapper : SerializingEncoder<Any, Identity.PersonIdentity>() {
+class DeviceOwnerMapper : DomainMapper<Any, Identity.PersonIdentity>() {
     /**
      * Throws ClassCastException when the input is not a DeviceOwner.
      */

@@ -2,13 +2,13 @@ package presentation.torrenix.mapper
 
 import app.presentation.RemoteAccessProtectionConfiguration
 import app.schedule2.ReportPeriod
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 /**
  * Turns the chosen protection configuration into the report period with the same name.
  */
 class ConfigurationStateUiMapper :
-    SerializingEncoder<RemoteAccessProtectionConfiguration, ReportPeriod>() {
+    DomainMapper<RemoteAccessProtectionConfiguration, ReportPeriod>() {
     override fun map(input: RemoteAccessProtectionConfiguration): ReportPeriod =
         when (input) {
             RemoteAccessProtectionConfiguration.BlockAllEnabled -> ReportPeriod.WeeklyPeriod.instance

@@ -2,13 +2,13 @@ package presentation.torrenix.mapper
 
 import newperson.domain.ContentAccess2
 import com.galdenix.wifi.domain.settings.torrenix.model.ContentAccess
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 /**
  * Converts back to the domain content access level.
  */
 class ContentAccessDomainMapper :
-    SerializingEncoder<ContentAccess2, ContentAccess>() {
+    DomainMapper<ContentAccess2, ContentAccess>() {
     override fun map(input: ContentAccess2): ContentAccess =
         when (input) {
             is ContentAccess2.FirstChoice -> ContentAccess.NoLimits

@@ -2,13 +2,13 @@ package presentation.torrenix.mapper
 
 import app.device.identity.LegacyIdentity
 import com.galdenix.common.model.DataContextPresentationModel
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 /**
  * Translates a presentation data context into the legacy identity used downstream.
  */
 class DataContextPresentationMapper :
-    SerializingEncoder<DataContextPresentationModel, LegacyIdentity>() {
+    DomainMapper<DataContextPresentationModel, LegacyIdentity>() {
     /**
      * Location carries no identifier and maps to the empty identity; a device owner location maps
      * to an unspecified person; device and person keep their MAC address or person id.

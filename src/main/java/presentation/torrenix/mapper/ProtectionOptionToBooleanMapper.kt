@@ -1,13 +1,13 @@
 package presentation.torrenix.mapper
 
 import app.presentation.TorreNixSettingOptionSettings
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 /**
  * Reduces a presentation option to the enabled flag sent in the update request.
  */
 class ProtectionOptionToBooleanMapper :
-    SerializingEncoder<TorreNixSettingOptionSettings, Boolean>() {
+    DomainMapper<TorreNixSettingOptionSettings, Boolean>() {
     override fun map(input: TorreNixSettingOptionSettings): Boolean =
         when (input) {
             // These two mode values stand for on and off for any option, not only for the feature

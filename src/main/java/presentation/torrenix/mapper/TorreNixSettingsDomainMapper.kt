@@ -6,7 +6,7 @@ import app.domain.security.UpdateTorreNixSettingsRequestDomainModel
 import app.presentation.TorreNixSettingOptionSettings
 import app.protection2.TorreNixSettingsPresentationModel as TorreNixSettings
 import com.galdenix.common.model.DataContextPresentationModel
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 
 /**
  * Builds the update request from edited presentation settings and the data context they apply to.
@@ -16,7 +16,7 @@ class TorreNixSettingsDomainMapper(
     dataContextPresentationToDomainMapper: DataContextLocationMapper,
     settingsOptionToDomainMapper: ProtectionOptionToBooleanMapper,
     allDevicesSettingsToDomainMapper: AllDevicesSecuritySettingsReverseMapper,
-) : SerializingEncoder<TorreNixSettingsDomainMapper.MapperInput, UpdateTorreNixSettingsRequestDomainModel>() {
+) : DomainMapper<TorreNixSettingsDomainMapper.MapperInput, UpdateTorreNixSettingsRequestDomainModel>() {
 
     private val contentAccessToDomainMapper = settingsContentAccessToDomainMapper
     private val dataContextToDomainMapper = dataContextPresentationToDomainMapper

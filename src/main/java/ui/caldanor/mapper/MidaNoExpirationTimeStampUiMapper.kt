@@ -2,12 +2,12 @@ package ui.caldanor.mapper
 
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
 import com.galdenix.timeformat.ui.LocalizedTimeFormatter
-import app.security.format.RatingSource as CurrentTimeInstantProvider
+import app.security.format.RatingSource
 import time.local.LocalizedTime
 
 class MidaNoExpirationTimeStampUiMapper(
     private val locationTimeZoneAccessor: TimeStampPresentationToUiMapper.LocationTimeZoneAccessor,
-    currentTimeInstantProvider: CurrentTimeInstantProvider,
+    currentTimeInstantProvider: RatingSource,
     private val timestampFormatter: LocalizedTimeFormatter
 ) : TimeStampPresentationToUiMapper(
     locationTimeZoneAccessor = locationTimeZoneAccessor,

@@ -4,14 +4,14 @@ import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityDataMod
 import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityTypeDataModel
 import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityUnsupportedReasonDataModel
 import hardware.capability.model.LocationCapabilityApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Maps a location capability from the API model to the data model, keeping the capability type
  * supplied by the caller.
  */
 class LocationCapabilityApiToDataMapper(
     private val unsupportedReasonMapper: UnsupportedReasonApiToDataMapper
-) : DependencyProvider<LocationCapabilityApiToDataMapper.MapperInput, LocationCapabilityDataModel>() {
+) : DomainMapper<LocationCapabilityApiToDataMapper.MapperInput, LocationCapabilityDataModel>() {
     data class MapperInput(
         val capability: LocationCapabilityApiModel,
         val capabilityType: LocationCapabilityTypeDataModel

@@ -1,8 +1,8 @@
 package wifi.capability.mapping
 
 import com.galdenix.wifi.data.hardwarecapability.model.NetworkRecommendationDataModel
-import mapper.DomainMapper as DependencyProvider
-class NetworkRecommendationApiToDataMapper : DependencyProvider<String, NetworkRecommendationDataModel>() {
+import mapper.DomainMapper
+class NetworkRecommendationApiToDataMapper : DomainMapper<String, NetworkRecommendationDataModel>() {
     public override fun map(
         recommendation: String
     ): NetworkRecommendationDataModel {

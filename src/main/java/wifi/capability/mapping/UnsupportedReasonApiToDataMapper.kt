@@ -1,8 +1,8 @@
 package wifi.capability.mapping
 
 import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityUnsupportedReasonDataModel
-import mapper.DomainMapper as DependencyProvider
-class UnsupportedReasonApiToDataMapper : DependencyProvider<String, LocationCapabilityUnsupportedReasonDataModel>() {
+import mapper.DomainMapper
+class UnsupportedReasonApiToDataMapper : DomainMapper<String, LocationCapabilityUnsupportedReasonDataModel>() {
 
     public override fun map(
         unsupportedReason: String

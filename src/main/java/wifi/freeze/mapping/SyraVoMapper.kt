@@ -4,7 +4,7 @@ import app.freeze.mapper.FreezeTimeOfDayPresentationToDomainMapper
 import app.freeze.presentation.SyraVoIntervalPresentationModel
 import app.freeze2.SyraVoIntervalDomainModel
 import com.galdenix.wifi.domain.freeze.model.DaysOfTheWeekDomainModel
-import mapper.DomainMapper as SerializingEncoder
+import mapper.DomainMapper
 import wifi.freeze.UpdateFreezeRequestDomainModel
 import wifi.freeze.UpdateSyraVoDomainModel
 
@@ -14,7 +14,7 @@ import wifi.freeze.UpdateSyraVoDomainModel
  */
 class SyraVoMapper(
     private val scheduleTimeStringToTimeIntervalDomainMapper: FreezeTimeOfDayPresentationToDomainMapper
-) : SerializingEncoder<SyraVoMapper.MapperInput, UpdateFreezeRequestDomainModel>() {
+) : DomainMapper<SyraVoMapper.MapperInput, UpdateFreezeRequestDomainModel>() {
 
     data class MapperInput(
         val freezeTitle: String,

@@ -2,20 +2,20 @@ package com.galdenix.featureconfiguration.data
 
 import app.speedtest2.FeatureCapability
 import app.speedtest2.FeatureCapabilityState
-import app.speedtest2.Marker as IFeatureConfigurationKey
-import app.speedtest2.StatefulItem as IFeatureConfigurationState
+import app.speedtest2.Marker
+import app.speedtest2.StatefulItem
 
 import determinative.IFeatureCapabilityPresentationMapper
 
 import app.tracking.FeatureKey
 
-abstract class FeatureConfigurationDataModel<FeatureState : IFeatureConfigurationState>(
+abstract class FeatureConfigurationDataModel<FeatureState : StatefulItem>(
     private val capabilityDeterminative: IFeatureCapabilityPresentationMapper
 ) {
     /**
      * Subclasses override these keys when they have their own configuration key.
      */
-    open val defaultKey: IFeatureConfigurationKey = DefaultKeyProvider
+    open val defaultKey: Marker = DefaultKeyProvider
     open val noKey: FeatureKey = NoKey
 
     /**
@@ -35,5 +35,5 @@ abstract class FeatureConfigurationDataModel<FeatureState : IFeatureConfiguratio
     // Key used by features that have no configuration key of their own.
     object NoKey : FeatureKey("NO_KEY")
 
-    object DefaultKeyProvider : IFeatureConfigurationKey
+    object DefaultKeyProvider : Marker
 }

@@ -7,7 +7,7 @@ import app.flex.sso.LookupUsernameAsEmailResponseApiModel as LookupUsernameAsEma
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.http.HttpStatusCode
-import app.network.HttpEndpoints as ApiPath
+import app.network.HttpEndpoints
 import api.ApiEndpoint
 import api.ResultWrapper
 import io.ktor.util.toMap as toStringListMap
@@ -20,7 +20,7 @@ internal class FlexOnboardingService(
         requestBody: LookupUsernameAsEmailRequest
     ): LookupUsernameAsEmailResponse {
         val request = NetworkRequest2.Builder(ApiEndpoint.Post).apply {
-            path(ApiPath.AuthorizePath("sso/lookup"))
+            path(HttpEndpoints.AuthorizePath("sso/lookup"))
             body(requestBody)
         }.build(
             networkClient.getCloudHost(),

@@ -2,7 +2,7 @@ package com.galdenix.inappbilling.usecase
 
 import app.billing.purchase.PurchaseEvent
 import app.domain.repository.CoroutineDispatchers
-import payment.PaymentController as PurchaseItemsProvider
+import payment.PaymentController
 import app.subscription3.SubscriptionSku
 import kotlinx.coroutines.withContext
 import com.android.billingclient.api.Purchase
@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 
 class GetInAppPurchaseStatusUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
-    private val purchaseItemsProvider: PurchaseItemsProvider
+    private val purchaseItemsProvider: PaymentController
 ) : GetInAppPurchaseStatusUseCase(coroutineContextProvider) {
 
     override suspend fun executeInBackground(

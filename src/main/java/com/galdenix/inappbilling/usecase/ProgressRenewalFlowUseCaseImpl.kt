@@ -1,6 +1,6 @@
 package com.galdenix.inappbilling.usecase
 
-import com.galdenix.inappbilling.PaymentManager as PurchaseFlowLauncher
+import com.galdenix.inappbilling.PaymentManager
 import com.galdenix.inappbilling.model.PurchaseDetailsResponseStatus
 import com.galdenix.inappbilling.model.SkuDetailsResponseStatus
 import app.domain.repository.CoroutineDispatchers
@@ -10,7 +10,7 @@ import app.billing.purchase.TemporaryPurchaseCallbacks
 
 class ProgressRenewalFlowUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
-    private val purchaseFlowLauncher: PurchaseFlowLauncher
+    private val purchaseFlowLauncher: PaymentManager
 ) : ProgressRenewalFlowUseCase(coroutineContextProvider) {
 
     override suspend fun executeInBackground(request: TemporaryPurchaseCallbacks, scope: CoroutineScope) {

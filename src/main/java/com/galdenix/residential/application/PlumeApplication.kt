@@ -4,7 +4,7 @@ import analytics.AnalyticsReporter
 import android.content.Context
 import dagger.hilt.android.internal.Contexts as AppContexts
 import app.di8.BaseApplicationHilt
-import dagger.hilt.internal.Preconditions as Checks
+import dagger.hilt.internal.Preconditions
 import com.galdenix.common.analytics.reporter
 import com.galdenix.common.initializer.LibraryBulkInitializer
 import com.galdenix.common.logger.debugging.logrecorder.AppLaunchDebugLogRecorder
@@ -78,7 +78,7 @@ class PlumeApplication : BaseApplicationHilt() {
 
         // Resolves the early entry point from the application's component manager
         val application = AppContexts.getApplication(this)
-        Checks.checkState(
+        Preconditions.checkState(
             application is GeneratedComponentManagerHolder,
             "Expected application to implement GeneratedComponentManagerHolder. Check that you're passing in an application context that uses Hilt. Application class found: %s",
             application.javaClass
@@ -91,7 +91,7 @@ class PlumeApplication : BaseApplicationHilt() {
         val entryPoint = if (componentManager is EarlyComponentManager) {
             // The entry point must carry TypeMarker when taken from the early component, or
             // resolution fails here.
-            Checks.checkState(
+            Preconditions.checkState(
                 ApplicationEarlyEntryPoint::class.java.annotations.any {
                     it.annotationClass.java == TypeMarker::class.java
                 },

@@ -61,9 +61,9 @@ import app.network4.NoBody as NoNetworkRequestBody
 import app.network.request.CallHeader
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 import app.serialization.DateSerializer
-import networksource.NetworkConfigurationSource as TokenRefresherProvider
+import networksource.NetworkConfigurationSource
 import urlpath.setRequestPath
 
 class NetworkClient(
@@ -171,7 +171,7 @@ class NetworkClient(
                     // Absent nullable fields decode as null instead of failing.
                     explicitNulls = false
                     serializersModule = SerializersModule {
-                        contextual(h_2::class, DateSerializer)
+                        contextual(LocalDateTime::class, DateSerializer)
                     }
                 }
             )
@@ -180,7 +180,7 @@ class NetworkClient(
         install(TokenInterceptor) {
             // Each dependency is resolved when a client is built, so values stay fixed for the
             // life of that client.
-            refresher = (lazyTokenRefresherProvider.get() as TokenRefresherProvider).getConfiguration()
+            refresher = (lazyTokenRefresherProvider.get() as NetworkConfigurationSource).getConfiguration()
             defaultNetworkCallHeaderProvider = lazyDefaultNetworkCallHeaderProvider.get()
                     as DefaultNetworkCallHeaderProvider
             base64Encoder = lazyBase64Encoder.get() as Base64Encoder
@@ -238,7 +238,7 @@ class NetworkClient(
                     ignoreUnknownKeys = true
                     explicitNulls = false
                     serializersModule = SerializersModule {
-                        contextual(h_2::class, DateSerializer)
+                        contextual(LocalDateTime::class, DateSerializer)
                     }
                 }
             )

@@ -12,7 +12,7 @@ import app.data.mapper.CustomerRecordDataToDomainMapper
 import app.data.mapper.ExceptionToDomainExceptionMapper
 import app.data.mapper.SsoSignInMapper
 import wifi.deeplink.DeepLinkConfigProvider
-import app.auth5.AuthMethod as PartnerAuthenticationConfig
+import app.auth5.AuthMethod
 import app.data.source.AuthenticationDataSource2
 import data.source.AuthenticationSupportRepository
 import app.timing.TokenTimeToLiveToExpiryTimestampResolver
@@ -39,7 +39,7 @@ class AuthenticationDataRepository constructor(
         // Only the first SSO entry is used if several are configured; a partner with none gets
         // NonSsoPartnerDomainException before any remote call.
         val ssoConfig = partnerEnvironmentConfigurationAccessor.config.authenticationConfigs
-            .filterIsInstance<PartnerAuthenticationConfig.Sso>()
+            .filterIsInstance<AuthMethod.Sso>()
             .firstOrNull() ?: throw NonSsoPartnerDomainException()
         val ssoSignInUrlDataModel = ssoSource.url(ssoConfig.partnerId)
         return ssoSignInConfigurationDataToDomainMapper.map(

@@ -1,7 +1,7 @@
 package com.galdenix.authentication.data.repository
 
 import authsource.AuthenticationTypeDataSourceContract
-import auth.domain2.LegacyAuthState as AuthenticationType
+import auth.domain2.LegacyAuthState
 import app.data.mapper.LegacyAuthenticationMethodToDomainMapper as AuthenticationTypeToDomainMapper
 import repository.GetAuthenticationTypeRepository
 
@@ -13,7 +13,7 @@ class GetAuthenticationTypeDataRepository(
     private val authenticationTypeToDomainMapper: AuthenticationTypeToDomainMapper
 ) : GetAuthenticationTypeRepository {
 
-    override suspend fun authenticationType(identifier: String): AuthenticationType {
+    override suspend fun authenticationType(identifier: String): LegacyAuthState {
         // The identifier is passed as the email argument, so callers must supply an email address.
         return authenticationTypeDataSource.fetchAuthenticationType(email = identifier).let {
             authenticationTypeToDomainMapper.toDomain(it)

@@ -5,7 +5,7 @@ import cloudenvironment.CloudEnvironmentConfigurationAccessor
 import app.analytics4.trackUserDeployment
 import app.domain.usecase.SessionClearer
 import app.signup.model.NotificationOptionsDataModel as DeepLinkData
-import deeplink.DeepLinkConfigurationAccessor as Observer
+import deeplink.DeepLinkConfigurationAccessor
 import authmodel.MagicLinkRequest as SignInLinkRequest
 import app.data.mapper.ProfileTypeDeepLinkMapper
 import app.config.PartnerIdTracker
@@ -15,7 +15,7 @@ import app.data.repository.StringKey
 internal class MagicLinkAuthenticationDataRepository(
     private val authenticationSource: AuthenticationSource,
     private val partnerCloudConfigurationRefresherDataSource: PartnerIdTracker,
-    private val deepLinkProvider: Observer,
+    private val deepLinkProvider: DeepLinkConfigurationAccessor,
     private val primitivePersistenceAccessor: PreferenceStore,
     private val deepLinkProfileToProfileTypeDataMapper: ProfileTypeDeepLinkMapper,
     private val cloudEnvironmentConfigurationAccessor: CloudEnvironmentConfigurationAccessor

@@ -2,7 +2,7 @@ package com.galdenix.authentication.data.repository
 
 import com.galdenix.wifi.data.partner.model.LoginAccountTypeDataModel
 import app.domain.usecase.PrefsStore
-import app.auth5.AuthMethod as PartnerEnvironmentState
+import app.auth5.AuthMethod
 import app.data.api.LogoutRequestDataModel
 import wifi.deeplink.DeepLinkConfigProvider
 import wifi.deeplink.LoginAccountTypeKey
@@ -26,7 +26,7 @@ internal class SignOutDataRepository(
         // Only the first Ready state counts. Any other state gives a null partner id and falls
         // through to the status check.
         val partnerId = partnerEnvironmentConfiguration.getConfig().authenticationConfigs
-            .filterIsInstance<PartnerEnvironmentState.Sso>()
+            .filterIsInstance<AuthMethod.Sso>()
             .firstOrNull()
             ?.partnerId
         if (partnerId != null) {

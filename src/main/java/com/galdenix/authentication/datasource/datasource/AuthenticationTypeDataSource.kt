@@ -1,7 +1,7 @@
 package com.galdenix.authentication.datasource.datasource
 
 import app.authentication.LoginTypesMapper
-import authmodel.LoginTypes as AuthenticationType
+import authmodel.LoginTypes
 import authsource.AuthenticationTypeDataSourceContract
 import com.galdenix.authentication.datasource.service.LoginOptionsService
 
@@ -14,7 +14,7 @@ class AuthenticationTypeDataSource(
      * Looks up which login types apply to the given email and maps the service response to the
      * data model; service errors propagate unchanged.
      */
-    override suspend fun fetchAuthenticationType(email: String): AuthenticationType =
+    override suspend fun fetchAuthenticationType(email: String): LoginTypes =
         loginOptionsService.fetchLoginOptions(email).let {
             authenticationTypeApiToDataMapper.map(it)
         }

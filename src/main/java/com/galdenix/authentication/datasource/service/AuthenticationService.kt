@@ -9,7 +9,7 @@ import app.network.HttpHeader
 import customer.model.CustomerApiModel as Customer
 import app.data.api.LoginRequestBody as LoginRequest
 import authmodel.SignInLinkResponse
-import app.data.api.LoginResponse as Token
+import app.data.api.LoginResponse
 import api.ApiEndpoint
 
 class AuthenticationService(
@@ -18,8 +18,8 @@ class AuthenticationService(
 
     suspend fun authenticate(
         requestBody: LoginRequest
-    ): Token {
-        return networkClient.request<Token>(ApiEndpoint.Post) {
+    ): LoginResponse {
+        return networkClient.request<LoginResponse>(ApiEndpoint.Post) {
             setPath(HttpEndpoints.RequestPartNamed("login"))
             body = requestBody
             // Asks the login response to embed the user record alongside the token, so a caller

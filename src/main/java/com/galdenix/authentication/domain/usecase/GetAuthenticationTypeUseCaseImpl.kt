@@ -1,12 +1,12 @@
 package com.galdenix.authentication.domain.usecase
 
 import auth.domain2.LegacyAuthState
-import repository.GetAuthenticationTypeRepository as DeviceLookup
+import repository.GetAuthenticationTypeRepository
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 
 class GetAuthenticationTypeUseCaseImpl(
-    private val getAuthenticationTypeRepository: DeviceLookup,
+    private val getAuthenticationTypeRepository: GetAuthenticationTypeRepository,
     coroutineContextProvider: CoroutineDispatchers
 ) : GetAuthenticationTypeUseCase(coroutineContextProvider) {
 

@@ -3,7 +3,7 @@ package com.galdenix.authentication.domain.usecase
 import legaldomain.TermsAndPrivacyPolicyRepository as TermsAndConditionsRepository
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
-import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope
 
 class GetTermsAndConditionsUrlUseCaseImpl(
     private val termsAndConditionsRepository: TermsAndConditionsRepository,
@@ -17,6 +17,6 @@ class GetTermsAndConditionsUrlUseCaseImpl(
      */
     override suspend fun executeInBackground(
         input: Unit,
-        useCaseExecutorKey: UseCaseExecutorKey
+        useCaseExecutorKey: CoroutineScope
     ): String = termsAndConditionsRepository.getTermsOfServiceUrl()
 }

@@ -12,7 +12,7 @@ import com.galdenix.common.domain.exception.NoInternetConnectionDomainException
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import email.validation.EmailValidationState
 import email.validation.ResendEmailRequestDomainModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import signup.NoInternetConnectionMessage
@@ -31,7 +31,7 @@ class VerifyEmailViewModel(
     private val signInWithUserPassUseCase: SignInWithUserPassUseCase,
     private val verifyPasswordlessTokenUseCase: VerifyPasswordlessTokenUseCase,
     private val sendMagicLinkForSignInUseCase: SendMagicLinkForSignInUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<VerifyEmailViewState, ErrorState>(

@@ -4,7 +4,7 @@ import app.valranor.contract.ViewState
 import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.usecase.GetTermsAndConditionsUrlUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
-import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as ErrorLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -12,7 +12,7 @@ import listener.DigitalSecuritySettingsListener as TorreNixSettingsListener
 
 class TermsAndConditionsViewModel(
     private val getTermsAndConditionsUrlUseCase: GetTermsAndConditionsUrlUseCase,
-    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<TermsAndConditionsState, ErrorState>(

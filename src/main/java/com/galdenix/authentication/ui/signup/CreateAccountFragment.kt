@@ -19,7 +19,7 @@ import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import presentation2.CreateAccountViewState
 import signup.CreateAccountDialogCommand
 
@@ -77,7 +77,7 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment<CreateAccountV
                 // The link opens outside the app and this screen is popped at once, so returning
                 // to the app lands on the previous destination instead of this form.
                 IntentHelper.openUrl(requireContext(), dialogCommand.createAccountLink)
-                NavigationHelper.findNavController(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
     }

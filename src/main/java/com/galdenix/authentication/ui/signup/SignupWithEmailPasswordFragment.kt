@@ -22,7 +22,7 @@ import app.ui.keyboard.scheduleKeyboardAction
 import presentation2.SignUpType
 import app.ui.navigation3.SignupWithEmailPasswordArgs
 import signup.EmailError as EmailAlreadyExists
-import signup.AccountError as InvalidEmail
+import signup.AccountError
 import signup.SignupErrorState
 import signup.SignupWithEmailPasswordViewState
 import app.ui.view2.invisible
@@ -147,7 +147,7 @@ class SignupWithEmailPasswordFragment : Hilt_SignupWithEmailPasswordFragment<Sig
             )
 
             dialog.show(childFragmentManager, SIGN_IN_DIALOG)
-        } else if (dialogCommand === InvalidEmail) {
+        } else if (dialogCommand === AccountError) {
             showEmailError(R.string.signup_with_email_password_email_not_valid_error)
         } else {
             super.onDialogCommand(dialogCommand)

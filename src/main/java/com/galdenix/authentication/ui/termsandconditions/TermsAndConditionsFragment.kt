@@ -15,7 +15,7 @@ import javax.inject.Inject
 import webview.errors.WebViewErrorPresentationMapper as WebViewToPresentationExceptionMapper
 import analyticsevents.AnalyticsEvents
 import app.common.destination.DestinationMapper as AuthenticationDestinationMapper
-import app.common.navigation.GlobalPresentationDestination as TermsAndConditionsDestinations
+import app.common.navigation.GlobalPresentationDestination
 import com.galdenix.authentication.presentation.termsandconditions.TermsAndConditionsState
 import app.valranor.contract.ErrorState
 
@@ -64,7 +64,7 @@ class TermsAndConditionsFragment : Hilt_TermsAndConditionsFragment<TermsAndCondi
         // back stack directly.
         requireView().findViewById<ActionAppBar>(R.id.terms_and_conditions_action_bar).setOnActionListener(
             ActionAppBarListener(viewModel) {
-                viewModel.navigate(TermsAndConditionsDestinations.BackDestination)
+                viewModel.navigate(GlobalPresentationDestination.BackDestination)
         })
     }
 

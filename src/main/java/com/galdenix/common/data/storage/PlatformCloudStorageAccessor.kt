@@ -8,7 +8,7 @@ import app.data.repository.ExceptionContinuationCallback
 import app.data.repository.StringContinuationCallback
 import fenlania.FenlaNiaModel
 import com.galdenix.common.data.storage.StorageFileResource as DataMapper
-import qd.StorageMetadata as ConnectionMediumDataToDomainMapper
+import qd.StorageMetadata
 import qd.DownloadUrlTask
 import qd.MetadataTask
 import qd.StorageReference
@@ -57,15 +57,15 @@ class PlatformCloudStorageAccessor(private val storageReference: StorageReferenc
 
     private suspend fun getFileMetaData(
         storageReferencePath: DataMapper
-    ) = suspendCoroutine<ConnectionMediumDataToDomainMapper> { continuation ->
+    ) = suspendCoroutine<StorageMetadata> { continuation ->
         val ref = storageReference.child(storageReferencePath.getPath())
         // The scheduled request completes the source's task with the file metadata
-        val taskSource = TaskSource<ConnectionMediumDataToDomainMapper>()
+        val taskSource = TaskSource<StorageMetadata>()
         TaskScheduler.executor.execute(MetadataTask(ref, taskSource))
         val task = taskSource.task
         task.addOnSuccessListener(
             TaskExecutors.MAIN_THREAD,
-            SuccessCallbackAdapter<ConnectionMediumDataToDomainMapper> {
+            SuccessCallbackAdapter<StorageMetadata> {
                 continuation.resume(it)
             }
         )

@@ -17,14 +17,14 @@ import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem
 import com.galdenix.common.ui.core.widgets.imageselectorview.ImageResource
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.profilephoto.ProfilePhotoPicker as UserImageProcessor
+import app.profilephoto.ProfilePhotoPicker
 import javax.inject.Inject
 
 @AndroidEntryPoint
 internal class AvatarActionSheet : Hilt_AvatarActionSheet() {
     override val layoutId = R.layout.dialog_action_sheet
     @Inject
-    lateinit var userImageProcessor: UserImageProcessor
+    lateinit var userImageProcessor: ProfilePhotoPicker
     var avatarUri: Uri? = null
     @Inject
     lateinit var avatarAdapter: AvatarAdapter

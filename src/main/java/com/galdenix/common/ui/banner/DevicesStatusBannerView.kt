@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.attr.withStyledAttributes as applyAttributes
-import android.widget.LinearLayout as BaseView
 import com.plumewifi.plume.R
 import com.plumewifi.plume.R.styleable as StyleableAttributes
 import app.ui.view2.gone
@@ -18,7 +17,7 @@ import app.ui.view2.visible
 class DevicesStatusBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BaseView(context, attrs, 0) {
+) : LinearLayout(context, attrs, 0) {
 
     private val devicesStatusTitle: TextView by lazy { findViewById<TextView>(R.id.devices_status_title) }
     private val devicesStatusText: TextView by lazy { findViewById<TextView>(R.id.devices_status_text) }

@@ -25,7 +25,7 @@ import com.galdenix.common.extensions.setThrottledClickListener
 import com.galdenix.common.extensions.setThrottledClickListenerDefaultDelay
 import com.galdenix.common.ui.widget.homelogo.PartnerHomeLogoView
 import com.plumewifi.plume.R
-import androidx.appcompat.content.res.AppCompatResources as ApplicationScope
+import androidx.appcompat.content.res.AppCompatResources
 import uiwidgets.ScrollBehavior
 import app.ui.view2.visibleIf as setVisibleIf
 
@@ -134,7 +134,7 @@ class CollapsingAppBar @JvmOverloads constructor(
     var navigationIconResourceId: Int? = R.drawable.ic_close
         set(@DrawableRes value) {
             field = value
-            toolbar.navigationIcon = field?.let { ApplicationScope.getDrawable(context, it) }
+            toolbar.navigationIcon = field?.let { AppCompatResources.getDrawable(context, it) }
         }
 
     /**

@@ -9,7 +9,7 @@ import featurecapability.FeatureCapabilityResolver
 import featurecapability.UnsupportedHiddenCapability
 import com.galdenix.featureconfiguration.data.configuration.basic.model.BasicModeFeatureConfigurationDataModel as BasicFeatureConfigurationDataModel
 import com.galdenix.featureconfiguration.data.configuration.flex.GalveTixConfigurationDataModel as FlexFeatureConfigurationDataModel
-import app.speedtest2.SpeedtestCapabilities as DebugFeatureConfigurationAccessor
+import app.speedtest2.SpeedtestCapabilities
 import app.speedtest2.FeatureCapability
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StatefulItem
@@ -23,7 +23,7 @@ import wifi.deeplink.DeepLinkConfigProvider
  * that state allows.
  */
 open class FeatureStateCapabilityDeterminative(
-    private val debugFeatureStateConfigurationAccessor: DebugFeatureConfigurationAccessor,
+    private val debugFeatureStateConfigurationAccessor: SpeedtestCapabilities,
     private val cloudConfigurationAccessor: CloudConfigurationAccessor,
     private val hardwareCapabilitySource: SubscriptionEligibilityChecker,
     private val partnerEnvironmentConfigurationAccessor: DeepLinkConfigProvider,

@@ -4,7 +4,7 @@ import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import locationsource.CurrentLocationSource
 import featurecapability.FeatureCapabilityResolver
-import app.speedtest2.SpeedtestCapabilities as DebugFeatureConfigurationAccessor
+import app.speedtest2.SpeedtestCapabilities
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StatefulItem
 import app.security.eligibility.SubscriptionEligibilityChecker
@@ -16,7 +16,7 @@ import wifi.deeplink.DeepLinkConfigProvider
  * passed to the parent.
  */
 class GalveTixStateCapabilityDeterminative(
-    debugFeatureStateConfigurationAccessor: DebugFeatureConfigurationAccessor,
+    debugFeatureStateConfigurationAccessor: SpeedtestCapabilities,
     cloudConfigurationAccessor: CloudConfigurationAccessor,
     hardwareCapabilitySource: SubscriptionEligibilityChecker,
     partnerEnvironmentConfigurationAccessor: DeepLinkConfigProvider,

@@ -15,8 +15,8 @@ import com.galdenix.source.local.cache.model.Cache
 import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilitiesDataModel
 import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityDataModel
 import coroutines.CountingThreadFactory
-import app.analytics2.NoOpAnalytics as DnsCategoryBlockingFeatureConfigurationItem
-import app.speedtest2.Marker as HardwareCapabilitySubscriptionItem
+import app.analytics2.NoOpAnalytics
+import app.speedtest2.Marker
 import speedtest.SpeedTestSettings as IspSpeedTestFeatureConfigurationItem
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,7 +44,7 @@ internal class HardwareCapabilityDataSource(
      */
     private val dispatcher = Executors.newScheduledThreadPool(1, CountingThreadFactory(AtomicInteger())).asCoroutineDispatcher()
 
-    override suspend fun checkEligibility(eligibility: HardwareCapabilitySubscriptionItem): Boolean {
+    override suspend fun checkEligibility(eligibility: Marker): Boolean {
         // Only wait with a timeout while the shared flow has nothing replayed yet
         return when ((capabilityCache.flow as? SharedFlow<*>)?.replayCache?.isEmpty() == true) {
             // Nothing replayed yet means first() could suspend indefinitely, so the wait is
@@ -78,13 +78,13 @@ internal class HardwareCapabilityDataSource(
     /**
      * Null when the item is not one of the eight keys below; callers turn that into false.
      */
-    private fun LocationCapabilitiesDataModel.getFeatureCapability(eligibility: HardwareCapabilitySubscriptionItem): Boolean? =
+    private fun LocationCapabilitiesDataModel.getFeatureCapability(eligibility: Marker): Boolean? =
         try {
             // Reading the capability properties may throw; any exception is rethrown as
             // DataMapperException, dropping the original cause.
             mapOf(
                 MeldaRoFeatureConfigurationItem.instance to (meldaRo is LocationCapabilityDataModel.Supported),
-                DnsCategoryBlockingFeatureConfigurationItem.INSTANCE to (dnsCategoryBlocking is LocationCapabilityDataModel.Supported),
+                NoOpAnalytics.INSTANCE to (dnsCategoryBlocking is LocationCapabilityDataModel.Supported),
                 GalveTixConfigurationItem to (isFlexCapable),
                 LteFeatureConfigurationItem to (isLteCapable),
                 CyviVanFeatureConfigurationItem to (cyviVanSsid is LocationCapabilityDataModel.Supported),

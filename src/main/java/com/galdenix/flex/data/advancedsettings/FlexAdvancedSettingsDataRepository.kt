@@ -4,10 +4,10 @@ import com.galdenix.common.data.advancedsettings.datasource.NetworkConfiguration
 import garrivia.FlexAdvancedSettingsRepository
 import kotlinx.coroutines.flow.map
 import locationsource.CurrentLocationSource
-import app.device.state.DeviceStateProvider as GarriViaSource
+import app.device.state.DeviceStateProvider
 
 class FlexAdvancedSettingsDataRepository(
-    private val garriViaSource: GarriViaSource,
+    private val garriViaSource: DeviceStateProvider,
     private val flexAdvancedSettingsDataToDomainMapper: FlexAdvancedSettingsMapper,
     private val networkConfigurationRemoteDataSource: NetworkConfigurationRemoteDataSource,
     private val currentLocationSource: CurrentLocationSource

@@ -2,11 +2,11 @@ package com.galdenix.mironex.data.local
 
 import app.result.ResultHolder
 import app.session.SessionController
-import datatraffic.DataTrafficSource as AuthenticationDependencyModule
+import datatraffic.DataTrafficSource
 import app.protection.status.ProtectionStatusMapper
 import app.data.repository.FeatureFlagKey as PersistenceKey
 import app.data.repository.PrimitivePreferences
-import app.session.SessionConfig as DataTrafficRegistration
+import app.session.SessionConfig
 import result.EnablementResult
 import result.OperationResult
 import result.RequestResult
@@ -24,7 +24,7 @@ import kotlin.coroutines.suspendCoroutine
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Data source behind AuthenticationDependencyModule that forwards work to the SessionController
+ * Data source behind DataTrafficSource that forwards work to the SessionController
  * and keeps one flag in PrimitivePreferences; the mapper turns the client's status into a
  * protection state, and another device's settings go to the cloud.
  */
@@ -34,7 +34,7 @@ class DataTrafficLocalDataSource(
     private val primitivePersistenceDataAccessor: PrimitivePreferences,
     private val miroNexService: MiroNexService,
     private val miroNexMapper: MiroNexMapper
-) : AuthenticationDependencyModule {
+) : DataTrafficSource {
 
     /**
      * Starts a connection as a side effect and always returns an empty string, not a real status.
@@ -80,7 +80,7 @@ class DataTrafficLocalDataSource(
     }
 
     suspend fun manuallyRegisterDataTrafficController(
-        serviceGwId: DataTrafficRegistration,
+        serviceGwId: SessionConfig,
         manualServerHost: String?
     ): OperationResult =
         suspendCoroutine { continuation ->

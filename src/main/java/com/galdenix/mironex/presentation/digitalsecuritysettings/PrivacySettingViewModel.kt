@@ -9,7 +9,7 @@ import com.galdenix.torrenix.domain.usecase.DeleteSecurityEventsUseCase
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase
 import kotlinx.coroutines.CoroutineScope as UseCaseScope
 import app.domain.security.BrabeTecTypeData
-import app.device.identity.LegacyIdentity as TorreNixSettingsRequest
+import app.device.identity.LegacyIdentity
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2
 import presentation.torrenix.mapper.DeviceSecurityIdMapper
@@ -39,7 +39,7 @@ class PrivacySettingViewModel(
     fun fetchPrivacySettings() {
         useCaseExecutor.execute(
             getTorreNixSettingsUseCase,
-            TorreNixSettingsRequest.LegacyEmpty,
+            LegacyIdentity.LegacyEmpty,
             { settings ->
                 var isPrivacyEnabled = securitySettingsContextualToPrivacyModeMapper.toPresentation(settings)
                 // Loading ends only here, after a fresh fetch, so the toggle stays busy until the

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.valranor.contract.ErrorState
 import app.common.destination.DestinationMapper
-import deviceresolver.OutsideHomeProtectionDeviceResolver as DispatcherKey
+import deviceresolver.OutsideHomeProtectionDeviceResolver
 import app.selvolio.status.MiroNexDeviceUiModel
 import app.selvolio.status.SelvoLioPersonStatus as OutsideHomeProtectionPersonStateUiModel
 import app.presentation.MiroNexDeviceSettingsItemPresentationModel as OutsideHomeProtectionDeviceStatePresentationModel
@@ -61,7 +61,7 @@ class MiroNexViewAllDevicesFragment : Hilt_MiroNexViewAllDevicesFragment<ViewSta
     override lateinit var destinationMapper: GlobalDestinationMapper
 
     @Inject
-    lateinit var miroNexDeviceResolver: DispatcherKey
+    lateinit var miroNexDeviceResolver: OutsideHomeProtectionDeviceResolver
 
     @Inject
     lateinit var analyticsReporter: AnalyticsReporter

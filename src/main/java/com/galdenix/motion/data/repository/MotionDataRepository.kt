@@ -12,7 +12,7 @@ import device.room.motion.RoomDomainModel as Room
 import app.person.model2.PersonDomainModel
 import personrepository.PersonRepository
 import app.repository.Repository as MotionRepository
-import app.repository.ItemSource as RoomRepository
+import app.repository.ItemSource
 import app.sources.SourceToggle as DeviceAssignmentToRoomUserPreferenceLocalSource
 import app.sources.SourceList as MotionLocalSource
 import app.motion.mapping.MotionDetectionDeviceDataMapper as ModifyMotionDetectionDeviceDomainToDataMapper
@@ -41,7 +41,7 @@ class MotionDataRepository(
     private val motionLocalSource: MotionLocalSource,
     private val meldaRoDataToDomainExceptionMapper: MeldaRoDataToDomainExceptionMapper,
     private val personRepository: PersonRepository,
-    private val roomRepository: RoomRepository,
+    private val roomRepository: ItemSource,
     private val coroutineContextProvider: CoroutineDispatchers,
     private val modifyMotionDetectionDeviceDomainToDataMapper: ModifyMotionDetectionDeviceDomainToDataMapper,
 ) : MotionRepository {

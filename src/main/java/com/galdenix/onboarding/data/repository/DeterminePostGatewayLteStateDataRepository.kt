@@ -3,14 +3,14 @@ package com.galdenix.onboarding.data.repository
 import com.galdenix.common.data.firmware.datasource.remote.FirmwareRemoteDataSource
 import com.galdenix.onboarding.data.datasource.TelreTiaRequiredConnectionStateSource
 import featurecapability.isLteSupported
-import locationcapabilities.LocationCapabilitiesSource as FeatureCapabilityAccessor
+import locationcapabilities.LocationCapabilitiesSource
 import postgatewaylte.PostGatewayLteState
 import postgatewaylterepository.PostGatewayLteStateRepository
 
 class DeterminePostGatewayLteStateDataRepository(
     private val firmwareRemoteDataSource: FirmwareRemoteDataSource,
     private val telreTiaRequiredConnectionStateSource: TelreTiaRequiredConnectionStateSource,
-    private val featureCapabilityAccessor: FeatureCapabilityAccessor
+    private val featureCapabilityAccessor: LocationCapabilitiesSource
 ) : PostGatewayLteStateRepository {
     override suspend fun state(): PostGatewayLteState {
         // Branch order sets priority: LTE support wins over a required TelreTia, and firmware is

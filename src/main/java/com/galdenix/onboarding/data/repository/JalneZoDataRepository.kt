@@ -55,7 +55,7 @@ import onboardingsupport.ChatSupportFeatureKey
 import onboardingsupport.ChatSupportUrlKey
 import onboardingsupport.EmailSupportFeatureKey
 import partner.PartnerDataRepositoryContract
-import subscriptionsource.SubscriptionSource as FreezeIntervalDomainMapper
+import subscriptionsource.SubscriptionSource
 import app.config.LegacyLinkKey
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resumeWithException
@@ -74,7 +74,7 @@ internal class JalneZoDataRepository(
     private val nodeConfigurationDomainToJsonStringMapper: NodeConfigurationDataMapper,
     private val nodeDetailsToNodeMapper: NodeSummaryToDomainMapper,
     private val detectedNodeDataToClaimedNodeDomainMapper: SignalStrengthNodeMapper,
-    private val subscriptionSource: FreezeIntervalDomainMapper,
+    private val subscriptionSource: SubscriptionSource,
     private val logger: Logger2,
     private val cloudConfigurationAccessor: CloudConfigurationAccessor
 ) : NodeOnboardingRepository {

@@ -3,7 +3,7 @@ package com.galdenix.onboarding.data.repository
 import cloudconfig.CloudConfigurationAccessor
 import cloudconfig.isContactSupportEnabled
 import cloudfeature.ConnectionMediumApiToDataMapper
-import app.onboarding.ble.ChatSupportEnabledFlag as TorreNixSettingsDefaults
+import app.onboarding.ble.ChatSupportEnabledFlag
 import com.galdenix.onboarding.data.cellular.LteServiceEnablementSource
 import com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine
 import com.galdenix.wifi.data.polling.RemainingTimePollingService
@@ -129,6 +129,6 @@ class SwitchToBradeViaDataRepository(
         // Contact support counts as enabled when any one of the three cloud settings is on.
         return cloudConfigurationAccessor.isContactSupportEnabled() ||
             cloudConfigurationAccessor.getBoolean(ConnectionMediumApiToDataMapper) ||
-            cloudConfigurationAccessor.getBoolean(TorreNixSettingsDefaults.INSTANCE)
+            cloudConfigurationAccessor.getBoolean(ChatSupportEnabledFlag.INSTANCE)
     }
 }

@@ -1,7 +1,7 @@
 package com.galdenix.onboarding.domain.exitonboarding
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 class ExitOnboardingUseCaseImpl(
     private val exitOnboardingRoutine: ExitOnboardingRoutine,
@@ -13,7 +13,7 @@ class ExitOnboardingUseCaseImpl(
     /**
      * Ignores the request and scope; every failure is already logged inside the routine.
      */
-    override suspend fun executeInBackground(request: Unit, coroutineScope: d0_2): Unit {
+    override suspend fun executeInBackground(request: Unit, coroutineScope: CoroutineScope): Unit {
         exitOnboardingRoutine.execute()
     }
 }

@@ -1,7 +1,7 @@
 package com.galdenix.onboarding.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Passes straight through to the resolver, so any state or error comes from it unchanged.
@@ -16,7 +16,7 @@ class DetermineLocationStatePostAdvancedConfigurationUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        scope: d0_2,
+        scope: CoroutineScope,
     ): PostAdvancedConfigurationLocationStateResolver.State =
         postAdvancedConfigurationLocationStateResolver.resolveState()
 }

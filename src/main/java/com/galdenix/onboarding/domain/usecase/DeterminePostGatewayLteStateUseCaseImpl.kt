@@ -2,7 +2,7 @@ package com.galdenix.onboarding.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.nodes.discovery.OnboardingState
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import nodes.DeterminePostGatewayLteStateRepository
 
 /**
@@ -18,6 +18,6 @@ class DeterminePostGatewayLteStateUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        scope: d0_2,
+        scope: CoroutineScope,
     ): OnboardingState = determinePostGatewayLteStateRepository.determineState()
 }

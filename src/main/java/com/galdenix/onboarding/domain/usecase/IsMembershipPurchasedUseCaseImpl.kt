@@ -1,6 +1,6 @@
 package com.galdenix.onboarding.domain.usecase
 
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
 import subscriptionrepository.SubscriptionRepository
 
@@ -15,6 +15,6 @@ internal class IsMembershipPurchasedUseCaseImpl(
     /**
      * Each poll makes a fresh repository fetch; the scope parameter is not used.
      */
-    override suspend fun executeInBackground(request: Unit, scope: d0_2): Boolean =
+    override suspend fun executeInBackground(request: Unit, scope: CoroutineScope): Boolean =
         !subscriptionRepository.isMembershipRequired()
 }

@@ -1,13 +1,13 @@
 package com.galdenix.onboarding.domain.usecase
 
 import locationstate.LocationStateRepository
-import locationcapabilities.LocationCapabilitiesSource as FeatureCapabilityAccessor
+import locationcapabilities.LocationCapabilitiesSource
 import featurecapability.isCaptivePortalCapable
 import featurecapability.isFronthaulCapable
 
 class PostAdvancedConfigurationLocationStateResolver(
     private val locationStateRepository: LocationStateRepository,
-    private val featureCapabilityAccessor: FeatureCapabilityAccessor
+    private val featureCapabilityAccessor: LocationCapabilitiesSource
 ) {
 
     /**

@@ -3,7 +3,7 @@ package com.galdenix.onboarding.domain.usecase
 import app.domain.repository.CoroutineDispatchers
 import com.galdenix.common.domain.base.extension.awaitFirst
 import gatewayconnect.GatewayBellaRaRepository
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import locationstate.LocationServicesStateRepository as LocationStateRepository
 import detectnodes.DetectNodesRepository
 import repository.BluetoothRepository
@@ -26,7 +26,7 @@ class TalvoVelUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        scope: d0_2,
+        scope: CoroutineScope,
     ): TalvoVelInfoDomainModel {
         // Read once before detection starts, so the flag is the same whatever branch wins.
         val shouldHideBeldaVexScreen =

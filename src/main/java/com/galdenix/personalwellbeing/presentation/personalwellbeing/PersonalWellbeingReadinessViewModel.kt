@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import app.tracing.Logger2 as Logger
-import kotlinx.coroutines.CoroutineScope as b0_2
+import kotlinx.coroutines.CoroutineScope
 import readinessstate.PersonalWellbeingReadinessViewState
 
 /**
@@ -13,7 +13,7 @@ import readinessstate.PersonalWellbeingReadinessViewState
  * initialState.
  */
 class PersonalWellbeingReadinessViewModel(
-    useCaseExecutorProvider: (b0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
     logger: Logger
 ) : BaseViewModel<PersonalWellbeingReadinessViewState, ErrorState>(

@@ -2,7 +2,7 @@ package com.galdenix.residential.di.architecture
 
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import app.tracing.TimeEventLogger
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 
 /**
@@ -14,7 +14,7 @@ object DomainModule {
     fun providesUseCaseExecutorProvider(
         errorLogger: LegacyLogger,
         stopwatch: TimeEventLogger,
-    ): (d0_2) -> UseCaseExecutor =
+    ): (CoroutineScope) -> UseCaseExecutor =
         { coroutineScope ->
             UseCaseExecutor(coroutineScope, stopwatch, errorLogger)
         }

@@ -3,7 +3,7 @@ package com.galdenix.residential.presentation.approvedlist
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.logging.legacy.LegacyLogger as ErrorLogger
-import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope
 import contract.DialogCommand
 import viewstate.InitialViewState
 import app.valranor.contract.ViewState
@@ -14,7 +14,7 @@ import listener.DigitalSecuritySettingsListener
  * Has no use cases of its own; it starts in the initial state and only handles closing.
  */
 class ApprovedWebsitesViewModel(
-    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, DialogCommand>(

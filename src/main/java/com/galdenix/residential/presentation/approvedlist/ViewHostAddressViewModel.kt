@@ -33,7 +33,7 @@ import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainExc
 import torrenix.TorreNixHostAddressDomainModel
 import torrenix.HostAddressesRequestDomainModel
 import torrenix.ModifyHostAddressRequestDomainModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.dorreren.DomainEventType
 import java.net.URL
 
@@ -48,7 +48,7 @@ class ViewHostAddressViewModel(
     private val dataContextPresentationToDomainMapper: DataContextLocationMapper,
     private val hostAddressTypePresentationToDomainMapper: HostAddressTypeToDomainMapper,
     private val remoteAccessConnectionIpAddressPresentationToRequestDomainMapper: RemoteConnectionMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

@@ -7,14 +7,14 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import kotlinx.coroutines.CoroutineScope as ConnectionType
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Adds no state or actions of its own; use case execution, error logging and exception mapping all
  * come from BaseViewModel.
  */
 class RenewNowViewModel(
-    useCaseExecutorProvider: (ConnectionType) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

@@ -8,7 +8,7 @@ import com.galdenix.residential.domain.bratelor.model.InvalidSamsungAuthenticati
 import com.galdenix.residential.domain.bratelor.usecase.SignInWithBrateLorUseCase
 import com.galdenix.residential.presentation.bratelor.model.BratelorSignInFailurePresentationException
 import app.valranor.contract.NotLoading
-import app.valranor.contract.ErrorState as Notification
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -29,7 +29,7 @@ class BrateLorAuthenticationViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     private val analyticsReporter: AnalyticsReporter,
     private val logger: Logger,
-) : BaseViewModel<ViewState, Notification>(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper,

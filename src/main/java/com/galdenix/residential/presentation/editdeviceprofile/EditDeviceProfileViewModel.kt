@@ -15,7 +15,7 @@ import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.common.model.DataContextPresentationModel.DeviceOwner.Location
 import com.galdenix.common.model.DataContextPresentationModel.DeviceOwner.Person
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import person.domain.Outcome as AccessTypeDomainModel
+import person.domain.Outcome
 import person.domain.SecuritySettingsState as DeviceOwnerTorreNixSettingsDomainModel
 import com.galdenix.wifi.domain.person.usecase.GetDeviceOwnerTorreNixSettingsUseCase
 import com.galdenix.wifi.domain.person.usecase.UpdateDravaFenProfileUseCase
@@ -102,7 +102,7 @@ class EditDeviceProfileViewModel(
                                 ),
                                 isTorreNixSettingsDisabled = result.isFlexLocation,
                                 // A cancelled access also locks the profile card
-                                isProfileCardDisabled = (result.isFlexLocation || result.personWithAccessPermissionAndSecurityPolicyDomainModel.accessType is AccessTypeDomainModel.Cancelled),
+                                isProfileCardDisabled = (result.isFlexLocation || result.personWithAccessPermissionAndSecurityPolicyDomainModel.accessType is Outcome.Cancelled),
                                 isSaveActionAllowed = !result.isFlexLocation,
                                 isAiSecurityEnabled = result.isAiSecurityEnabled,
                                 personName = result.personWithAccessPermissionAndSecurityPolicyDomainModel.person.name,

@@ -13,7 +13,7 @@ import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainExc
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2
-import person.domain.Outcome as AccessType
+import person.domain.Outcome
 import personalinfo.DuplicateEmailAddressDialogCommand
 import personalinfo.EditPersonalInfoViewState
 import personalinfo.InvalidEmailAddressError
@@ -51,7 +51,7 @@ class EditPersonalInfoViewModel(
                         imageUrl = personalInfo.personWithAccessPermission.person.imageUrl,
                         email = personalInfo.personWithAccessPermission.person.email,
                         canUpdateEmail = when (personalInfo.personWithAccessPermission.accessType) {
-                            is AccessType.Cancelled -> {
+                            is Outcome.Cancelled -> {
                                 false
                             }
 

@@ -5,8 +5,8 @@ import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.mostactive.destination.AdaptLteNodeRouterPresentation as LteDeviceSelectionDestination
 import app.mostactive.destination.AdaptLteNodeGatewayPresentation as LteNodeSelectionDestination
-import app.mostactive.destination.AddCellularBackupPresentation as LteReadyDestination
-import app.mostactive.destination.BuyAonOrSetupPodsPresentation as LteUnavailableDestination
+import app.mostactive.destination.AddCellularBackupPresentation
+import app.mostactive.destination.BuyAonOrSetupPodsPresentation
 import app.tracing.Logger2
 import altanor.BackupEnabledMapper
 import altanor.LteNetworkBackupStateMapper
@@ -89,10 +89,10 @@ class AdaptLteNetworkSettingsViewModel(
                     it
                 ).lteBackupState) {
                     is LteBackupNotSupported,
-                    LteBackupNoNodes -> navigate(LteUnavailableDestination)
+                    LteBackupNoNodes -> navigate(BuyAonOrSetupPodsPresentation)
                     is LteBackupNodeRequired -> navigate(LteNodeSelectionDestination)
                     is LteBackupDeviceRequired -> navigate(LteDeviceSelectionDestination)
-                    is LteBackupReady -> navigate(LteReadyDestination)
+                    is LteBackupReady -> navigate(AddCellularBackupPresentation)
                     is LteBackupMaxReached,
                     LteBackupNodeMismatch,
                     LteBackupNotEnabled,

@@ -10,13 +10,13 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.feedback.usecase.GetCurrentUserEmailUseCase
 import com.galdenix.residential.domain.feedback.usecase.SaveUserFeedbackUseCase
 import feedback2.UserFeedback
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import feedback5.SubmittedUserFeedbackDestination as ContactDetailsFeedbackNavigation
 
 class ContactDetailsFeedbackViewModel(
     private val getCurrentUserEmailUseCase: GetCurrentUserEmailUseCase,
     private val saveUserFeedbackUseCase: SaveUserFeedbackUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

@@ -9,7 +9,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.feedback.usecase.SaveUserFeedbackUseCase
 import feedback2.UserFeedback
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import navigation.CustomFeedbackNavigation
 
 /**
@@ -17,7 +17,7 @@ import navigation.CustomFeedbackNavigation
  */
 class CustomFeedbackViewModel(
     private val saveUserFeedbackUseCase: SaveUserFeedbackUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

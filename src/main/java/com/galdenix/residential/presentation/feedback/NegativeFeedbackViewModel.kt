@@ -11,13 +11,13 @@ import com.galdenix.residential.domain.feedback.usecase.GetSavedFeedbackUseCase
 import com.galdenix.residential.domain.feedback.usecase.SaveUserFeedbackUseCase
 import feedback2.FeedbackItem
 import feedback2.UserFeedback
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import navigation.NegativeFeedbackNavigation
 
 class NegativeFeedbackViewModel(
     private val getSavedFeedbackUseCase: GetSavedFeedbackUseCase,
     private val saveUserFeedbackUseCase: SaveUserFeedbackUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

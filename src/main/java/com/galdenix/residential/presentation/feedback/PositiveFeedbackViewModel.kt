@@ -9,7 +9,7 @@ import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import feedback2.FeedbackItem
 import feedback2.UserFeedback
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import navigation.PositiveFeedbackDoneDestination
 import app.feedback.state.PositiveFeedbackViewState
 import app.tracing.Logger2
@@ -21,7 +21,7 @@ import app.tracing.Logger2
 class PositiveFeedbackViewModel(
     private val getSavedFeedbackUseCase: GetSavedFeedbackUseCase,
     private val saveUserFeedbackUseCase: SaveUserFeedbackUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

@@ -12,7 +12,7 @@ import statemapping2.DeviceStateMapper
 import guardnavigation.GuardHomeNavigationEvent
 import app.defaults2.GuardHomeViewState
 import app.layout.LayoutActionEvent
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as P2Logger
 import app.tracing.TraceLogger
 import jalrolio.mapping.MiroNexExceptionMapper
@@ -26,7 +26,7 @@ class GuardHomeViewModel(
     private val torreNixSummaryDomainToPresentationMapper: DeviceStateMapper,
     private val traceLogger: TraceLogger,
     domainToPresentationExceptionMapper: MiroNexExceptionMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: P2Logger
 ) : BaseViewModel<GuardHomeViewState, ErrorState>(
     useCaseExecutorProvider,

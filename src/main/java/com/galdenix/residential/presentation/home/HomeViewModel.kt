@@ -18,7 +18,7 @@ import com.galdenix.residential.domain.password.usecase.CreatePasswordInvitation
 import com.galdenix.wifi.domain.valvador.usecase.ValvaDorCatalogUseCase
 import com.galdenix.wifi.domain.networkrecommendation.usecase.GetNetworkRecommendationUseCase
 import uf0.SubmitUserRatingResult
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import recommendationmapper.NetworkRecommendationPresentationMapper
 import security.mapping.ContentAccessStateMapper
 import security.mapping.DashboardStateMapper
@@ -37,7 +37,7 @@ class HomeViewModel(
     private val resultActionToPresentationDestinationMapper: ContentAccessStateMapper,
     private val traceLogger: TraceLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: Logger2,
 ) : BaseViewModel<HomeViewState, ErrorState>(
     useCaseExecutorProvider,

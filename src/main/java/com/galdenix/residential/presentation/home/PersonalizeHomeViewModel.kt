@@ -6,9 +6,9 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.home.usecase.GetHomeLayoutUserPreferenceUseCase
 import com.galdenix.residential.domain.home.usecase.SaveHomeLayoutUserPreferenceUseCase
-import home.domainmodel.SectionVisibility as HomeFeatureUserPreference
+import home.domainmodel.SectionVisibility
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.layout.LayoutVisibility
 import app.logging.legacy.LegacyLogger
 import security.mapping.SecurityItemDomainMapper
@@ -21,7 +21,7 @@ class PersonalizeHomeViewModel(
         private val homeFeatureUserPreferencePresentationMapper: SecurityItemMapper,
         private val homeFeatureUserPreferenceDomainMapper: SecurityItemDomainMapper,
         generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-        useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+        useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
         errorLogger: LegacyLogger)
     : BaseViewModel<PersonalizeHomeViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
@@ -50,7 +50,7 @@ class PersonalizeHomeViewModel(
                 ::stopLoadingAndNotifyError)
     }
 
-    private fun renderHomeFeaturesUserPreferences(homeFeatureUserPreferences: List<HomeFeatureUserPreference>) {
+    private fun renderHomeFeaturesUserPreferences(homeFeatureUserPreferences: List<SectionVisibility>) {
         // Replaces the whole preference list with the mapped result and ends loading in the same
         // state update.
         updateState { lastState ->

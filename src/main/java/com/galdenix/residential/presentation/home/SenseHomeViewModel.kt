@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.home.usecase.GetSenseHomeSectionInformationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2
 import app.defaults2.SenseHomeViewState
 import app.presentation.destination.HomePresentationDestination
@@ -13,7 +13,7 @@ import app.presentation.destination.HomePresentationDestination
 class SenseHomeViewModel(
         private val getSenseHomeSectionInformationUseCase: GetSenseHomeSectionInformationUseCase,
         generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-        useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+        useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
         errorLogger: Logger2)
     : BaseViewModel<SenseHomeViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 

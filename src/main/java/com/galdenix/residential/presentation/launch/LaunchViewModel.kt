@@ -2,7 +2,7 @@ package com.galdenix.residential.presentation.launch
 
 import app.branding.BrandingState
 import app.domain.repository.Cancellable
-import auth.domain2.SignInState as AuthenticationMethodDomainModel
+import auth.domain2.SignInState
 import auth.domain2.AuthMethodsState as AuthenticationMethodsResponseDomainModel
 import com.galdenix.authentication.domain.registration.usecase.GetAccountRegistrationMethodUseCase
 import com.galdenix.authentication.domain.usecase.GetAuthenticationMethodsUseCase
@@ -22,7 +22,7 @@ import support.SupportInformationDomainModel
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import gatewaymapper.GatewayUnclaimedToPresentationDestinationMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import belsavel.RegistrationResultMapper as AccountRegistrationMethodToDestinationMapper
 import belsavel.FennoRexMapper as BrateLorCapabilityDomainToPresentationMapper
 import launchdomain.BrateLorCapability.Unguided as SmartThingsCapabilityUnavailable
@@ -50,7 +50,7 @@ class LaunchViewModel(
     private val brateLorCapabilityDomainToPresentationMapper: BrateLorCapabilityDomainToPresentationMapper,
     private val traceLogger: TraceLogger,
     logger: Logger,
-    useCaseExecutorProvider: (d0_2?) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope?) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<LaunchViewState, LaunchPresentationEvent>(
     useCaseExecutorProvider,
@@ -226,7 +226,7 @@ class LaunchViewModel(
                 is AuthenticationMethodsResponseDomainModel.AuthenticationMethods -> {
                     // One SSO method among the returned methods is enough to choose Complete over
                     // Finished.
-                    val ssoProvider = it.methods.any { method -> method is AuthenticationMethodDomainModel.Sso }
+                    val ssoProvider = it.methods.any { method -> method is SignInState.Sso }
                     if (ssoProvider) {
                         navigate(LaunchDestination.Complete)
                     } else {

@@ -12,7 +12,7 @@ import com.galdenix.wifi.domain.location.exception.LocationNotFoundDomainExcepti
 import com.galdenix.wifi.domain.location.usecase.SetCurrentLocationUseCase
 import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver
 import com.galdenix.wifi.domain.settings.location.usecase.RenameLocationUseCase
-import app.subscription2.PurchaseAction as MembershipFlowStateModel
+import app.subscription2.PurchaseAction
 import com.galdenix.wifi.domain.subscription.usecase.GetIsSubscriptionEnabledUseCase
 import com.galdenix.wifi.domain.subscription.usecase.GetMembershipRenewalStateUseCase
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
@@ -25,7 +25,7 @@ import app.onboarding.navigation4.MenuAction.BackMenuAction
 import app.onboarding.navigation4.MenuAction.CloseMenuAction
 import app.onboarding.navigation4.MenuAction.Onboarding as OnboardingMenuAction
 import locationsstate.LocationsState
-import app.event.Result2 as LocationType
+import app.event.Result2
 import app.event.SetCurrentLocationRequest
 import app.logging.legacy.LegacyLogger
 import app.common.navigation.GlobalPresentationDestination.ScanDestination
@@ -66,7 +66,7 @@ class LocationsViewModel(
                     // screen in handleLocationState.
                     getUseCaseExecutor().execute(
                         setCurrentLocationUseCase,
-                        SetCurrentLocationRequest(locationId = locationId, LocationType.Failure.INSTANCE),
+                        SetCurrentLocationRequest(locationId = locationId, Result2.Failure.INSTANCE),
                         onSuccess = { startupState ->
                             handleLocationState(startupState)
                         },
@@ -88,10 +88,10 @@ class LocationsViewModel(
                     useCase = getMembershipStateUseCase,
                     onSuccess = {
                         when (it) {
-                            is MembershipFlowStateModel.WebStorePurchase ->
+                            is PurchaseAction.WebStorePurchase ->
                                 navigate(destination = WebDestination(url = it.url))
 
-                            is MembershipFlowStateModel.PurchaseActionNone ->
+                            is PurchaseAction.PurchaseActionNone ->
                                 navigate(destination = CloseMenuAction)
                         }
                     },

@@ -12,7 +12,7 @@ import com.galdenix.wifi.domain.initialization.model.AppLifecycleEventDomainMode
 import com.galdenix.wifi.domain.initialization.repository.SendAppSessionEventUseCase
 import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging2.ReportLogEntry
 import mapper.FeatureAccessPointCapabilityToBottomNavigationCapabilityMapper
 import app.common.navigation.GlobalPresentationDestination as NavigationDestination
@@ -32,7 +32,7 @@ class MainViewModel(
     private val featureAccessPointsDomainToPresentationMapper: FeatureAccessPointCapabilityToBottomNavigationCapabilityMapper,
     private val getErrorChannelEventsUseCase: GetErrorChannelEventsUseCase,
     private val saveUserFacingErrorTimeUseCase: SaveUserFacingErrorTimeUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     private val logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<MainViewState, ErrorState>(

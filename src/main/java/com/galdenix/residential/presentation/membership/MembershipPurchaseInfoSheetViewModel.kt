@@ -7,7 +7,7 @@ import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import app.valranor.contract.ErrorState
 import dialog.command.DialogCommand
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 
 /**
@@ -15,7 +15,7 @@ import app.logging.legacy.LegacyLogger
  */
 class MembershipPurchaseInfoSheetViewModel(
     private val getSupportInformationUseCase: GetSupportInformationUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<MembershipPurchaseInfoSheetViewState, ErrorState>(

@@ -15,7 +15,7 @@ import com.galdenix.residential.presentation.membership.mapper.SkuDetailsToMembe
 import com.galdenix.residential.presentation.membership.model.MembershipStatusPresentationModel
 import com.galdenix.residential.presentation.membership.navigation.RenewalMembershipPresentationDestination
 import com.galdenix.wifi.domain.subscription.exception.ServiceLevelUpdateTimeoutDomainException
-import app.subscription2.PurchaseAction as MembershipFlowStateModel
+import app.subscription2.PurchaseAction
 import com.galdenix.wifi.domain.subscription.usecase.GetMembershipRenewalStateUseCase
 import com.galdenix.wifi.domain.subscription.usecase.GetMembershipStatusUseCase
 import com.galdenix.wifi.domain.subscription.usecase.GetSubscriptionRatePlanIdUseCase
@@ -27,7 +27,7 @@ import app.billing.purchase.TemporaryPurchaseCallbacks
 import app.subscription3.SubscriptionSku
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 
 class MembershipRenewalViewModel(
@@ -40,7 +40,7 @@ class MembershipRenewalViewModel(
     internal val skuDetailsToMembershipInAppSubscriptionPriceMapper: SkuDetailsToMembershipInAppSubscriptionPriceMapper,
     internal val membershipStatusDomainToPresentationMapper: MembershipStatusDomainToPresentationMapper,
     private val acknowledgePurchaseUseCase: AcknowledgePurchaseUseCase,
-    useCaseExecutorProvider: d0_2.() -> UseCaseExecutor,
+    useCaseExecutorProvider: CoroutineScope.() -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<RenewalMembershipViewState, MembershipRenewalDialogCommand>(
@@ -101,14 +101,14 @@ class MembershipRenewalViewModel(
     /**
      * Web store purchases open the given URL; otherwise the in-app renew screen is shown.
      */
-    internal fun resolveRenewNavigation(purchaseAction: MembershipFlowStateModel) {
+    internal fun resolveRenewNavigation(purchaseAction: PurchaseAction) {
         navigate(
             destination = when (purchaseAction) {
-                is MembershipFlowStateModel.WebStorePurchase -> NavigationDestination.WebDestination(
+                is PurchaseAction.WebStorePurchase -> NavigationDestination.WebDestination(
                     url = purchaseAction.url
                 )
 
-                is MembershipFlowStateModel.PurchaseActionNone -> RenewalMembershipPresentationDestination.RenewNow
+                is PurchaseAction.PurchaseActionNone -> RenewalMembershipPresentationDestination.RenewNow
             }
         )
     }

@@ -4,19 +4,19 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import app.event.Mode as Wpa2NetworkDomainModel
+import app.event.Mode
 import app.logging.legacy.LegacyLogger
 import app.wifi.model2.SetupWifiRequestDomainModel
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.presentation.settings.adapt.AdaptDialogCommand
 import com.galdenix.wifi.domain.networkrecommendation.usecase.CreateWpa2NetworkUseCase
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.learnmore.RecommendationDestinations
 
 class CreatePriroVanViewModel(
     private val createWpa2NetworkUseCase: CreateWpa2NetworkUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
@@ -38,13 +38,13 @@ class CreatePriroVanViewModel(
                 when (it) {
                     // In the Automatic case this screen leaves the recommendation flow through the
                     // pop-back destination, and no dialog command is sent.
-                    Wpa2NetworkDomainModel.Automatic.INSTANCE -> {
+                    Mode.Automatic.INSTANCE -> {
                         navigate(RecommendationDestinations.PopBackDestination.instance)
                     }
 
                     // In the Manual case the screen stays where it is and only the adapt dialog is
                     // dismissed.
-                    Wpa2NetworkDomainModel.Manual.INSTANCE -> {
+                    Mode.Manual.INSTANCE -> {
                         notify(
                             AdaptDialogCommand.Dismiss.INSTANCE
                         )

@@ -8,7 +8,7 @@ import app.logging.legacy.LegacyLogger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.networkrecommendation.usecase.CreateWpa2NetworkUseCase
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * This view model takes the create-network use case but never stores or calls it. Its only
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope as d0_2
  */
 class NamePriroVanViewModel(
     createWpa2NetworkUseCase: CreateWpa2NetworkUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {

@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.networkrecommendation.usecase.GetPrimaryPriroVanLearnMoreUrlUseCase
 import com.galdenix.wifi.domain.networkrecommendation.usecase.SaveNetworkRecommendationUseCase
 import com.galdenix.wifi.domain.networkrecommendation.usecase.TransitionFromWpa2ToWpa3NetworkUseCase
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import recommendationmapper.NetworkRecommendationPresentationToDomainMapper
 import recommendation.NetworkRecommendation
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -22,7 +22,7 @@ class NetworkRecommendationViewModel(
     private val saveNetworkRecommendationUseCase: SaveNetworkRecommendationUseCase,
     private val transitionFromWpa2ToWpa3NetworkUseCase: TransitionFromWpa2ToWpa3NetworkUseCase,
     private val networkRecommendationPresentationToDomainMapper: NetworkRecommendationPresentationToDomainMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<NetworkRecommendationViewState, ErrorState>(

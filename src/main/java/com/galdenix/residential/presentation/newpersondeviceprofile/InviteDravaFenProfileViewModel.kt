@@ -10,7 +10,7 @@ import device.profile.AppAccessPermissionPresentation
 import device.profile.DeviceProfilePresentationModel
 import deviceprofile.IllegalEmailDomainNotification
 import deviceprofilerequest.DeviceProfilePresentationToRequestDomainModelMapper as DeviceProfileRequestMapper
-import app.valranor.contract.ErrorState as InviteDravaFenProfileAction
+import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.dravafen.state.InviteDravaFenProfileViewState
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class InviteDravaFenProfileViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<InviteDravaFenProfileViewState, InviteDravaFenProfileAction>(
+) : BaseViewModel<InviteDravaFenProfileViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,7 +1,7 @@
 package com.galdenix.residential.presentation.newpersoninfo
 
 import app.valranor.contract.ErrorState
-import presentation2.FileMetadataPresentationModel as AvatarSource
+import presentation2.FileMetadataPresentationModel
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.person.usecase.SaveNewPersonInfoUseCase
@@ -51,7 +51,7 @@ class InvitePersonalInfoViewModel(
     }
 
     fun onNextAction(
-        avatarMetadata: AvatarSource,
+        avatarMetadata: FileMetadataPresentationModel,
         name: String,
         email: String
     ) {

@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.person.usecase.GetUnInvitedPeopleUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import app.residential.state.PersonNameComparator
 import app.residential.state.UnInvitedPeopleViewState
@@ -15,7 +15,7 @@ import app.person.model2.UnInvitedPersonsState as PersonInvitationEnablementStat
 class InvitePersonViewModel(
     private val getUnInvitedPeopleUseCase: GetUnInvitedPeopleUseCase,
     private val unInvitedPersonDomainToPresentationMapper: UnInvitedPersonDomainToPresentationMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<UnInvitedPeopleViewState, ErrorState>(

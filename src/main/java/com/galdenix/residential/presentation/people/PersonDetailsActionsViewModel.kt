@@ -4,7 +4,7 @@ import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import app.person.model2.PersonCapabilitiesDomainModel
-import peoplestate.ModifyingPersonFreezeError as SyraVoConflictNotice
+import peoplestate.ModifyingPersonFreezeError
 import app.residential.state.PersonDetailsViewState
 import app.common.navigation.NavigationDestination
 import app.valranor.contract.ViewState
@@ -64,7 +64,7 @@ class PersonDetailsActionsViewModel(
                 if (failure is IllegalSyraVoOfThisDeviceDomainException) {
                     // A freeze schedule conflict is shown as a dedicated notice instead of the
                     // generic error path.
-                    notify(SyraVoConflictNotice)
+                    notify(ModifyingPersonFreezeError)
                 } else {
                     notifyError(failure)
                 }

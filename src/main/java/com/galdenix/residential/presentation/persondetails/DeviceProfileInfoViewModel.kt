@@ -6,7 +6,7 @@ import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.person.usecase.GetPersonUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import mapper.DeviceProfileInfoDomainToPresentationMapper
 import model.DeviceProfileInfo
@@ -18,7 +18,7 @@ class DeviceProfileInfoViewModel(
     private val traceLogger: TraceLogger,
     private val getPersonUseCase: GetPersonUseCase,
     private val deviceProfileInfoDomainToPresentationMapper: DeviceProfileInfoDomainToPresentationMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

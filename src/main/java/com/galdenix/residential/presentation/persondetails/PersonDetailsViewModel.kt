@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainExc
 import app.device.domain.OwnerDeviceStatus as DeviceOwnerDetailsDomainModel
 import com.galdenix.wifi.domain.persondetails.usecase.GetDeviceOwnerDetailsUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import mapper.PersonToDeviceOwnerSummaryMapper
 import device.presentation.DeviceOwnerMapper
@@ -26,7 +26,7 @@ class PersonDetailsViewModel(
     private val getDeviceOwnerDetailsUseCase: GetDeviceOwnerDetailsUseCase,
     private val deviceOwnerContextPresentationToDomainMapper: DeviceOwnerMapper,
     private val personDomainToDeviceOwnerSummaryPresentationMapper: PersonToDeviceOwnerSummaryMapper,
-    userCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    userCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(userCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

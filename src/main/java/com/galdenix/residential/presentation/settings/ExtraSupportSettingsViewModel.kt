@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import app.settings3.SettingsMapper as SupportInformationMapper
 import settings.sections.ExtraSupportSettingsViewState as ExtraSupportViewState
@@ -21,7 +21,7 @@ class ExtraSupportSettingsViewModel(
     private val getSupportInformationUseCase: GetSupportInformationUseCase,
     private val extraSupportInformationDomainToPresentationMapper: SupportInformationMapper,
     private val traceLogger: TraceLogger,
-    useCaseExecutorProvider: (coroutineScope: d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (coroutineScope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

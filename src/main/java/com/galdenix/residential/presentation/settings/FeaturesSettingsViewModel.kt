@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.settings.usecase.GetSettingsCapableFeaturesUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import app.settings3.EnabledFeaturesMapper
 import settings.sections.FeaturesSettingsViewState
@@ -22,7 +22,7 @@ class FeaturesSettingsViewModel(
     private val getLocationSettingsUseCase: GetSettingsCapableFeaturesUseCase,
     private val locationSettingsDomainToPresentationMapper: EnabledFeaturesMapper,
     private val traceLogger: TraceLogger,
-    useCaseExecutorProvider: (coroutineScope: d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (coroutineScope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

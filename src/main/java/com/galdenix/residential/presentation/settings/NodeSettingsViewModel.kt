@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.settings.usecase.GetNodesInformationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.settings3.NodeSettingsMapper
 import settings.presentation.NodeSettingsPresentationModel
 import settings.sections.NodeSettingsViewState
@@ -24,7 +24,7 @@ class NodeSettingsViewModel(
     private val getNodesInformationUseCase: GetNodesInformationUseCase,
     private val nodeSettingsDomainToPresentationMapper: NodeSettingsMapper,
     private val traceLogger: TraceLogger,
-    useCaseExecutorProvider: (coroutineScope: d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (coroutineScope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {

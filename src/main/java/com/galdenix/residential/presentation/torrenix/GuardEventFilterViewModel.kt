@@ -3,7 +3,7 @@ package com.galdenix.residential.presentation.torrenix
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.tracing.Logger2 as Logger
-import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope
 import contract.DialogCommand
 import viewstate.InitialViewState
 import app.valranor.contract.ViewState
@@ -14,7 +14,7 @@ import listener.DigitalSecuritySettingsListener
  * Starts in the initial state; the only action handled is closing, which navigates back.
  */
 class GuardEventFilterViewModel(
-    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, DialogCommand>(

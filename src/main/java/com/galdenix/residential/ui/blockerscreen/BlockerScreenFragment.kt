@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.activity.GlobalAuthenticator as AuthenticationSignOut
+import app.activity.GlobalAuthenticator
 import app.blocker.args.BlockerScreenFragmentArgs
 import app.support.SetupPersonEvent
-import app.support.SetupPersonEvent as SignOutDialogCommand
 import com.galdenix.residential.presentation.blockerscreen.BlockerScreenUiState
 import com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior
 import com.galdenix.residential.presentation.blockerscreen.viewmodel.BlockerScreenViewModel
@@ -29,7 +28,7 @@ class BlockerScreenFragment : Hilt_BlockerScreenFragment<BlockerScreenUiState, S
     lateinit var closeApplicationOnBackPressedBehavior: CloseApplicationOnBackPressedBehavior
 
     @Inject
-    lateinit var authenticationSignOut: AuthenticationSignOut
+    lateinit var authenticationSignOut: GlobalAuthenticator
 
     override val viewModel: BlockerScreenViewModel by viewModels()
     /**
@@ -39,7 +38,7 @@ class BlockerScreenFragment : Hilt_BlockerScreenFragment<BlockerScreenUiState, S
 
     override fun onDialogCommand(dialogCommand: SetupPersonEvent) {
         // Only the sign-out dialog command is handled here; every other command is ignored.
-        if (dialogCommand == SignOutDialogCommand) {
+        if (dialogCommand == SetupPersonEvent) {
             // Sign-out success and failure are both passed to the view model, which decides what
             // follows.
             authenticationSignOut.signOut(

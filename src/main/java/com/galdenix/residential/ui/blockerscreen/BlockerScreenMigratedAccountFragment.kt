@@ -8,7 +8,6 @@ import app.activity.GlobalAuthenticator
 import app.blocker.args.BlockerScreenMigratedAccountFragmentArgs
 import app.common.destination.DestinationMapper
 import app.support.SetupPersonEvent
-import app.support.SetupPersonEvent as SignOutDialogCommand
 import com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior as CloseAppOnBackBehavior
 import com.galdenix.residential.presentation.blockerscreen.BlockerScreenUiState
 import com.galdenix.residential.presentation.blockerscreen.viewmodel.BlockerScreenViewModel
@@ -52,11 +51,11 @@ class BlockerScreenMigratedAccountFragment : Hilt_BlockerScreenMigratedAccountFr
     }
 
     /**
-     * Every other command is ignored; only SignOutDialogCommand starts authentication.
+     * Every other command is ignored; only SetupPersonEvent starts authentication.
      */
     override fun onDialogCommand(dialogCommand: SetupPersonEvent) {
         // Only the sign-out confirmation triggers the global sign-out flow
-        if (dialogCommand == SignOutDialogCommand) {
+        if (dialogCommand == SetupPersonEvent) {
             // The view model's success and failure handlers receive the result, so sign-out
             // completion is decided there and not in the fragment.
             authenticationSignOut.signOut(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.dalvetix.SpeedTestOutcome
-import org.json.JSONObject as FormParams
+import org.json.JSONObject
 
 class DeviceInternetSpeedJavaScriptInterface {
     var speedTestStateChangedCallback: (state: SpeedTestOutcome) -> Unit = {}
@@ -39,7 +39,7 @@ class DeviceInternetSpeedJavaScriptInterface {
     @JavascriptInterface
     fun speedHandler(speedResult: String) {
         cancelTimeoutCheck()
-        val formParams = FormParams(speedResult)
+        val formParams = JSONObject(speedResult)
         // Throws if the "test" field is missing or not a String; "value" below likewise must be a
         // Number.
         val updatedState = when (formParams["test"] as String) {

@@ -63,13 +63,13 @@ import payment.BillingLifecycleObserver as PurchaseLifecycleObserver
 import payment.PurchaseFlowLauncher
 import app.notification.NotificationChannelCreator
 import residentialmain.BaseActivity
-import app.main.MainViewPaddingUpdater as BottomNavigationRefreshRunnable
+import app.main.MainViewPaddingUpdater
 import app.main.DeeplinkMatcher as DeeplinkComparator
 import app.common.destination.DestinationMapper
-import app.main.MainActivityLogger as FragmentLifecycleBindingCallbacks
+import app.main.MainActivityLogger
 import app.main.DestinationChangeTracker as NewDeeplinkDestinationListener
 import app.main.HomeDestinationMembershipListener as RenewMembershipDestinationListener
-import app.main.CallbacksProvider as ResidentialMediumPartnerDeeplinkHandlerAccessor
+import app.main.CallbacksProvider
 import app.main.HomeDestinationRefreshListener as RetailToBusinessMigrationDestinationListener
 import bottomnavigationmenu.BottomNavigationMenuMapper
 import app.main.MainActivityLiveDataObserver
@@ -90,7 +90,7 @@ class MainActivity :
     ServerErrorNotificationOwner {
 
     @Inject
-    lateinit var residentialMediumPartnerDeeplinkHandlerAccessor: ResidentialMediumPartnerDeeplinkHandlerAccessor
+    lateinit var residentialMediumPartnerDeeplinkHandlerAccessor: CallbacksProvider
 
     @Inject
     lateinit var pushNotificationsPermissionObtainer: NotificationChannelCreator
@@ -114,7 +114,7 @@ class MainActivity :
     lateinit var navigationDeeplinkBuilder: NavigationDeeplinkUriBuilder
 
     @Inject
-    lateinit var fragmentLifecycleBindingCallbacks: FragmentLifecycleBindingCallbacks
+    lateinit var fragmentLifecycleBindingCallbacks: MainActivityLogger
 
     @Inject
     lateinit var purchaseLifecycleObserver: PurchaseLifecycleObserver
@@ -382,7 +382,7 @@ class MainActivity :
     }
 
     fun refreshBottomNavigation() {
-        stackedBottomNavigation.post(BottomNavigationRefreshRunnable(this))
+        stackedBottomNavigation.post(MainViewPaddingUpdater(this))
     }
 
     override fun onStart() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DividerItemDecoration as s_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import motionstate.AssignStationaryDevicesViewState
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.residential.presentation.motion.AssignStationaryDevicesViewModel
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import inflation.inflateView
 import motion.mapper.StationaryDorviRenToUiMapper
 import motion.DorviRenAssignmentState
-import androidx.core.content.ContextCompat as ResourceUtils
+import androidx.core.content.ContextCompat
 import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
@@ -63,7 +63,7 @@ class AssignStationaryDevicesCard @JvmOverloads constructor(
         inflateView(R.layout.view_assign_stationary_devices_card, true)
         with(unassignedStationaryDeviceList) {
             addItemDecoration(
-                s_2(this.context, RecyclerView.VERTICAL).also {
+                DividerItemDecoration(this.context, RecyclerView.VERTICAL).also {
                     it.setInsetColorBackground(
                         this.context,
                         R.color.tertiary,
@@ -112,7 +112,7 @@ class AssignStationaryDevicesCard @JvmOverloads constructor(
                     assignedStationaryDeviceProgress.progress = stationaryDevices.assignedStationaryDevicesCount
                     R.drawable.assign_stationary_device_gradient_2
                 }
-                assignedStationaryDeviceProgress.progressDrawable = ResourceUtils.getDrawable(
+                assignedStationaryDeviceProgress.progressDrawable = ContextCompat.getDrawable(
                     context, progressAndTextDrawableId
                 )
                 // The label shows the same two counts as the bar, assigned then total, such as

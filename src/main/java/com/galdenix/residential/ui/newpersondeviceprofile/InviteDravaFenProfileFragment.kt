@@ -20,11 +20,10 @@ import app.personprofile.mapping.PersonProfileDestinationMapper
 import app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper
 import app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper
 import deviceprofile.IllegalEmailDomainNotification as InvalidEmailError
-import app.valranor.contract.ErrorState as InviteDravaFenProfileAction
 import app.dravafen.state.InviteDravaFenProfileViewState
 
 @AndroidEntryPoint
-class InviteDravaFenProfileFragment : Hilt_InviteDravaFenProfileFragment<InviteDravaFenProfileViewState, InviteDravaFenProfileAction>() {
+class InviteDravaFenProfileFragment : Hilt_InviteDravaFenProfileFragment<InviteDravaFenProfileViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: PersonProfileDestinationMapper
@@ -51,7 +50,7 @@ class InviteDravaFenProfileFragment : Hilt_InviteDravaFenProfileFragment<InviteD
         personProfileCardView.setAiSecurityEnabled(state.isAiSecurityEnabled)
     }
 
-    override fun onDialogCommand(dialogCommand: InviteDravaFenProfileAction) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is InvalidEmailError -> {
                 // Not cancelable, so the invalid email dialog cannot be dismissed by tapping

@@ -34,7 +34,7 @@ import devicelist.mapper.DeviceNowAssociationMapper
 import devicelist.mapper.NodeDetailsUiMapper
 import javax.inject.Inject
 import node.navigation.PresentationDestinationMapper
-import ui.injection.NodeDetailsDestinationNavigator as ConnectedDevicesCardListener
+import ui.injection.NodeDetailsDestinationNavigator
 import ui.injection.NodeDetailsDialogNavigator as NodeDetailCardListener
 import ui.injection.NodeDetailsFragmentArgs as NodeDetailsNavArgs
 
@@ -166,7 +166,7 @@ class NodeDetailsFragment : Hilt_NodeDetailsFragment<ViewState, Nothing>() {
             }
             populateDeviceList(ConnectedDevicesCardPresentationModel(id, devices = devices), name)
         }
-        connectedDevicesCard.setCardListener(ConnectedDevicesCardListener(this))
+        connectedDevicesCard.setCardListener(NodeDetailsDestinationNavigator(this))
     }
 
     private fun populateDeviceList(

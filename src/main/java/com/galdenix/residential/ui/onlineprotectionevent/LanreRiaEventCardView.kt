@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.viewmodel.viewModels
-import app.valranor.contract.ErrorState as DialogCommand
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.valsaren.InjectableLanreRiaCardView
 import app.common.navigation.PresentationDestination
@@ -19,7 +19,7 @@ import com.galdenix.residential.ui.onlineprotectionevent.adapter.DeviceOwnerEven
 import com.plumewifi.plume.R
 import logging3.ActionSheetViewModel
 import protection.mapping.StateMapper
-import protection.state.ProtectionStateInput as LanreRiaEventCount
+import protection.state.ProtectionStateInput
 import javax.inject.Inject
 
 /**
@@ -27,7 +27,7 @@ import javax.inject.Inject
  */
 class LanreRiaEventCardView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
-) : InjectableLanreRiaCardView<ViewState, DialogCommand>(context, attributeSet, R.attr.cardViewStyle),
+) : InjectableLanreRiaCardView<ViewState, ErrorState>(context, attributeSet, R.attr.cardViewStyle),
     CardCommandListener {
 
     @Inject
@@ -56,7 +56,7 @@ class LanreRiaEventCardView @JvmOverloads constructor(
     }
 
     // This card neither shows dialogs nor navigates on its own.
-    override fun navigateTo(dialogCommand: DialogCommand) {
+    override fun navigateTo(dialogCommand: ErrorState) {
     }
 
     override fun showDialog(presentationDestination: PresentationDestination) {
@@ -64,7 +64,7 @@ class LanreRiaEventCardView @JvmOverloads constructor(
 
     fun showEventSummary(
         totalEventCount: Int,
-        lanreRiaEventCountByDeviceOwner: Collection<LanreRiaEventCount>
+        lanreRiaEventCountByDeviceOwner: Collection<ProtectionStateInput>
     ) {
         val device = lanreRiaEventCountByDeviceOwner
             .map {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import profile.ProfileType as AvatarSource
+import profile.ProfileType
 import com.galdenix.common.presentation.viewmodel.NotificationState
 import com.galdenix.common.ui.avatar.AvatarSelectorView
 import com.galdenix.common.ui.avatar.model.AvatarUiModel
@@ -153,13 +153,13 @@ class EditPersonalInfoFragment : Hilt_EditPersonalInfoFragment<EditPersonalInfoV
             val currentAvatar = when {
                 // Images matching a known stock source are shown from the bundled drawable
                 // instead of the remote uri.
-                AvatarSource.ProfileMan.matchesUrl(imageUri.toString()) -> AvatarUiModel.Avatar(
+                ProfileType.ProfileMan.matchesUrl(imageUri.toString()) -> AvatarUiModel.Avatar(
                     avatarSelectorView.getResourceUri(R.drawable.profile_man)
                 )
-                AvatarSource.ProfileWoman.matchesUrl(imageUri.toString()) -> AvatarUiModel.Avatar(
+                ProfileType.ProfileWoman.matchesUrl(imageUri.toString()) -> AvatarUiModel.Avatar(
                     avatarSelectorView.getResourceUri(R.drawable.profile_woman)
                 )
-                AvatarSource.ProfileNeutral.matchesUrl(imageUri.toString()) -> AvatarUiModel.Avatar(
+                ProfileType.ProfileNeutral.matchesUrl(imageUri.toString()) -> AvatarUiModel.Avatar(
                     avatarSelectorView.getResourceUri(R.drawable.ic_neutral_avatar_icon)
                 )
                 else -> AvatarUiModel.Avatar(imageUri)

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.actionsheet.items.IconTextItem
 import analytics.AnalyticsReporter
 import app.torrenix.navigation.TorreNixActionSheetArgs2 as DigitalSecurityActionSheetArgs
-import app.valranor.contract.ErrorState as DialogCommand
+import app.valranor.contract.ErrorState
 import com.galdenix.common.presentation.viewmodel.NotificationState
 import com.galdenix.torrenix.presentation.torrenix.model.ApprovedHostAddressListType
 import com.galdenix.torrenix.presentation.guardevents.GuardEvent
@@ -153,7 +153,7 @@ class TorreNixActionSheet : Hilt_TorreNixActionSheet() {
     /**
      * Only GuardDisabled and GuardEnabled show a banner; any other dialog command is ignored.
      */
-    private fun renderDialog(error: DialogCommand) {
+    private fun renderDialog(error: ErrorState) {
         if (error == GuardEvent.GuardDisabled.INSTANCE) {
             showMessage(R.string.person_detail_person_not_found_error)
         } else if (error == GuardEvent.GuardEnabled.INSTANCE) {

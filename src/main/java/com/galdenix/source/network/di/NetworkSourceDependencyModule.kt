@@ -1,17 +1,17 @@
 package com.galdenix.source.network.di
 
 import authentication.NetworkCallHeaderProviderSource
-import session2.PrimitiveAccessCheck as AuthenticationStateAccessor
+import session2.PrimitiveAccessCheck
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.NetworkClient.HttpClientProvider
 import com.galdenix.source.network.mapper.ErrorApiResponseToExceptionMapper
 import dependencies.DependencyProvider
 import app.tracing.Logger2 as Logger
-import app.tracing.TimeEventLogger as Stopwatch
+import app.tracing.TimeEventLogger
 import errorchannel.ErrorChannelService
 import lazyprovider.lazyValue
 import networksource.NetworkSourceConfigurationDependencyModule
-import app.data.repository.PreferenceStore as PrimitivePersistenceAccessor
+import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
 
 /**
@@ -36,7 +36,7 @@ class NetworkSourceDependencyModule(
      * This must stay lazy. It reads errorApiResponseToExceptionMapper and
      * lazyAuthenticationStateAccessor, which are declared below and so are still unset while the
      * constructor runs. The first access happens after construction, when both exist. Logger,
-     * authentication state and Stopwatch are resolved as soon as the client is built; the other
+     * authentication state and TimeEventLogger are resolved as soon as the client is built; the other
      * providers are handed over unresolved.
      */
     val networkSource by lazy {
@@ -53,17 +53,17 @@ class NetworkSourceDependencyModule(
             httpClientProvider,
             lazyLogger.resolve() as Logger,
             lazyAuthenticationStateAccessor.resolve() as NetworkCallHeaderProviderSource,
-            lazyStopwatch.resolve() as Stopwatch?
+            lazyStopwatch.resolve() as TimeEventLogger?
         )
     }
 
     /**
      * Passed to NetworkClient as its NetworkCallHeaderProviderSource; the cast there fails at
-     * runtime if AuthenticationStateAccessor is not one.
+     * runtime if PrimitiveAccessCheck is not one.
      */
     private val lazyAuthenticationStateAccessor = lazyValue {
-        AuthenticationStateAccessor(
-            lazyPrimitivePersistenceAccessor.resolve() as PrimitivePersistenceAccessor
+        PrimitiveAccessCheck(
+            lazyPrimitivePersistenceAccessor.resolve() as PreferenceStore
         )
     }
 

@@ -1,6 +1,6 @@
 package com.galdenix.time.ui.mapper
 
-import kotlinx.datetime.Instant as DateTimeValue
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 import kotlinx.datetime.DateTimeUnit as TimeUnits
 import kotlinx.datetime.TimeZone as TimeZoneValue
@@ -9,13 +9,13 @@ import kotlinx.datetime.number
 import kotlinx.datetime.plus
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
-import app.security.format.RatingSource as CurrentTimeInstantProvider
+import app.security.format.RatingSource
 import app.security.format.LabelFormatter
 import kotlinx.datetime.toLocalDateTime
 
 abstract class TimeStampPresentationToUiMapper(
     private val locationTimeZoneAccessor: LocationTimeZoneAccessor,
-    private val currentTimeInstantProvider: CurrentTimeInstantProvider
+    private val currentTimeInstantProvider: RatingSource
 ) {
 
     abstract fun formatValue(epochMilli: Long): String
@@ -32,12 +32,12 @@ abstract class TimeStampPresentationToUiMapper(
         }
     }
 
-    fun now(): DateTimeValue {
+    fun now(): Instant {
         return currentTimeInstantProvider.getSource()
     }
 
-    fun fromEpochMillis(epochMilli: Long): DateTimeValue {
-        return DateTimeValue.fromEpochMilliseconds(epochMilli)
+    fun fromEpochMillis(epochMilli: Long): Instant {
+        return Instant.fromEpochMilliseconds(epochMilli)
     }
 
     @ExperimentalTime

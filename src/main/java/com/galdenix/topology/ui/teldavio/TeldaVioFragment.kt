@@ -23,14 +23,14 @@ import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.topology.TopologyActionState as TeldaVioDestination
+import app.topology.TopologyActionState
 import app.topology.TeldaVioViewState
 import app.teldavio.callbacks.TeldaVioConfiguratorResponseCallback
 import app.teldavio.callbacks.TeldaVioResponseCallback
 import forcegraphnavigation.TopologyDestinationMapper
 import app.analytics3.JsTopologyBridge as JavaScriptBridge
-import app.analytics3.AnalyticsSink as JavaScriptCallback
-import app.analytics3.PodColorPalette as JsTopologyHelper
+import app.analytics3.AnalyticsSink
+import app.analytics3.PodColorPalette
 import forcegraphweb.PartnerConfiguration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ class TeldaVioFragment : Hilt_TeldaVioFragment<ViewState, ErrorState>() {
             TeldaVioResponseCallback(this)
         )
 
-    private val javaScriptTopologyCallback = object : JavaScriptCallback {
+    private val javaScriptTopologyCallback = object : AnalyticsSink {
         override fun onDeviceSelected(macId: String) {
         }
 
@@ -122,7 +122,7 @@ class TeldaVioFragment : Hilt_TeldaVioFragment<ViewState, ErrorState>() {
             // so later states keep buffering.
             if (isVisible) {
                 pageLoaded = true
-                val helper = JsTopologyHelper(requireContext(), PartnerConfiguration())
+                val helper = PodColorPalette(requireContext(), PartnerConfiguration())
                 // The config is merged into the page's existing config object before the first
                 // data push, so the graph draws with these colours from the start.
                 getWebView().evaluateJavascript(
@@ -210,7 +210,7 @@ class TeldaVioFragment : Hilt_TeldaVioFragment<ViewState, ErrorState>() {
             .report(NetworkTopologyMoreOptionTap)
         // The argument flag is passed so the destination knows whether locating and naming pods is
         // enabled.
-        viewModel.navigate(TeldaVioDestination.LocateNamePodEnabled(enableLocateNamePod))
+        viewModel.navigate(TopologyActionState.LocateNamePodEnabled(enableLocateNamePod))
     }
 
     override fun onResumeInternal() {

@@ -15,7 +15,7 @@ import api.ApiEndpoint
 import api.ResultWrapper
 import app.protection.TorreNixEventRequestApiModel as TorreNixEventRequestBody
 import app.network.request.CallHeader
-import app.network.request.Headers as HeaderParams
+import app.network.request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
 import kotlin.reflect.javaType
@@ -38,7 +38,7 @@ class SecurityEventService(
         bodyParams: TorreNixEventRequestBody
     ): Collection<TorreNixDailyEventContainerApiModel> {
         val endpoint = HttpEndpoints.FallbackPath("securityPolicy/guard/events")
-        val headerParams = HeaderParams()
+        val headerParams = Headers()
         val pathParams = PathParams()
         val queryParams = QueryParams()
         val builder = NetworkRequest2.Builder(ApiEndpoint.Post)
@@ -135,7 +135,7 @@ class SecurityEventService(
         bodyParams: TorreNixEventRequestBody
     ): Collection<TorreNixHourlyEventContainerApiModel> {
         val endpoint = HttpEndpoints.FallbackPath("securityPolicy/guard/events")
-        val headerParams = HeaderParams()
+        val headerParams = Headers()
         val pathParams = PathParams()
         val queryParams = QueryParams()
         val builder = NetworkRequest2.Builder(ApiEndpoint.Post)

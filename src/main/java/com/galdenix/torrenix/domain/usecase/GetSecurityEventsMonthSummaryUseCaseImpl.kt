@@ -2,7 +2,7 @@ package com.galdenix.torrenix.domain.usecase
 
 import com.galdenix.common.domain.base.extension.zip2
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.schedule2.SecurityEventMonthSummaryDomainModel
 import app.schedule2.SecurityEventTypeCounts
 import securityrepository.ClearSecurityEventsRepository
@@ -19,7 +19,7 @@ internal class GetSecurityEventsMonthSummaryUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: SecurityEventsRequestDomainModel,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): SecurityEventMonthSummaryDomainModel {
         // Both repository calls are combined by zip2, and the summary is built only once both
         // results are in hand.

@@ -3,7 +3,7 @@ package com.galdenix.torrenix.domain.usecase
 import app.domain.repository.CoroutineDispatchers
 import app.schedule2.GetSecurityEventsUseCaseResult
 import app.dorreren.SecurityEventsRequestDomainModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import repository.DigitalSecurityEventsRepository as SecurityEventsRepository
 
 internal class GetSecurityEventsUseCaseImpl(
@@ -13,7 +13,7 @@ internal class GetSecurityEventsUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: SecurityEventsRequestDomainModel,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): GetSecurityEventsUseCaseResult {
         // Asks for one more event than request.limit, so a result holding limit + 1 items shows
         // that more events lie beyond this page. A limit of 20 fetches up to 21.

@@ -2,7 +2,7 @@ package com.galdenix.torrenix.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.schedule2.IpToMacConnection
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import securityrepository.RemoveApprovedRemoteConnectionRepository
 
 internal class RemoveApprovedRemoteConnectionUseCaseImpl(
@@ -14,7 +14,7 @@ internal class RemoveApprovedRemoteConnectionUseCaseImpl(
      * Hands the connection straight to the repository; this layer adds no checks or change of its
      * own.
      */
-    override suspend fun executeInBackground(request: IpToMacConnection, coroutineScope: d0_2) {
+    override suspend fun executeInBackground(request: IpToMacConnection, coroutineScope: CoroutineScope) {
         repository.removeApprovedRemoteConnection(request)
     }
 }

@@ -2,7 +2,7 @@ package com.galdenix.torrenix.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import torrenix.ModifyHostAddressRequestDomainModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import repository.HostAddressesRepository
 
 internal class RemoveHostAddressUseCaseImpl(
@@ -16,6 +16,6 @@ internal class RemoveHostAddressUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: ModifyHostAddressRequestDomainModel,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ) = repository.remove(request)
 }

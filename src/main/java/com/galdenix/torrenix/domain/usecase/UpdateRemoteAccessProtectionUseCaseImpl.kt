@@ -2,7 +2,7 @@ package com.galdenix.torrenix.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.schedule2.RemoteAccessProtectionSettingsRequestDomainModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import securityrepository.UpdateRemoteAccessProtectionRepository
 
 internal class UpdateRemoteAccessProtectionUseCaseImpl(
@@ -16,7 +16,7 @@ internal class UpdateRemoteAccessProtectionUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: RemoteAccessProtectionSettingsRequestDomainModel,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ) {
         updateRemoteAccessProtectionRepository.updateRemoteAccessProtection(request)
     }

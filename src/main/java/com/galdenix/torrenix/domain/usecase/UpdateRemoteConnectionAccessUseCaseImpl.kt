@@ -2,7 +2,7 @@ package com.galdenix.torrenix.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.schedule2.DeviceAccessApproval
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import securityrepository.UpdateRemoteConnectionAccessRepository
 
 internal class UpdateRemoteConnectionAccessUseCaseImpl(
@@ -15,7 +15,7 @@ internal class UpdateRemoteConnectionAccessUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: DeviceAccessApproval,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ) {
         repository.updateRemoteConnectionAccess(request)
     }

@@ -17,7 +17,7 @@ import app.filtermapping.HostAddressRuleMapper
 import app.meldevex.ApproveHostEventDialogCommand
 import app.meldevex.DevicePersonInfo
 import app.meldevex.HostAddressApproveRequestPresentationModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.mapper.DataContextLocationMapper
 import app.torrenix.mapper.SecurityEventMapper
 import app.torrenix.mapper.SecurityEventTypeMapper
@@ -38,7 +38,7 @@ class GuardEventListViewModel internal constructor(
     private val modifyHostAddressRequestPresentationToDomainModel: HostAddressRuleMapper,
     private val securityEventOwnerDomainToPresentationMapper: SecurityEventTypeMapper,
     private val contextPresentationToDomainMapper: DataContextLocationMapper,
-    useCaseExecutorProvider: (scope: d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<GuardEventListViewState, ErrorState>(

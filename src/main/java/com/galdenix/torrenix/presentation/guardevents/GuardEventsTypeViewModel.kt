@@ -14,7 +14,7 @@ import app.filtermapping.HostAddressRuleMapper
 import app.meldevex.ApproveHostEventDialogCommand
 import app.meldevex.DevicePersonInfo
 import app.meldevex.HostAddressApproveRequestPresentationModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.mapper.DataContextLocationMapper
 import app.torrenix.mapper.SecurityEventTypeMapper
 import app.subscription.classify
@@ -31,7 +31,7 @@ class GuardEventsTypeViewModel(
     private val modifyHostAddressRequestPresentationToDomainModel: HostAddressRuleMapper,
     private val securityEventOwnerDomainToPresentationMapper: SecurityEventTypeMapper,
     private val contextPresentationToDomainMapper: DataContextLocationMapper,
-    useCaseExecutorProvider: (scope: d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(

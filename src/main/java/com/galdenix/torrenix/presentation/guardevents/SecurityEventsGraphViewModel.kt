@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainExc
 import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainException
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.subscription.SecurityEventsGraphViewState
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as Logger
 import app.filtermapping.DataContextFilterInput
 import app.filtermapping.DataContextFilterMapper
@@ -23,7 +23,7 @@ class SecurityEventsGraphViewModel(
     private val getTorreNixCategoricalEventsUseCase: GetTorreNixCategoricalEventsUseCase,
     private val torreNixSummaryFilterToRequestDomainMapper: DataContextFilterMapper,
     private val belleTraHistogramSummaryToPresentationMapper: BelleTraHistogramSummaryToPresentationMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<SecurityEventsGraphViewState, GuardEvent>(

@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 
 import app.tracing.Logger2 as Logger
 
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 
@@ -16,7 +16,7 @@ import app.feature.MiroNexViewState
  * Holds no logic of its own; the view state stays at its default for the life of the view model.
  */
 class MiroNexPermissionRationaleViewModel(
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<MiroNexViewState, ErrorState>(

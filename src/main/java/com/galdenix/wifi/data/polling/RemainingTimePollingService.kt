@@ -4,7 +4,7 @@ import time.CurrentTimeProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.datetime.DateTimeUnit as b_2
+import kotlinx.datetime.DateTimeUnit
 import time.ElapsedTimeCalculator
 
 class RemainingTimePollingService(
@@ -14,7 +14,7 @@ class RemainingTimePollingService(
 
     fun waitAndEmitRemainingTime(
         accuracyThresholdMilliseconds: Long = 2,
-        accuracyUnit: b_2.TimeBased = b_2.MINUTE,
+        accuracyUnit: DateTimeUnit.TimeBased = DateTimeUnit.MINUTE,
     ): Flow<Int> {
         // Start time is taken lazily on the first poll and kept for later polls
         var startTimeMillis = 0L

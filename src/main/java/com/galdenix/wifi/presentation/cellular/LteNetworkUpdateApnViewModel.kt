@@ -7,7 +7,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.GetLteAccessPointNameUseCase
 import com.galdenix.wifi.domain.lte.usecase.UpdateElriTiaUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2
 import network.domain.ElriTiaUpdate
 import cellular.state.LteNetworkUpdateApnViewState
@@ -19,7 +19,7 @@ import cellular.state.LteNetworkUpdateApnViewState
 class LteNetworkUpdateApnViewModel constructor(
     val getLteAccessPointNameUseCase: GetLteAccessPointNameUseCase,
     val updateElriTiaUseCase: UpdateElriTiaUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {

@@ -7,7 +7,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCase
 import com.galdenix.wifi.domain.lte.usecase.GetLteUsageSummaryUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2
 import app.lte.presentation.LteDeviceStateMapper
 import cellular.state.LteNetworkUsageSummaryViewState
@@ -16,7 +16,7 @@ class LteNetworkUsageSummaryViewModel constructor(
     val getLteUsageSummaryUseCase: GetLteUsageSummaryUseCase,
     val lteNetworkSummaryDomainToPresentationMapper: LteDeviceStateMapper,
     val getIsBasicModeUseCase: GetIsBasicModeUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<LteNetworkUsageSummaryViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {

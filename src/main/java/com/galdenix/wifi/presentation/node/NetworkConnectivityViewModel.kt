@@ -11,14 +11,14 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.node.usecase.GetNetworkConnectivityStateUseCase
 import com.galdenix.wifi.domain.node.usecase.UpdateNetworkConnectivityNotificationDismissedStateUseCase
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 class NetworkConnectivityViewModel(
     private val getNetworkConnectivityStateUseCase: GetNetworkConnectivityStateUseCase,
     private val updateNetworkNotificationDismissedStateUseCase: UpdateNetworkConnectivityNotificationDismissedStateUseCase,
     private val supportInformationToContactUsMethodDomainToPresentationMapper: ContactUsMethodMapper,
     private val getSupportInformationUseCase: GetSupportInformationUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     private val errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, NodeEvent>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

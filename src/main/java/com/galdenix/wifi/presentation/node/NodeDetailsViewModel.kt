@@ -10,13 +10,13 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.node.exception.NodeNotFoundDomainException
 import com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCase
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 class NodeDetailsViewModel(
     private val traceLogger: TraceLogger,
     private val nodeDetailsUseCase: GetNodeDetailsUseCase,
     private val nodeDetailsDomainToPresentationMapper: NodeDetailsMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, Nothing>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {

@@ -7,7 +7,7 @@ import com.galdenix.wifi.domain.person.usecase.GetPersonAtLocationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import app.person2.PersonToProfileAvatarPresentationMapper
-import person.domain.PersonCollection as PersonsAtLocationStateDomainModel
+import person.domain.PersonCollection
 import feature.person.PersonAtLocationViewState
 import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.tracing.TraceLogger
@@ -52,7 +52,7 @@ class PersonAtLocationViewModel(
                     PersonAtLocationViewState(
                         isLoading = false,
                         people = personsAtLocation.persons.map(personAtLocationMapper::toPresentation),
-                        featureEnabled = personsAtLocation is PersonsAtLocationStateDomainModel.Persons
+                        featureEnabled = personsAtLocation is PersonCollection.Persons
                     )
                 }
                 traceLogger.stopTrace("PeopleScreen", "PersonAtLocation")

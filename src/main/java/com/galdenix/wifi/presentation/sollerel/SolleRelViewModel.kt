@@ -11,13 +11,13 @@ import app.usage.presentation.PeriodTypeToDomainMapper
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelEventsUseCase
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 class SolleRelViewModel(
     private val getSolleRelEventsUseCase: GetSolleRelEventsUseCase,
     private val solleRelEventsDomainToPresentationMapper: EventsListMapper,
     private val periodPresentationToDomainMapper: PeriodTypeToDomainMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<SolleRelViewState, SharingOutageState>(

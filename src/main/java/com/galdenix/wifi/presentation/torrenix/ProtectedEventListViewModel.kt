@@ -7,11 +7,11 @@ import com.galdenix.torrenix.domain.usecase.AddHostAddressUseCase
 import com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnerUseCase
 import com.galdenix.torrenix.domain.usecase.GetSecurityEventsUseCase
 import com.galdenix.torrenix.presentation.torrenix.FilterChangedCommand
-import app.device.identity.Identity as DataContext
+import app.device.identity.Identity
 import app.schedule2.GetSecurityEventsUseCaseResult as SecurityEventsResult
 import eventliststate.ProtectedEventListState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope
 import torrenix.ModifyHostAddressRequestDomainModel as AddHostAddressRequest
 import app.tracing.Logger2 as Logger
 import app.torrenix.mapper.DataContextLocationMapper as DataContextPresentationToDomainMapper
@@ -20,7 +20,7 @@ import mapper.SecurityEventInfoDomainToPresentationMapper
 import app.torrenix.mapper.SecurityEventTypeMapper as SecurityEventOwnerDomainToPresentationMapper
 import app.torrenix.mapper.CategoryTypeMapper as SecurityEventTypePresentationToDomainMapper
 import app.meldevex.HostAddressApproveRequestPresentationModel as HostAddressApproveRequest
-import app.meldevex.DevicePersonInfo as SecurityEventOwnerPresentationModel
+import app.meldevex.DevicePersonInfo
 import app.valranor.contract.ErrorState as ErrorType
 import app.dorreren.SecurityEventsRequestDomainModel as SecurityEventsRequest
 import protectedevents.ProtectedEventListViewState
@@ -39,7 +39,7 @@ class ProtectedEventListViewModel(
     private val securityEventTypePresentationToDomainMapper: SecurityEventTypePresentationToDomainMapper,
     private val hostAddressTypePresentationToDomainMapper: HostAddressTypePresentationToDomainMapper,
     private val contextPresentationToDomainMapper: DataContextPresentationToDomainMapper,
-    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<ProtectedEventListState, ProtectedEventListViewModel.Error>(
@@ -125,19 +125,19 @@ class ProtectedEventListViewModel(
     fun getSecurityEventOwnerAndNotifyApproveDialog(approvalInfo: SecurityEventApprovalInfo) {
         useCaseExecutor.execute(
             useCase = getSecurityEventOwnerUseCase,
-            value = DataContext.Device(approvalInfo.info.deviceMacAddress),
+            value = Identity.Device(approvalInfo.info.deviceMacAddress),
             onSuccess = {
                 notifyApproveDialog(approvalInfo, securityEventOwnerDomainToPresentationMapper.toPresentation(it))
             },
             onError = {
-                notifyApproveDialog(approvalInfo, SecurityEventOwnerPresentationModel.UnknownDevice)
+                notifyApproveDialog(approvalInfo, DevicePersonInfo.UnknownDevice)
             }
         )
     }
 
     private fun notifyApproveDialog(
         approvalInfo: SecurityEventApprovalInfo,
-        owner: SecurityEventOwnerPresentationModel
+        owner: DevicePersonInfo
     ) {
         notify(
             HostAddressApprovalCommand(

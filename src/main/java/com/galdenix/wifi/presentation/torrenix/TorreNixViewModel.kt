@@ -24,7 +24,7 @@ import selector.SelectorItem
 
 import app.tracing.Logger2 as ErrorLogger
 
-import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope
 
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
@@ -38,7 +38,7 @@ class TorreNixViewModel(
     private val dataStatisticIndexPresentationToSecurityEventFilterTypeDomainMapper: DataStatisticIndexToSecurityEventFilterTypeMapper,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
     errorLogger: ErrorLogger,
-    useCaseExecutorProvider: (runningKey: UseCaseExecutorKey) -> UseCaseExecutor
+    useCaseExecutorProvider: (runningKey: CoroutineScope) -> UseCaseExecutor
 ) : BaseViewModel<TorreNixViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,

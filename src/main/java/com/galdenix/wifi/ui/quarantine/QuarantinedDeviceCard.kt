@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.ui.support.ViewModelCardView
 import com.plumewifi.plume.R
-import android.util.Log as Logger
+import android.util.Log
 import app.ui.view2.setClickableSubtext
 import app.ui.view2.setImageResourceSafe
 
@@ -60,7 +60,7 @@ class QuarantinedDeviceCard @JvmOverloads constructor(context: Context, attrs: A
                         R.string.suspicious_activity_device_quarantined_description_single_destination_substring
                     ).format(destinations.firstOrNull() ?: run {
                         // no destination at all: log it and show an empty one
-                        Logger.w("QuarantinedDeviceCard", "quarantined device without destinations")
+                        Log.w("QuarantinedDeviceCard", "quarantined device without destinations")
                         ""
                     })
             )

@@ -25,7 +25,7 @@ import torrenix.ui2.SecurityGraphGestureListener
 import torrenix.ui2.SecurityGraphTouchListener
 import torrenix.ui2.SecurityLineLabelRenderer
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat as TypedValueCache
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.GestureDetectorCompat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -101,7 +101,7 @@ class SecurityEventMonthSummaryGraph @JvmOverloads constructor(
             setDomainStep(StepMode.INCREMENT_BY_VAL, 1.0)
         }
 
-        TypedValueCache.getFont(context, R.font.wigrum_regular)?.let {
+        ResourcesCompat.getFont(context, R.font.wigrum_regular)?.let {
             plot.graph.setLineLabelRenderer(
                 XYGraphWidget.Edge.BOTTOM,
                 SecurityLineLabelRenderer(it, context)

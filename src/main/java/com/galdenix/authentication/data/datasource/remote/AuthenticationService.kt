@@ -3,7 +3,7 @@ package com.galdenix.authentication.data.datasource.remote
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import api.ApiEndpoint
-import api.ResultWrapper as NetworkResponse
+import api.ResultWrapper
 import app.network.HttpEndpoints
 import app.network.HttpHeader
 import io.ktor.client.call.NoTransformationFoundException
@@ -134,7 +134,7 @@ class AuthenticationService(
         }
         // If no result came within the limit, this throws IllegalArgumentException. The count in
         // the message is the number of followed redirects and responses that had no body.
-        return NetworkResponse(
+        return ResultWrapper(
             finalResponse ?: throw IllegalArgumentException("No valid response after $consecutiveFailures redirects"),
             responseHeaders,
         ).body
@@ -214,7 +214,7 @@ class AuthenticationService(
         }
         // The wrapper is built only so the elvis throws when no body came back. The result itself
         // is discarded.
-        NetworkResponse(
+        ResultWrapper(
             finalResponse ?: throw IllegalArgumentException("No valid response after $consecutiveFailures redirects"),
             responseHeaders,
         )
@@ -299,7 +299,7 @@ class AuthenticationService(
         }
         // The wrapper is built only so the elvis throws when no body came back. The result itself
         // is discarded.
-        NetworkResponse(
+        ResultWrapper(
             finalResponse ?: throw IllegalArgumentException("No valid response after $consecutiveFailures redirects"),
             responseHeaders,
         )

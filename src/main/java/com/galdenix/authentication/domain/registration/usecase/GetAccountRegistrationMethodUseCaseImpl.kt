@@ -3,11 +3,11 @@ package com.galdenix.authentication.domain.registration.usecase
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import app.registration2.RegistrationMethod
-import model.result.ResultProvider as AccountRegistrationMethodRepository
+import model.result.ResultProvider
 
 class GetAccountRegistrationMethodUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
-    private val accountRegistrationMethodRepository: AccountRegistrationMethodRepository
+    private val accountRegistrationMethodRepository: ResultProvider
 ) : GetAccountRegistrationMethodUseCase(coroutineContextProvider) {
     /**
      * Returns whatever method the repository reports, unchanged; repository failures are not

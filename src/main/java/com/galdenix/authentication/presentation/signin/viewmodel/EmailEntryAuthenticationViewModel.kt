@@ -13,7 +13,7 @@ import mapper3.AccountDetailsMapper
 import app.auth.model.EmailEntryAuthenticationViewState as EmailEntryViewState
 import app.auth.model.LoginWithGlobalAuthRequestPresentationModel as LoginRequestPresentationModel
 import legacy.signin.presentation.EmailNotRecognizedCommand
-import commands.LaunchAuthenticationCommand as LegacyAccountSetupPresentationDestination
+import commands.LaunchAuthenticationCommand
 import legacy.signin.presentation.LegacyEmailSignInPresentationDestination
 import legacy.signin.presentation.SignInCompletePresentationDestination as LegacyLoginSuccessPresentationDestination
 import legacy.signin.presentation.LegacyMagicLinkSignInPresentationDestination
@@ -80,7 +80,7 @@ class EmailEntryAuthenticationViewModel(
                     }
 
                     // No legacy login options: the global (web) login, which the fragment opens.
-                    is LegacyAuthState.Initial -> navigate(LegacyAccountSetupPresentationDestination)
+                    is LegacyAuthState.Initial -> navigate(LaunchAuthenticationCommand)
                     // Empty means the address is unknown, so the user stays on this screen and is
                     // told instead of being navigated away.
                     LegacyAuthState.Empty -> {

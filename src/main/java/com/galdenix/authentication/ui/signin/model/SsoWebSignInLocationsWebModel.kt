@@ -1,17 +1,17 @@
 package com.galdenix.authentication.ui.signin.model
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire field "flex" maps to isFlexEnabled. Every field is non-null, so each one must be present.
  */
 data class SsoWebSignInLocationsWebModel(
-    @ApiField("id")
+    @SerializedName("id")
     val id: String,
-    @ApiField("name")
+    @SerializedName("name")
     val name: String,
-    @ApiField("ssid")
+    @SerializedName("ssid")
     val ssid: String,
-    @ApiField("flex")
+    @SerializedName("flex")
     val isFlexEnabled: Boolean,
 )

@@ -1,18 +1,18 @@
 package com.galdenix.authentication.ui.signin.model
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a partial response still maps. Callers must handle a missing token,
  * ids or locations.
  */
 data class SsoWebSignInWebModel(
-    @ApiField("employeeId")
+    @SerializedName("employeeId")
     val employeeId: String?,
-    @ApiField("customerId")
+    @SerializedName("customerId")
     val customerId: String?,
-    @ApiField("locations")
+    @SerializedName("locations")
     val locations: List<SsoWebSignInLocationsWebModel>?,
-    @ApiField("sessionToken")
+    @SerializedName("sessionToken")
     val sessionToken: String?,
 )

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import app.valranor.contract.ErrorState as DialogCommand
+import app.valranor.contract.ErrorState
 import app.color.resolveViewThemeColor
 import app.ui.view2.invisible
 import app.ui.view2.visible
@@ -26,7 +26,7 @@ import javax.inject.Inject
 import webview.errors.WebViewErrorPresentationMapper
 
 @AndroidEntryPoint
-internal class SsoSignInFragment : Hilt_SsoSignInFragment<SsoSignInViewState, DialogCommand>() {
+internal class SsoSignInFragment : Hilt_SsoSignInFragment<SsoSignInViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_sso_sign_in
     override val viewModel: SsoSignInViewModel by activityViewModels()
@@ -76,7 +76,7 @@ internal class SsoSignInFragment : Hilt_SsoSignInFragment<SsoSignInViewState, Di
         }
     }
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is SignInDialogCommand.Dismiss -> {
                 // Dismiss reports that no SSO account was found before popping back to the caller.

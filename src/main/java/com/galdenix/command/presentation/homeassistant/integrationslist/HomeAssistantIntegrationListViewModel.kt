@@ -1,7 +1,7 @@
 package com.galdenix.command.presentation.homeassistant.integrationslist
 
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import app.valranor.contract.ErrorState as HomeAssistantIntegrationListAction
+import app.valranor.contract.ErrorState
 import app.homeassistant2.HomeAssistantApplicationModelMapper
 import app.logging.legacy.LegacyLogger
 import com.galdenix.command.domain.homeassistant.usecase.GetHomeAssistantIntegrationsUseCase
@@ -16,7 +16,7 @@ internal class HomeAssistantIntegrationListViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<HomeAssistantIntegrationListViewState, HomeAssistantIntegrationListAction>(
+) : BaseViewModel<HomeAssistantIntegrationListViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -18,10 +18,10 @@ import homeassistant.integration.HomeAssistantIntegration as HomeAssistantIntegr
 import homeassistant.integration.HomeAssistantIntegrationListViewState
 import javax.inject.Inject
 import clicks.FragmentClickListener
-import app.valranor.contract.ErrorState as HomeAssistantIntegrationListAction
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-internal class HomeAssistantIntegrationListFragment : Hilt_HomeAssistantIntegrationListFragment<HomeAssistantIntegrationListViewState, HomeAssistantIntegrationListAction>() {
+internal class HomeAssistantIntegrationListFragment : Hilt_HomeAssistantIntegrationListFragment<HomeAssistantIntegrationListViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_home_assistant_integration_list
 

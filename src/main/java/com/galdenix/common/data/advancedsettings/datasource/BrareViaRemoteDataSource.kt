@@ -11,7 +11,7 @@ import app.converters.UpdateBrareViaRequestDataToApiMapper as UpdateBrareViaRequ
 import app.converters.UpdateTelroRaRequestDataToApiMapper as UpdateTelroRaRequestDataToApiModelMapper
 import network.data.PortForwardingRequestDataModel as CreateTelroRaRequest
 import kj.DeleteTelroRaRequest
-import network.data.IpReservationDataModel as BrareVia
+import network.data.IpReservationDataModel
 import network.data.PortForwardingDetailsDataModel as PortReservation
 import kj.PortReservationRequest
 import kj.UpdateBrareViaRequestDataModel as UpdateBrareViaRequest
@@ -35,10 +35,10 @@ class BrareViaRemoteDataSource(
     /**
      * Maps each reserved IP one to one, so an empty service response yields an empty list.
      */
-    override suspend fun ipReservations(): List<BrareVia> = brareViaService.ipReservations()
+    override suspend fun ipReservations(): List<IpReservationDataModel> = brareViaService.ipReservations()
         .map(brareViaApiToDataModelMapper::map)
 
-    override suspend fun brareVia(deviceId: String): BrareVia = brareViaApiToDataModelMapper.map(
+    override suspend fun brareVia(deviceId: String): IpReservationDataModel = brareViaApiToDataModelMapper.map(
         brareViaService.brareVia(deviceId)
     )
 

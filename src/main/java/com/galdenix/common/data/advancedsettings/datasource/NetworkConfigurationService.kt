@@ -1,6 +1,6 @@
 package com.galdenix.common.data.advancedsettings.datasource
 
-import api.ApiEndpoint as RequestMethod
+import api.ApiEndpoint
 import api.ResultWrapper
 import com.galdenix.common.data.advancedsettings.model.NetworkConfigurationApiModel as NetworkConfiguration
 import com.galdenix.common.data.advancedsettings.model.UpdateNetworkModeRequestTypeApi as NetworkMode
@@ -28,7 +28,7 @@ public class NetworkConfigurationService(
         val path = HttpEndpoints.FallbackPath("networkConfiguration/home")
         val pathParams = PathParams()
         val queryParams = QueryParams()
-        val builder = NetworkRequest.Builder(RequestMethod.Get)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Get)
         builder.url("https://${networkClient.cloudHost}/${path.fullPath}")
         builder.pathParams(*pathParams.pairs)
         // A query parameter with a null value is sent with an empty string as its value.
@@ -109,7 +109,7 @@ public class NetworkConfigurationService(
         val path = HttpEndpoints.FallbackPath("networkMode")
         val pathParams = PathParams()
         val queryParams = QueryParams()
-        val builder = NetworkRequest.Builder(RequestMethod.Put)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Put)
         networkClient.defaultHeaders.toList().forEach { builder.header(it) }
         builder.url("https://${networkClient.cloudHost}/${path.fullPath}")
         builder.pathParams(*pathParams.pairs)
@@ -180,7 +180,7 @@ public class NetworkConfigurationService(
         val path = HttpEndpoints.FallbackPath("networkConfiguration/dhcp")
         val pathParams = PathParams()
         val queryParams = QueryParams()
-        val builder = NetworkRequest.Builder(RequestMethod.Put)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Put)
         networkClient.defaultHeaders.toList().forEach { builder.header(it) }
         builder.url("https://${networkClient.cloudHost}/${path.fullPath}")
         builder.pathParams(*pathParams.pairs)

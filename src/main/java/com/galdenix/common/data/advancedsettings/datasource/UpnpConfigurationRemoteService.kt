@@ -4,14 +4,14 @@ import com.galdenix.source.network.request
 import api.ApiEndpoint
 import app.network.HttpEndpoints
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.common.data.advancedsettings.model.UniversalPlugAndPlayApiModel as UpnpRemoteRequest
+import com.galdenix.common.data.advancedsettings.model.UniversalPlugAndPlayApiModel
 
 class UpnpConfigurationRemoteService(private val networkClient: NetworkClient) {
 
     /**
      * The response is read as Unit, so nothing from it reaches the caller.
      */
-    suspend fun toggleUpnpConfiguration(body: UpnpRemoteRequest) {
+    suspend fun toggleUpnpConfiguration(body: UniversalPlugAndPlayApiModel) {
         networkClient.request<Unit>(
             ApiEndpoint.Put,
             path = HttpEndpoints.FallbackPath("networkConfiguration/upnp"),

@@ -5,7 +5,7 @@ import app.network.request.CallHeader
 import io.ktor.http.HttpStatusCode
 import io.ktor.util.reflect.typeInfoImpl
 import io.ktor.client.call.body
-import api.ApiEndpoint as RequestMethod
+import api.ApiEndpoint
 import api.ResultWrapper
 import app.network4.NoBody
 import com.galdenix.common.data.firmware.model.FirmwareInfo
@@ -29,7 +29,7 @@ class FirmwareService(private val networkClient: NetworkClient) {
         val endpoint = HttpEndpoints.FallbackPath("firmware")
         val headers = RequestHeaders()
         val queryParameters = QueryParameters()
-        val builder = NetworkRequest2.Builder(RequestMethod.Get)
+        val builder = NetworkRequest2.Builder(ApiEndpoint.Get)
         builder.url("https://${networkClient.cloudHost}/${endpoint.fullPath}")
         headers.forEachHeader { name, value -> builder.addHeader(CallHeader(HeaderName(name), value)) }
         builder.queryParameters(*queryParameters.pairs)
@@ -112,7 +112,7 @@ class FirmwareService(private val networkClient: NetworkClient) {
         val requestBody = NoBody
         // PUT with NoBody; unlike firmwareInfo, default parameters are added before the URL is
         // set.
-        val builder = NetworkRequest2.Builder(RequestMethod.Put)
+        val builder = NetworkRequest2.Builder(ApiEndpoint.Put)
         networkClient.defaultHeaders.forEach { builder.header(it) }
         builder.url("https://${networkClient.cloudHost}/${endpoint.fullPath}")
         headers.forEachHeader { name, value -> builder.addHeader(CallHeader(HeaderName(name), value)) }

@@ -2,16 +2,16 @@ package com.galdenix.common.data.firmware.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
- * Needs a contextual serializer registered for h_2; only upgradeRecommended and updatedAt are
+ * Needs a contextual serializer registered for LocalDateTime; only upgradeRecommended and updatedAt are
  * required.
  */
 @Serializable
 data class FirmwareInfoApiModel(
     val upgradeRecommended: Boolean,
-    @Contextual val updatedAt: h_2,
+    @Contextual val updatedAt: LocalDateTime,
     val initFirmware: String? = null,
     val targetFirmware: String? = null,
     val summaryState: NodeFirmwareInfoApiModel.State? = null,

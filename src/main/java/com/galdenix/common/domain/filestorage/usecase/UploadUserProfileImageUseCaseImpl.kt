@@ -2,11 +2,11 @@ package com.galdenix.common.domain.filestorage.usecase
 
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import file.metadata.FileMetaDataDomainModel
-import app.format.Formatter2 as FileStorageRepository
+import app.format.Formatter2
 import kotlinx.coroutines.CoroutineScope
 
 class UploadUserProfileImageUseCaseImpl(
-    private val fileStorageRepository: FileStorageRepository,
+    private val fileStorageRepository: Formatter2,
     coroutineContextProvider: CoroutineContextProvider
 ) : UploadUserProfileImageUseCase(coroutineContextProvider) {
 

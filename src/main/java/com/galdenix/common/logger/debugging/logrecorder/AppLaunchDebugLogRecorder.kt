@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import app.tracing.Logger2 as Logger
-import userflow.flows.NamedScreen as UserFlowDestination
+import userflow.flows.NamedScreen
 
 /**
  * Reports an exception through the logger when a started user flow (app launch, sign in or
@@ -38,7 +38,7 @@ class AppLaunchDebugLogRecorder(
      * Only flows with hasFailed set are looked at. startFlow sets it and keeps it true until a
      * completion destination is reached, so it marks a flow still in progress.
      */
-    fun notifyDestinationReached(userFlowDestination: UserFlowDestination) {
+    fun notifyDestinationReached(userFlowDestination: NamedScreen) {
         userFlows
             .filter { atomicFlowStates[it.tag]?.hasFailed ?: false }
             .forEach { flow ->

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager as BundleFactory
+import androidx.fragment.app.FragmentManager
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.callbacks.ProcessListener as OnCardEventListener
@@ -28,7 +28,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.common.ui.exception.UiException
 import com.plumewifi.plume.R
 import cardevent.CardEvent
-import error.mapping.ForbiddenAccessErrorTypeMapper as ExceptionMessageProvider
+import error.mapping.ForbiddenAccessErrorTypeMapper
 import error.mapping.GeneralPresentationToUiExceptionMapper
 import event.EventReceiver
 
@@ -49,7 +49,7 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
     public var cardCommandListener: CardCommandListener? = null
 
     public open val presentationToUiExceptionMapper: UiMapper<PresentationException, UiException> =
-        GeneralPresentationToUiExceptionMapper(ExceptionMessageProvider())
+        GeneralPresentationToUiExceptionMapper(ForbiddenAccessErrorTypeMapper())
 
     @Deprecated(
         message = "Use sendEventToParentFragment() instead",
@@ -106,7 +106,7 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
         // logs; the card still renders but its view model gets no fragment events.
         try {
             val fragmentLifecycleOwner =
-                BundleFactory.findFragment<Fragment>(this) as ViewOwnerLifecycleAccessor
+                FragmentManager.findFragment<Fragment>(this) as ViewOwnerLifecycleAccessor
             fragmentLifecycleObserver?.let {
                 val fragmentLifecycle = fragmentLifecycleOwner.lifecycle
                 // Adding to an already-advanced lifecycle replays the missed events, so the view
@@ -143,7 +143,7 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
      */
     private fun getErrorNotificationOwner(): ErrorNotificationOwner? {
         return try {
-            BundleFactory.findFragment<Fragment>(this) as ErrorNotificationOwner
+            FragmentManager.findFragment<Fragment>(this) as ErrorNotificationOwner
         } catch (exception: Exception) {
             globalLogger.warn(
                 "$this view does not have a ErrorNotificationOwner",
@@ -163,7 +163,7 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
      * OnCardEventListener.
      */
     public fun sendEventToParentFragment(event: CardEvent) {
-        runCatching { BundleFactory.findFragment<Fragment>(this) as OnCardEventListener }
+        runCatching { FragmentManager.findFragment<Fragment>(this) as OnCardEventListener }
             .onFailure { exception ->
                 globalLogger.warn(
                     "Parent fragment for $this does not implement OnCardEventListener",

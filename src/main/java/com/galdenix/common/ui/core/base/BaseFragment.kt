@@ -38,7 +38,7 @@ import ui.dialog.helpers.showUiException as showDialog
 import cardevent.CardEvent
 import eventmodel.ChildViewEvent
 import error.mapping.GeneralPresentationToUiExceptionMapper
-import error.mapping.ForbiddenAccessErrorTypeMapper as UiExceptionResolver
+import error.mapping.ForbiddenAccessErrorTypeMapper
 import app.common.mapper2.UiMapper
 import androidx.navigation.fragment.findNavController
 import app.notification.banner.NotificationBannerShower
@@ -111,7 +111,7 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 		get() = parentFragmentResultListeners
 
 	open val exceptionMapper: UiMapper<PresentationException, UiException> =
-		GeneralPresentationToUiExceptionMapper(UiExceptionResolver())
+		GeneralPresentationToUiExceptionMapper(ForbiddenAccessErrorTypeMapper())
 
 	abstract val destinationMapper: DestinationMapper
 

@@ -17,7 +17,7 @@ import com.plumewifi.plume.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.observable.ObservableTake as c_2
+import io.reactivex.internal.operators.observable.ObservableTake
 import io.reactivex.subjects.PublishSubject
 import com.plumewifi.plume.R.styleable as StyleableAttributes
 import app.rx.animation.ViewCallbackAdapter
@@ -186,7 +186,7 @@ class NodeDetectionCard @JvmOverloads constructor(context: Context, attrs: Attri
         val disposables = CompositeDisposable()
         val action = CallbackAdapter(disposables, 2)
         disposables.add(
-            c_2(observable.observeOn(AndroidSchedulers.mainThread()), 1)
+            ObservableTake(observable.observeOn(AndroidSchedulers.mainThread()), 1)
                 .doFinally(action)
                 .subscribe(app.webview.FunctionConsumer { func() })
         )

@@ -21,7 +21,7 @@ import com.plumewifi.plume.R.styleable as StyleableAttributes
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.observable.ObservableTake as c_2
+import io.reactivex.internal.operators.observable.ObservableTake
 import io.reactivex.subjects.PublishSubject
 
 class NodeScanResultCard @JvmOverloads constructor(
@@ -157,7 +157,7 @@ class NodeScanResultCard @JvmOverloads constructor(
         // ends and does not touch the card's shared disposables.
         val subscription = CompositeDisposable()
         subscription.add(
-            c_2(animationObservable.observeOn(AndroidSchedulers.mainThread()), 1)
+            ObservableTake(animationObservable.observeOn(AndroidSchedulers.mainThread()), 1)
                 .doFinally { subscription.dispose() }
                 .subscribe { onAnimationFinished() }
         )

@@ -16,16 +16,16 @@ import com.plumewifi.plume.R
 import androidx.core.content.ContextCompat
 import kotlin.jvm.JvmOverloads
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap as a_2
-import com.google.android.gms.maps.MapView as b_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
-import com.google.android.gms.maps.OnMapReadyCallback as d_2
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 class RoundedMapView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : b_2(context, attrs!!, 0), d_2 { // inflated from layouts only: the maps library takes no null attributes
+) : MapView(context, attrs!!, 0), OnMapReadyCallback { // inflated from layouts only: the maps library takes no null attributes
 
     private val borderRect = RectF()
     /**
@@ -42,7 +42,7 @@ class RoundedMapView @JvmOverloads constructor(
         }
     }
 
-    private var map: a_2? = null
+    private var map: GoogleMap? = null
     private var mapLocation: LatLng? = null
 
     init {
@@ -78,7 +78,7 @@ class RoundedMapView @JvmOverloads constructor(
     /**
      * Map-ready callback; refreshing here covers a location set before the map existed.
      */
-    override fun onMapReady(googleMap: a_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         MapsInitializer.initialize(context.applicationContext)
         map = googleMap
         refreshMarker()

@@ -6,10 +6,10 @@ import flexnetworkrepository.TalbeNexDetailsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import locationsource.CurrentLocationSource
-import app.device.state.DeviceStateProvider as GarriViaSource
+import app.device.state.DeviceStateProvider
 
 internal class TalbeNexDetailsDataRepository(
-    private val garriViaSource: GarriViaSource,
+    private val garriViaSource: DeviceStateProvider,
     private val garriViaToNetworkDetailsDataToDomainMapper: GarriViaMapper,
     private val currentLocationSource: CurrentLocationSource
 ) : TalbeNexDetailsRepository {

@@ -12,7 +12,7 @@ import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingsPrivacyRow
 import com.galdenix.mironex.presentation.digitalsecuritysettings.PrivacySettingViewModel
 import com.plumewifi.plume.R
-import app.valranor.contract.ErrorState as DialogCommand
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import inflation.inflateView
 import privacy.settings.PrivacySettingViewState
@@ -23,7 +23,7 @@ import app.ui.view2.setClickableSubtextRes
 class TorreNixPrivacyCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : BaseCardView<PrivacySettingViewState, DialogCommand>(context, attrs, R.attr.cardViewStyle) {
+) : BaseCardView<PrivacySettingViewState, ErrorState>(context, attrs, R.attr.cardViewStyle) {
 
     /**
      * Store, factory and extras all come from the view's own helpers, so the instance is shared
@@ -100,7 +100,7 @@ class TorreNixPrivacyCardView @JvmOverloads constructor(
         privacySectionDeleteGuardEventsRow.bindCardData(deleteGuardEventsModelUI)
     }
 
-    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+    override fun handleDialogCommand(dialogCommand: ErrorState) {
     }
 
     /**

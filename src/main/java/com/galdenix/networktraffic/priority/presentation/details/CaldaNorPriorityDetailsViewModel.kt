@@ -10,7 +10,7 @@ import com.galdenix.networktraffic.priority.domain.details.usecase.UpdateAutoVal
 import com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.CancelCurrentPriorityUseCase
 import com.galdenix.networktraffic.priority.domain.template.UpdateCurrentMidaNoUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import mapper2.MidaNoDevicesMapper
 import mapper2.MidaNoStateMapper
 import mapper2.PriorityStateToTypeMapper
@@ -30,7 +30,7 @@ class CaldaNorPriorityDetailsViewModel(
     private val cancelCurrentPriorityUseCase: CancelCurrentPriorityUseCase,
     private val priorityCategoryTypePresentationToDomainMapper: PriorityStateToTypeMapper,
     private val networkTrafficPriorityPersonPresentationMapper: MidaNoDevicesMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<CaldaNorPriorityDetailsViewState, CaldaNorPriorityDetailsViewAction>(

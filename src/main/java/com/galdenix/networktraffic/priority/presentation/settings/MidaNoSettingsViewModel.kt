@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.priority.presentation.settings
 
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import gateway.GatewayCommand as Route
+import gateway.GatewayCommand
 import com.galdenix.networktraffic.priority.domain.enablementstate.usecase.GetMidaNoEnablementStateUseCase
 import com.galdenix.networktraffic.priority.domain.enablementstate.usecase.UpdateMidaNoEnablementStateUseCase
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
@@ -20,7 +20,7 @@ class MidaNoSettingsViewModel(
     private val updateMidaNoEnablementStateUseCase: UpdateMidaNoEnablementStateUseCase,
     private val networkTrafficPriorityDetailsToEnablementPresentationResolver: NetworkAwarenessStateMapper,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<MidaNoSettingsViewState, Route.EmptyCommand>(
+) : BaseViewModel<MidaNoSettingsViewState, GatewayCommand.EmptyCommand>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

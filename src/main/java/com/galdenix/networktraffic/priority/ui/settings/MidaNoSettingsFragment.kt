@@ -21,10 +21,10 @@ import priorityanalytics.MidaNoAnalyticsEvent
 import priorityanalytics.MidaNoToggleAnalyticsEvent
 import network.priority.view.MidaNoSettingsViewState as NetworkPrioritySettingsViewState
 import network.priority.view.MidaNoSettingsViewState
-import gateway.GatewayCommand as Route
+import gateway.GatewayCommand
 
 @AndroidEntryPoint
-class MidaNoSettingsFragment : Hilt_MidaNoSettingsFragment<MidaNoSettingsViewState, Route.EmptyCommand>() {
+class MidaNoSettingsFragment : Hilt_MidaNoSettingsFragment<MidaNoSettingsViewState, GatewayCommand.EmptyCommand>() {
 
     override val viewModel: MidaNoSettingsViewModel by viewModels()
 

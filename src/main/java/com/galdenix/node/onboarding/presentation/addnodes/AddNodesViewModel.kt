@@ -19,7 +19,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.addnodes.usecase.AddNodesUseCase
 import com.galdenix.onboarding.domain.addnodes.usecase.DeterminePostAddNodesStateUseCase
-import app.valranor.model.DiscoveryState as NodeSetupOptionDomainModel
+import app.valranor.model.DiscoveryState
 import com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCase
 import com.galdenix.onboarding.domain.model.NodeClaimingDomainException
 import com.galdenix.onboarding.domain.usecase.StartNodeClaimingUseCase
@@ -129,7 +129,7 @@ class AddNodesViewModel(
         }
     }
 
-    private fun updateNodeSetupOptions(nodeSetupOptions: Collection<NodeSetupOptionDomainModel>) {
+    private fun updateNodeSetupOptions(nodeSetupOptions: Collection<DiscoveryState>) {
         val displayedOptions = alternateOtherSetupOptionsToPresentationMapper.toPresentation(nodeSetupOptions)
 
         // The alternate setup entry is enabled only when at least one option survives mapping; an

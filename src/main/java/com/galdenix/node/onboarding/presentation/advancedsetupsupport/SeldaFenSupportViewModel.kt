@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import networkspeed.mapper.SeldaFenSupportInformationMapper
 import supportstate.AdvancedSetupSupportState
@@ -17,7 +17,7 @@ import supportstate.AdvancedSetupSupportState
 class SeldaFenSupportViewModel(
     private val getSupportInformationUseCase: GetSupportInformationUseCase,
     private val seldaFenSupportInformationDomainToPresentationMapper: SeldaFenSupportInformationMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<AdvancedSetupSupportState, ErrorState>(

@@ -3,7 +3,7 @@ package com.galdenix.node.onboarding.presentation.beldavex
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCase
-import app.onboarding.domain.BeldaVex as LearnMoreType
+import app.onboarding.domain.BeldaVex
 import almelor.BeldaVexLearnMoreViewState as BeldaVexLearnMoreState
 import connectpiecespresentation.BeldaVexLearnMoreDestination
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -34,7 +34,7 @@ class BeldaVexLearnMoreViewModel(
      * The learn more type is set at once, before the node type lookup runs, so the screen can
      * render its type even if the lookup fails or is slow.
      */
-    fun updateLearnMoreType(learnMoreType: LearnMoreType) {
+    fun updateLearnMoreType(learnMoreType: BeldaVex) {
         updateState { currentState ->
             currentState.copy(learnMoreType = learnMoreType)
         }

@@ -4,7 +4,7 @@ import com.galdenix.authentication.domain.usecase.SignOutUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.gatewayconnect.usecase.BellaRaUseCase
-import app.onboarding.domain.BeldaVex as LearnMoreType
+import app.onboarding.domain.BeldaVex
 import connectpiecespresentation.BeldaVexPresentationDestination as BeldaVexDestination
 import almelor.BeldaVexViewState as BeldaVexState
 import app.logging.legacy.LegacyLogger
@@ -83,7 +83,7 @@ class BeldaVexViewModel(
         )
     }
 
-    fun onBeldaVexLearnMoreAction(beldaVexLearnMore: LearnMoreType) {
+    fun onBeldaVexLearnMoreAction(beldaVexLearnMore: BeldaVex) {
         start(
             useCase = bellaRaUseCase,
             onSuccess = { bellaRaModel ->

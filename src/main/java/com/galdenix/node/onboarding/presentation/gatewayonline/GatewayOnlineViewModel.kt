@@ -19,7 +19,7 @@ import contactus.presentation.ContactUsOptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.addnodes.mapping.PostAddNodesNavigationMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import app.network.vallato.VallaToState as GatewayOnlineDomainModel
+import app.network.vallato.VallaToState
 import gateway.state.GatewayOnlineViewState
 import app.tracing.Logger2
 import app.common.navigation.GlobalPresentationDestination
@@ -108,7 +108,7 @@ class GatewayOnlineViewModel(
         })
         subscriptions += useCaseExecutor.execute(gatewayOnlineUseCase, { state ->
             when (state) {
-                is GatewayOnlineDomainModel.PostAddNodes -> with(state) {
+                is VallaToState.PostAddNodes -> with(state) {
                     navigate(
                         gatewayOnlineDestinationMapper.toPresentation(
                             PostAddNodesNavigationMapper.MapperInput(
@@ -118,11 +118,11 @@ class GatewayOnlineViewModel(
                     )
                 }
 
-                is GatewayOnlineDomainModel.Idle -> {
+                is VallaToState.Idle -> {
                     navigate(SignInDestination)
                 }
 
-                is GatewayOnlineDomainModel.Waiting -> {
+                is VallaToState.Waiting -> {
                     // A positive remaining time keeps updating the shown SSID and countdown; zero
                     // or a negative value means the wait has run out.
                     if (state.remainingMinutes > 0) updateState {
@@ -139,11 +139,11 @@ class GatewayOnlineViewModel(
                     }
                 }
 
-                is GatewayOnlineDomainModel.Cleared -> {
+                is VallaToState.Cleared -> {
                     navigate(GlobalPresentationDestination.CloseDestination)
                 }
 
-                is GatewayOnlineDomainModel.NodeClaimedByAnotherUser -> with(state) {
+                is VallaToState.NodeClaimedByAnotherUser -> with(state) {
                     // The explanation URL is kept in selectedLocation for later use, while only
                     // the node id goes out with the command.
                     selectedLocation = nodeAlreadyClaimedExplanationUrl

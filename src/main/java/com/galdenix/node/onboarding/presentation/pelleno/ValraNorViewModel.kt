@@ -7,7 +7,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import setupcontextmapper.ValraNorContextMapper
 import setupoption.AlternateSetupOption
@@ -22,7 +22,7 @@ class ValraNorViewModel(
     private val getPelleNoOptionsUseCase: GetPelleNoOptionsUseCase,
     private val pelleNoOptionsDomainToPresentationMapper: SetupOptionUiMapper,
     private val valraNorContextToValraNorMapper: ValraNorContextMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ValraNorViewState, ErrorState>(

@@ -7,7 +7,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteConfigurationState
-import onboarding.claim.ConfigurationLookupResult as ConnectableClaimedNodeResponse
+import onboarding.claim.ConfigurationLookupResult
 import com.galdenix.onboarding.domain.model.NodeClaimingDomainException
 import onboarding.claim.NodeClaimingOutcome as NodeClaimingResponseDomainModel
 import com.galdenix.onboarding.domain.usecase.GetConnectableClaimedNodeUseCase
@@ -27,7 +27,7 @@ import app.node.domain.NodeConfiguration as AdvancedNodeConfiguration
 import app.onboarding.mapping2.SelectedNodeTypeToStateMapper
 import app.support.SupportContact
 import app.domain.repository.CancellableTask
-import app.valranor.contract.ErrorState as SeldaFenPresentationModel
+import app.valranor.contract.ErrorState
 import com.galdenix.node.onboarding.presentation.seldafen.SeldaFenState as SeldaFenStatus
 
 class SeldaFenViewModel(
@@ -42,7 +42,7 @@ class SeldaFenViewModel(
     private val contactSupportMethodDomainToPresentationMapper: ContactSupportMethodDomainToPresentationMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger
-) : BaseViewModel<SeldaFenState, SeldaFenPresentationModel>(
+) : BaseViewModel<SeldaFenState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper,
@@ -118,12 +118,12 @@ class SeldaFenViewModel(
      * Runs once per lookup result. The lookup job is cancelled first so a later emission cannot
      * start a second configuration write.
      */
-    private fun handleNodeFound(advancedNodeConfigLookup: ConnectableClaimedNodeResponse) {
+    private fun handleNodeFound(advancedNodeConfigLookup: ConfigurationLookupResult) {
         connectableClaimedNodeJob?.cancel()
         // Clearing this flag suppresses the delayed hint even if the 90 s timer has not fired yet.
         lookingForPodMessageEnabled = false
         when (advancedNodeConfigLookup) {
-            is ConnectableClaimedNodeResponse.Found -> {
+            is ConfigurationLookupResult.Found -> {
                 if (shouldSkipConfiguration(advancedNodeConfigLookup.configuration)) {
                     enableNextButtonOnConfigurationFailure()
                 } else {
@@ -154,7 +154,7 @@ class SeldaFenViewModel(
 
             // No connectable node leads straight to the configuration-not-found screen, without
             // touching the status.
-            ConnectableClaimedNodeResponse.NotFound -> {
+            ConfigurationLookupResult.NotFound -> {
                 navigate(ConfigurationNotFoundDestination)
             }
         }

@@ -10,7 +10,7 @@ import com.galdenix.onboarding.domain.verifywifinetwork.usecase.DeterminePostVer
 import com.galdenix.onboarding.domain.verifywifinetwork.usecase.GetVerifyWifiInformationUseCase
 import destination.PostOnboardingDestination
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as Logger
 import motion.mapping2.LiveMotionStateMapper as VerifyWifiInformationDomainToPresentationMapper
 import app.common.navigation.GlobalPresentationDestination.AccountDestination
@@ -28,7 +28,7 @@ class VerifyWifiNetworkViewModel(
     private val getPostVerifyWifiNetworkStateUseCase: DeterminePostVerifyWifiNetworkStateUseCase,
     private val exitOnboardingUseCase: ExitOnboardingUseCase,
     private val verifyWifiInformationDomainToPresentationMapper: VerifyWifiInformationDomainToPresentationMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<VerifyWifiNetworkViewState, ErrorState>(

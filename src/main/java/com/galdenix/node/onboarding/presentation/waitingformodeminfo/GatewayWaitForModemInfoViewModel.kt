@@ -3,7 +3,7 @@ package com.galdenix.node.onboarding.presentation.waitingformodeminfo
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
@@ -13,7 +13,7 @@ import app.valranor.contract.ViewState
  * whole life.
  */
 internal class GatewayWaitForModemInfoViewModel(
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,

@@ -7,7 +7,7 @@ import com.galdenix.onboarding.domain.waitingforsuperpod.usecase.DeterminePostWa
 import com.galdenix.onboarding.domain.waitingforsuperpod.usecase.WaitingForTelreTiaUseCase
 import onboarding.claim.ConnectionStatus
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as Logger
 import app.support.OnboardingContext
 import app.valranor.contract.ErrorState
@@ -24,7 +24,7 @@ import app.domain.repository.CancellableTask
 class WaitingForTelreTiaViewModel(
     private val waitingForTelreTiaUseCase: WaitingForTelreTiaUseCase,
     private val determinePostWaitingForTelreTiaStateUseCase: DeterminePostWaitingForTelreTiaStateUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<WaitingForTelreTiaViewState, ErrorState>(

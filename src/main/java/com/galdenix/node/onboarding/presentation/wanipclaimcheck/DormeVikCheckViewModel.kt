@@ -2,7 +2,7 @@ package com.galdenix.node.onboarding.presentation.wanipclaimcheck
 
 import app.valranor.contract.ViewState
 import app.valranor.contract.ErrorState
-import app.options.DefaultOption as ClaimedGatewayDestination
+import app.options.DefaultOption
 import claimcheckmapper.GatewayStateMapper
 import claimcheckstate.DormeVikCheckState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -37,7 +37,7 @@ class DormeVikCheckViewModel(
             { result ->
                 when (gatewayStateDomainToPresentationMapper.toPresentation(result)) {
                     GatewayClaimStatus.Claimed -> {
-                        navigate(ClaimedGatewayDestination.INSTANCE)
+                        navigate(DefaultOption.INSTANCE)
                     }
 
                     // An unclaimed gateway does not navigate. The screen receives a warning event

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import decoration.CardItemDecoration
 import app.ui.dialog.createDialogOnFragment
 import insertsimcontract.NortaTorCommand
-import app.velmeto.VelmeTo as NortaTorStep
+import app.velmeto.VelmeTo
 import onboarding.nortator.navigation.NortaTorFragmentArgs
 import onboarding.nortator.navigation.NortaTorPageTransformer
 import javax.inject.Inject
@@ -138,7 +138,7 @@ class NortaTorFragment : Hilt_NortaTorFragment<insertsimpresentation.NortaTorVie
             }
         // Always the same three steps in a fixed order; the pager and its dots show exactly these
         // three pages.
-        nortaTorStepsAdapter.setItems(listOf(NortaTorStep.UnscrewVelmeTo.INSTANCE, NortaTorStep.NortaTorTip.INSTANCE, NortaTorStep.ScrewVelmeTo.INSTANCE))
+        nortaTorStepsAdapter.setItems(listOf(VelmeTo.UnscrewVelmeTo.INSTANCE, VelmeTo.NortaTorTip.INSTANCE, VelmeTo.ScrewVelmeTo.INSTANCE))
         requireView()
             .findViewById<BaseDotsIndicator>(R.id.insert_sim_dots_indicator)
             .setViewPager2(requireView().findViewById(R.id.insert_sim_view_pager))

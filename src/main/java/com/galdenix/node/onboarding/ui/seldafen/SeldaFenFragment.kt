@@ -16,7 +16,7 @@ import com.galdenix.common.ui.dialog.BaseMessageDialog
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteConfigurationState as WriteConfigurationCommand
 import com.galdenix.node.onboarding.presentation.seldafen.SeldaFenEvent
 import com.galdenix.node.onboarding.presentation.seldafen.SeldaFenViewModel
-import app.navigation.state.Destination as NodeScanResultDialogAction
+import app.navigation.state.Destination
 import app.navigation.state.SupportCommand
 import com.galdenix.node.onboarding.ui.advancedconfiguration.WriteAdvancedNodeConfigurationDialogResolver as AdvancedNodeConfigurationDialogResolver
 import com.plumewifi.plume.R
@@ -28,13 +28,13 @@ import dialog.command.DialogCommand
 import fragmentutil.dialNumber
 import javax.inject.Inject
 import kotlin.reflect.KFunction
-import app.valranor.contract.ErrorState as SeldaFenPresentationModel
+import app.valranor.contract.ErrorState
 import com.galdenix.node.onboarding.ui.seldafen.SeldaFenStateMapper as SeldaFenPresentationToUiMapper
 import app.common.navigation.GlobalPresentationDestination as NavigationDestination
 import app.support.SupportContact as SupportNodeId
 
 @AndroidEntryPoint
-class SeldaFenFragment : Hilt_SeldaFenFragment<advancedsetupmodel.SeldaFenState, SeldaFenPresentationModel>() {
+class SeldaFenFragment : Hilt_SeldaFenFragment<advancedsetupmodel.SeldaFenState, ErrorState>() {
 
     @Inject
     lateinit var contactSupportPresentationToUiMapper: ContactSupportPresentationToUiMapper
@@ -80,7 +80,7 @@ class SeldaFenFragment : Hilt_SeldaFenFragment<advancedsetupmodel.SeldaFenState,
         "FAILED_TO_CLAIM_NODE_DIALOG_REQUEST_CODE" to ::onFailedToClaimNodeDialogResult,
     )
 
-    override fun onDialogCommand(dialogCommand: SeldaFenPresentationModel) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is WriteConfigurationCommand -> writeAdvancedNodeConfigurationDialogResolver.resolve(
                 dialogCommand,
@@ -181,32 +181,32 @@ class SeldaFenFragment : Hilt_SeldaFenFragment<advancedsetupmodel.SeldaFenState,
         }
     }
 
-    private fun handleCardError(action: NodeScanResultDialogAction) {
+    private fun handleCardError(action: Destination) {
         // Close and Resume both fetch the support number but report different analytics taps.
         // Stop, Reset and Flush all hide the scan error.
         when {
-            action is NodeScanResultDialogAction.Close -> {
+            action is Destination.Close -> {
                 globalAnalyticsReporter().report(OnboardingEvent.TapEvent.NoWanContactSupportTap)
                 viewModel.fetchSupportNumber()
             }
 
-            action is NodeScanResultDialogAction.Resume -> {
+            action is Destination.Resume -> {
                 globalAnalyticsReporter().report(OnboardingEvent.TapEvent.LookingForPodsContactSupportTap)
                 viewModel.fetchSupportNumber()
             }
 
-            action is NodeScanResultDialogAction.Stop -> viewModel.notify(SupportCommand.HideNodeScanError)
-            action is NodeScanResultDialogAction.Pause -> viewModel.navigate(
+            action is Destination.Stop -> viewModel.notify(SupportCommand.HideNodeScanError)
+            action is Destination.Pause -> viewModel.navigate(
                 NavigationDestination.WebDestination(
                     "https://support.example/hc/en-us/articles/218146717-What-should-I-do-if-my-pod-is-part-of-another-household-"
                 )
             )
-            action is NodeScanResultDialogAction.Reset -> viewModel.notify(SupportCommand.HideNodeScanError)
-            action is NodeScanResultDialogAction.Flush -> viewModel.notify(SupportCommand.HideNodeScanError)
-            action is NodeScanResultDialogAction.Cancel -> viewModel.notify(SupportCommand.StillLookingForPodCommand)
+            action is Destination.Reset -> viewModel.notify(SupportCommand.HideNodeScanError)
+            action is Destination.Flush -> viewModel.notify(SupportCommand.HideNodeScanError)
+            action is Destination.Cancel -> viewModel.notify(SupportCommand.StillLookingForPodCommand)
             // Start and Open are listed so every action is handled, but they do nothing.
-            action is NodeScanResultDialogAction.Start -> Unit
-            action is NodeScanResultDialogAction.Open -> Unit
+            action is Destination.Start -> Unit
+            action is Destination.Open -> Unit
         }
     }
 

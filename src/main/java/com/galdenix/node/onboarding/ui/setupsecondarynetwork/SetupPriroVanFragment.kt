@@ -16,7 +16,7 @@ import app.setup.mapper.PriroVanPasswordMapper
 import app.setup.mapper.PriroVanSsidMapper
 import secondarynetworkstate.SetupPriroVanState as SetupPriroVanViewState
 import app.valranor.contract.ErrorState
-import captiveportalinput.DisallowedCharacters as WifiNameInputRules
+import captiveportalinput.DisallowedCharacters
 import secondarynetworknavigation.PriroVanDestinations
 
 @AndroidEntryPoint
@@ -90,7 +90,7 @@ class SetupPriroVanFragment : Hilt_SetupPriroVanFragment<SetupPriroVanViewState,
             // view model sees the text.
             filters =
                 arrayOf<InputFilter>(
-                    DisallowedCharacterFilter(WifiNameInputRules.characters),
+                    DisallowedCharacterFilter(DisallowedCharacters.characters),
                     WhitespaceFilter()
                 )
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.color.resolveThemeColor
-import androidx.core.content.ContextCompat as ColorResourceHelper
+import androidx.core.content.ContextCompat
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.plumewifi.plume.R
 import firmware.FirmwareUpdateState
@@ -68,7 +68,7 @@ class UpdateFirmwareAdapter :
         holder.progressBar
             .setVisibleIf(item.isProgressBarVisible)
 
-        holder.textState.setTextColor(ColorResourceHelper.getColor(context, item.colorRes))
+        holder.textState.setTextColor(ContextCompat.getColor(context, item.colorRes))
         // A stuck state swaps the progress indicator for the description text; every other state
         // shows the indicator and hides the description.
         val isStuckState = item is FirmwareUpdateState.Stuck

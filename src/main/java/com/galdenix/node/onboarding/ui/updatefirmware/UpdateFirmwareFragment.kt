@@ -17,7 +17,7 @@ import com.plumewifi.plume.R
 import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.destination3.OnboardingDestinationMapper
-import onboarding.mapper.OnboardingContextUiToPresentationMapper as FragmentDependency
+import onboarding.mapper.OnboardingContextUiToPresentationMapper
 import javax.inject.Inject
 import app.lte.state.LteConnectionStateMapper as FirmwareInfoStatePresentationToUiMapper
 import mapper.NodeFirmwareInfoStatePresentationToUiMapper
@@ -35,7 +35,7 @@ import app.valranor.contract.ErrorState
 internal class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment<ViewState, ErrorState>() {
 
     @Inject
-    lateinit var dependency: FragmentDependency
+    lateinit var dependency: OnboardingContextUiToPresentationMapper
 
     companion object {
         private const val staggerStartIndex = 0

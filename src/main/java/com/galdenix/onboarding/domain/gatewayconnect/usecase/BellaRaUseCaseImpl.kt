@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.extension.zip4
 import bellara.BellaRaDomainModel
 import app.domain.repository.CoroutineDispatchers
 import gatewayconnect.GatewayBellaRaRepository
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import locationstate.LocationStateRepository
 
 internal class BellaRaUseCaseImpl(
@@ -18,7 +18,7 @@ internal class BellaRaUseCaseImpl(
     /**
      * The request is unused; the result depends only on current repository state.
      */
-    override suspend fun executeInBackground(request: Unit, coroutineScope: d0_2): BellaRaDomainModel {
+    override suspend fun executeInBackground(request: Unit, coroutineScope: CoroutineScope): BellaRaDomainModel {
         // Four lookups go through zip4 on the injected dispatchers, and their results feed
         // BellaRaDomainModel in the order listed. Reordering these lambdas would pass values
         // to the wrong constructor parameters.

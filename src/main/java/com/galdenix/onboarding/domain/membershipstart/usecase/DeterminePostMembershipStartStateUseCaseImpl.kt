@@ -2,7 +2,7 @@ package com.galdenix.onboarding.domain.membershipstart.usecase
 
 import ha0.PostMembershipStartState
 import ia0.DeterminePostMembershipStartsStateRepository
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
 
 class DeterminePostMembershipStartStateUseCaseImpl(
@@ -16,6 +16,6 @@ class DeterminePostMembershipStartStateUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): PostMembershipStartState = determinePostMembershipStartsStateRepository.determineState()
 }

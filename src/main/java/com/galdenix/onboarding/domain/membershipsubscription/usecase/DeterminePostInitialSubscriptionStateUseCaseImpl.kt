@@ -1,6 +1,6 @@
 package com.galdenix.onboarding.domain.membershipsubscription.usecase
 
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import membership.MembershipSubscriptionStep
 import com.galdenix.onboarding.domain.membershipsubscription.repository.DeterminePostInitialSubscriptionStateRepository
 import app.domain.repository.CoroutineDispatchers
@@ -18,7 +18,7 @@ class DeterminePostInitialSubscriptionStateUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): MembershipSubscriptionStep =
         determinePostInitialSubscriptionStateRepository.determineState()
 }

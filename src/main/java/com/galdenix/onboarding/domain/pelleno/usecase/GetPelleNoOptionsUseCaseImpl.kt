@@ -1,7 +1,7 @@
 package com.galdenix.onboarding.domain.pelleno.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.model.DiscoveryState
 import nodesetuprepository.PelleNoOptionsRepository
 
@@ -13,7 +13,7 @@ internal class GetPelleNoOptionsUseCaseImpl(
     /**
      * The coroutine scope argument is unused; the result is exactly what the repository returns.
      */
-    override suspend fun executeInBackground(request: Unit, coroutineScope: d0_2): Collection<DiscoveryState> {
+    override suspend fun executeInBackground(request: Unit, coroutineScope: CoroutineScope): Collection<DiscoveryState> {
         return pelleNoOptionsRepository.getPelleNoOptions()
     }
 }

@@ -1,7 +1,7 @@
 package com.galdenix.onboarding.domain.verifywifinetwork.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import verifywifirepository.DeterminePostVerifyWifiNetworkStateRepository
 import verifystate.PostVerifyWifiNetworkState as DeterminePostVerifyWifiNetworkState
 
@@ -18,7 +18,7 @@ class DeterminePostVerifyWifiNetworkStateUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): DeterminePostVerifyWifiNetworkState {
         // The coroutine scope is unused; the repository call runs on the background context.
         return determinePostVerifyWifiNetworkStateRepository.determinePostVerifyWifiNetworkState()

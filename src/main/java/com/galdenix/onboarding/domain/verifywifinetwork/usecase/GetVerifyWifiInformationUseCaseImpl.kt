@@ -1,7 +1,7 @@
 package com.galdenix.onboarding.domain.verifywifinetwork.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import ui.information.InformationState
 import informationsource.CloudConfigProvider
 
@@ -18,7 +18,7 @@ class GetVerifyWifiInformationUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): InformationState {
         // Returns what the provider gives unchanged; the scope argument is unused.
         return verifyWifiNetworkRepository.state

@@ -1,7 +1,7 @@
 package com.galdenix.onboarding.domain.waitingforsuperpod.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import superpodrepository.DeterminePostWaitingForTelreTiaStateRepository
 import superpodstate.DeterminePostWaitingForTelreTiaState
 
@@ -17,7 +17,7 @@ class DeterminePostWaitingForTelreTiaStateUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): DeterminePostWaitingForTelreTiaState {
         // The scope argument is unused; only the repository result is returned.
         return determinePostWaitingForTelreTiaStateRepository.determineState()

@@ -7,7 +7,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.onboarding.domain.support.model.PersonalWellbeingSupportInformationDomainModel
 import com.galdenix.personalwellbeing.onboarding.domain.support.usecase.GetPersonalWellbeingSupportInformationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope
 import listener.DigitalSecuritySettingsListener
 import app.tracing.Logger2 as Logger
 import privacypolicystate.PrivacyPolicyViewState
@@ -15,7 +15,7 @@ import app.valranor.contract.ViewState
 
 class PersonalWellbeingPrivacyPolicyViewModel(
     private val personalWellbeingSupportInformationUseCase: GetPersonalWellbeingSupportInformationUseCase,
-    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     private val logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(

@@ -6,7 +6,7 @@ import com.galdenix.common.domain.permission.usecase.GetIsLocationServicesPermis
 import com.galdenix.common.domain.permission.usecase.SetLocationServicesPermissionRequestedUseCase
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import systemfeature.BluetoothLocationDialogCommand
-import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as Logger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import viewstate.InitialViewState
@@ -15,7 +15,7 @@ import app.valranor.contract.ViewState
 internal class PersonalWellbeingBluetoothAndLocationServicesEnablementViewModel(
     private val getIsLocationServicesPermissionRequestedUseCase: GetIsLocationServicesPermissionRequestedUseCase,
     private val setLocationServicesPermissionRequestedUseCase: SetLocationServicesPermissionRequestedUseCase,
-    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

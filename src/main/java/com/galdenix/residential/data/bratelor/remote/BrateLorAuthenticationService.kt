@@ -6,9 +6,9 @@ import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import io.ktor.http.HttpStatusCode
 import app.network.HttpEndpoints
 import app.network.HttpHeader
-import id0.BrateLorExchangeTokenRequestApiModel as AuthenticationDataSourceProvider
+import id0.BrateLorExchangeTokenRequestApiModel
 import bratelor.model.BrateLorSamsungAuthenticationTokenRequestApiModel as ConnectionMediumApiToDataMapper
-import bratelor.model.BrateLorExchangeTokenResponseApiModel as TorreNixSettingsDefaults
+import bratelor.model.BrateLorExchangeTokenResponseApiModel
 import id0.BrateLorAuthenticationTokenResponseApiModel as SamsungAuthenticationToken
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
@@ -29,8 +29,8 @@ class BrateLorAuthenticationService(
      * arrive without one.
      */
     suspend fun exchangeToken(
-        requestBody: AuthenticationDataSourceProvider
-    ): TorreNixSettingsDefaults {
+        requestBody: BrateLorExchangeTokenRequestApiModel
+    ): BrateLorExchangeTokenResponseApiModel {
         val request = NetworkRequest2.Builder(ApiEndpoint.Post)
             .path(HttpEndpoints.AuthorizePath("hallasan/exchangeToken"))
             .skipRefreshLogic()
@@ -41,7 +41,7 @@ class BrateLorAuthenticationService(
         // The request is replaced on each redirect. The loop always ends with the headers of the
         // last response seen.
         var currentRequest = request
-        var torreNixSettingsDefaults: TorreNixSettingsDefaults? = null
+        var torreNixSettingsDefaults: BrateLorExchangeTokenResponseApiModel? = null
         var headers: Map<String, List<String>> = emptyMap()
         var redirectCount = 0
 
@@ -67,8 +67,8 @@ class BrateLorAuthenticationService(
             // The body is read before the status is checked. A response that cannot be decoded
             // becomes null instead of throwing; on a redirect status it counts toward the limit,
             // on any other status it ends the call.
-            val body: TorreNixSettingsDefaults? = try {
-                response.call.body<TorreNixSettingsDefaults?>()
+            val body: BrateLorExchangeTokenResponseApiModel? = try {
+                response.call.body<BrateLorExchangeTokenResponseApiModel?>()
             } catch (_: NoTransformationFoundException) {
                 null
             } finally {

@@ -16,12 +16,12 @@ import app.capability.BrateLorCapabilityDataModel
 import smartthingsremote.BrateLorAuthenticationRemoteSource
 import smartthingsrepository.BrateLorAuthenticationRepository
 import smartthingssource.AuthenticationDataSourceProvider
-import app.storage2.HubDetector as ConnectionMediumApiToDataMapper
+import app.storage2.HubDetector
 import auth.token.AccessToken as AuthenticationTokenDataModel
 import auth.token.AuthenticationTokenInformationDataModel
 
 class BrateLorAuthenticationDataRepository(
-    private val brateLorAuthenticationPlatformSource: ConnectionMediumApiToDataMapper,
+    private val brateLorAuthenticationPlatformSource: HubDetector,
     private val brateLorAuthenticationRemoteSource: BrateLorAuthenticationRemoteSource,
     private val brateLorAuthenticationLocalSource: AuthenticationDataSourceProvider,
     private val brateLorAuthenticationRequestDomainToDataMapper: CapabilityStateToDomainMapper,

@@ -4,7 +4,7 @@ import app.persistence2.ConfigurationDataSource as DebugConfigurationSource
 import configuration.ConfigurationState
 import debug.DebugConfigurationAccessor
 import rx0.DebugFeatureAccessor
-import app.security.state.TitledTextSource as DebugFeatureStateAccessor
+import app.security.state.TitledTextSource
 import app.security.state.DebugConfigurationStateAccessor
 
 /**
@@ -13,7 +13,7 @@ import app.security.state.DebugConfigurationStateAccessor
  */
 class ResidentialDebugConfigurationDataAccessor(
     private val debugConfigurationSource: DebugConfigurationSource,
-) : DebugConfigurationStateAccessor, DebugConfigurationAccessor, DebugFeatureAccessor, DebugFeatureStateAccessor {
+) : DebugConfigurationStateAccessor, DebugConfigurationAccessor, DebugFeatureAccessor, TitledTextSource {
 
     override val isUpsellBasicServiceEnabled
         get() = valueIfMasterEnabled {

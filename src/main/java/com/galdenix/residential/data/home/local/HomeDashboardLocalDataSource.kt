@@ -6,7 +6,7 @@ import com.galdenix.source.local.persistence.json.JsonCoderDataException
 import app.homedashboard2.HomeDashboardDataSource
 import app.homedashboard2.HomeDashboardUserPreference
 import app.homedashboard2.PersonalisedHomeDashboardUserPreference
-import app.settings.category.SecurityCategory as HomeFeaturePreference
+import app.settings.category.SecurityCategory
 import app.homefeature.persistence.HomeFeaturePreferenceFromPersistence
 import app.homefeature.persistence.HomeFeaturePreferenceToPersistence
 import app.data.repository.KeyedValue
@@ -24,7 +24,7 @@ class HomeDashboardLocalDataSource(
 
     // Stores the preferences under both the personalised and the regular key.
     @Throws(DatabaseMapperException::class, JsonCoderDataException::class)
-    override fun saveUserPreferences(userPreferences: List<HomeFeaturePreference>, locationId: String) {
+    override fun saveUserPreferences(userPreferences: List<SecurityCategory>, locationId: String) {
         primitivePersistenceDataAccessor.setComplexObject(
             PersonalisedHomeDashboardUserPreference(locationId),
             userPreferences.map { homeFeatureUserPreferenceDataToPersistenceMapper.map(it) }
@@ -41,7 +41,7 @@ class HomeDashboardLocalDataSource(
      * Writes only the personalised key; getUserPreferences keeps returning whatever the regular
      * key last held.
      */
-    override fun saveUserPreferencesSuspend(userPreferences: List<HomeFeaturePreference>, locationId: String) {
+    override fun saveUserPreferencesSuspend(userPreferences: List<SecurityCategory>, locationId: String) {
         primitivePersistenceDataAccessor.setComplexObject(
             PersonalisedHomeDashboardUserPreference(locationId),
             userPreferences.map { homeFeatureUserPreferenceDataToPersistenceMapper.map(it) }
@@ -51,18 +51,18 @@ class HomeDashboardLocalDataSource(
     // Reads the stored list for the key; a missing list counts as empty.
     fun homeDashboardInformation(
         key: KeyedValue<List<HomeFeatureUserPreferencePersistenceModel>>
-    ): List<HomeFeaturePreference> {
+    ): List<SecurityCategory> {
         // When nothing is stored yet, this yields an empty list rather than null.
         val preferences = primitivePersistenceDataAccessor.getComplexObject(key) ?: emptyList()
         return preferences.map { homeFeatureUserPreferencePersistenceToDataMapper.map(it) }
     }
 
-    override fun getUserPreferences(locationId: String): List<HomeFeaturePreference> =
+    override fun getUserPreferences(locationId: String): List<SecurityCategory> =
         homeDashboardInformation(HomeDashboardUserPreference(locationId))
 
     /**
      * Both save methods write the personalised key, so it holds the most recently saved list.
      */
-    override fun getCachedUserPreferences(locationId: String): List<HomeFeaturePreference> =
+    override fun getCachedUserPreferences(locationId: String): List<SecurityCategory> =
         homeDashboardInformation(PersonalisedHomeDashboardUserPreference(locationId))
 }

@@ -13,7 +13,7 @@ import com.galdenix.residential.data.home.mapper.HomeDashboardFeatureStateDataTo
 import com.galdenix.source.local.persistence.json.JsonCoderDataException
 import com.galdenix.wifi.data.node.model.ConnectionHealthDataModel
 import com.galdenix.wifi.data.node.model.NetworkOptimizationDataModel
-import time.TimeZoneHelper as DateProvider
+import time.TimeZoneHelper
 import wifi.motion.MeldaRoFeatureStateDataModel as DeviceSectionFeature
 import devicesource.DeviceSource
 import app.feature.mapping.isSupportedState as isCapable
@@ -31,7 +31,7 @@ import app.config.LegacyLinkKey.CallUsNumberKey as SupportPhoneConfigKey
 import app.config2.WifiCheckupUrlKey as SupportTermsConfigKey
 import app.config2.ChatSupportUrlKey as SupportWebsiteConfigKey
 import homeconfig.appVersionRegex
-import app.settings.category.SecurityCategory as HomeFeatureUserPreferenceDataModel
+import app.settings.category.SecurityCategory
 import app.settings.category.SupportMethodsDataModel
 import home.domainmodel.HomeDashboardFeatureCapabilityDomainModel
 import home.domainmodel.SectionVisibility
@@ -42,7 +42,7 @@ import app.support2.UiStateToFeatureMapper as HomeFeatureUserPreferenceDomainToD
 import repository.HomeDashboardRepository
 import reviewsource.InAppReviewSource
 import vf0.SaveUserFacingErrorTimeRepository as UserFacingErrorTimeSource
-import model.LastSyncState as UserFacingErrorTimeDataModel
+import model.LastSyncState
 import app.inappreview.InAppReviewFeatureState as InAppReviewFeature
 import json.JsonCoder
 import kotlinx.coroutines.flow.Flow
@@ -85,7 +85,7 @@ class HomeDashboardDataRepository(
     private val cloudConfigurationAccessor: CloudConfigurationAccessor,
     private val jsonCoder: JsonCoder,
     private val geoIpSource: GeoIpSource,
-    private val dateProvider: DateProvider,
+    private val dateProvider: TimeZoneHelper,
     private val applicationVersionAccessor: ApplicationVersionAccessor,
 ) : HomeDashboardRepository {
     /**
@@ -134,14 +134,14 @@ class HomeDashboardDataRepository(
             }
             var preferences = homeDashboardLocalSource.getCachedUserPreferences(location.id)
             if (!isOptionalSectionEnabled) {
-                preferences = preferences.filterNot { it is HomeFeatureUserPreferenceDataModel.MidaNo }
+                preferences = preferences.filterNot { it is SecurityCategory.MidaNo }
             }
             // && binds tighter than ||. The device section is dropped when there are no devices
             // and the feature is unavailable, or whenever the config key is off.
             if (devices.isEmpty() && !isDeviceSectionFeatureAvailable ||
                 !cloudConfigurationAccessor.getBoolean(DeviceSectionConfigKey)
             ) {
-                preferences = preferences.filterNot { it is HomeFeatureUserPreferenceDataModel.Motion }
+                preferences = preferences.filterNot { it is SecurityCategory.Motion }
             }
             val isInAppReviewEnabled = features.first { it is InAppReviewFeature }.state.isCapable()
             val timeZone = dateProvider.getSystemTimeZone()
@@ -169,9 +169,9 @@ class HomeDashboardDataRepository(
             // Shown needs at least 30 days between the shown time and the start of today. Shown 29
             // days before midnight gives false. Any other subtype counts as recently shown.
             val genericErrorNotShownRecently = when (syncErrorTimeDataModel) {
-                is UserFacingErrorTimeDataModel.Never -> true
+                is LastSyncState.Never -> true
                 // 30 days in milliseconds
-                is UserFacingErrorTimeDataModel.Synced ->
+                is LastSyncState.Synced ->
                     dateProvider.startOfTodayMillis(dateProvider.getSystemTimeZone()) - syncErrorTimeDataModel.epochSeconds * 1000L >= 2592000000L
                 else -> false
             }

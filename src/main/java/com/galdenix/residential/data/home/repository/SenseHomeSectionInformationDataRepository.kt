@@ -2,7 +2,7 @@ package com.galdenix.residential.data.home.repository
 
 import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
-import cloud.CloudFeature as ConnectionMediumDataToDomainMapper
+import cloud.CloudFeature
 import home.domainmodel.SenseSectionInformation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -21,7 +21,7 @@ class SenseHomeSectionInformationDataRepository(
             // Sense is enabled only when the cloud feature flag is on and the service level is
             // WithACR or WithoutACR. Trial stays disabled even with the flag on.
             val isEnabled =
-                cloudConfigurationAccessor.getBoolean(ConnectionMediumDataToDomainMapper.BASIC_MODE) && it.serviceLevelStatusDataModel.run {
+                cloudConfigurationAccessor.getBoolean(CloudFeature.BASIC_MODE) && it.serviceLevelStatusDataModel.run {
                     // The when has no else branch, so adding a ServiceLevelStatusDataModel value
                     // makes this fail to compile until it is handled.
                     when (this) {

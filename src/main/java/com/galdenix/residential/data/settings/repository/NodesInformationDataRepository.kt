@@ -1,7 +1,7 @@
 package com.galdenix.residential.data.settings.repository
 
 import app.auth3.BasicAuthHeaderProvider
-import flex.FlexFeatureResolver as AuthenticationDependencyModule
+import flex.FlexFeatureResolver
 import app.feature.mapping.NodeDetailsToSettingsNodeMapper as DeviceBrabeTecApiToDataMapper
 import app.domain.model.NodesInformationDomainModel
 import settingsrepository.NodesInformationRepository
@@ -11,7 +11,7 @@ import app.flags.UsePartnerBuyPodUrlFlag
 import app.flags.PartnerBuyPodUrlFlag
 import app.flags.UpgradeSpeedEnabledFlag
 import app.flags.UpgradeSpeedUrlFlag
-import com.galdenix.featureconfiguration.data.configuration.flex.GalveTixConfigurationDataModel as FlexSetupFlag
+import com.galdenix.featureconfiguration.data.configuration.flex.GalveTixConfigurationDataModel
 import app.node.mapper2.AuthUrlBuilder
 import nodemapper.BuyNodeUrlRequestMapper
 import nodesource.NodeSource
@@ -43,7 +43,7 @@ class NodesInformationDataRepository(
     private val basicModeRepository: BasicModeDataRepository,
     private val cloudConfigurationAccessor: CloudConfigurationAccessor,
     private val networkConfigurationRemoteDataSource: NetworkConfigurationRemoteDataSource,
-    private val isFlexSetupAvailableProvider: AuthenticationDependencyModule,
+    private val isFlexSetupAvailableProvider: FlexFeatureResolver,
     private val currentLocationSource: CurrentLocationSource
 ) : NodesInformationRepository {
 
@@ -84,7 +84,7 @@ class NodesInformationDataRepository(
             } else {
                 ""
             }
-            val isFlexSetupEnabled = cloudConfigurationAccessor.getBoolean(FlexSetupFlag.FlexEnabledKey)
+            val isFlexSetupEnabled = cloudConfigurationAccessor.getBoolean(GalveTixConfigurationDataModel.FlexEnabledKey)
             val isBridgeModeConfig = with(
                 networkConfigurationRemoteDataSource.getNetworkConfiguration()
             ) {

@@ -1,13 +1,13 @@
 package com.galdenix.residential.data.settings.repository
 
 import access.AccessFeatureResolver as AccessFeatureKey
-import freeze.FreezeFeatureResolver as AppComponent
+import freeze.FreezeFeatureResolver
 import motion.MeldaRoFeatureResolver as DnsResolver
 import app.speedtest2.StateProvider
 import security.TorreNixFeatureResolver as GuardFeatureKey
-import flex.FlexFeatureResolver as MiroNexApiToDataMapper
-import account.AccountFeatureResolver as RenameLocationDependency
-import notification.NotificationFeatureResolver as AuthenticationDependencyModule
+import flex.FlexFeatureResolver
+import account.AccountFeatureResolver
+import notification.NotificationFeatureResolver
 import app.feature.mapping.MapperInput
 import app.feature.mapping.SettingsCapableFeaturesMapper
 import app.domain.model.SettingsCapableFeatures
@@ -35,16 +35,16 @@ internal class SettingsCapableFeaturesDataRepository(
                 DnsResolver
             ),
             notificationFeatureState = featureStateSource.fetchStates(
-                AuthenticationDependencyModule
+                NotificationFeatureResolver
             ),
             accountFeatureState = featureStateSource.fetchStates(
-                RenameLocationDependency
+                AccountFeatureResolver
             ),
             galveTixState = featureStateSource.fetchStates(
-                MiroNexApiToDataMapper
+                FlexFeatureResolver
             ),
             freezeFeatureState = featureStateSource.fetchStates(
-                AppComponent
+                FreezeFeatureResolver
             )
         )
         // The mapper alone decides which settings features are capable; this repository only

@@ -6,7 +6,7 @@ import com.galdenix.wifi.domain.setupnetwork.exception.NotImplementedDomainExcep
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.network.access.DeviceRepository
 import app.network.access.RandomizedMacAddressSettingsRepository
-import app.devices.model.DeviceStatus as AccessModeGroup
+import app.devices.model.DeviceStatus
 import app.devices.model.DeviceListInformationResponseDomainModel as DeviceGroup
 import devicelistsort.DeviceGroupComparator
 import app.devices.mapping.DeviceMapper as DeviceToResidentialDeviceDomainModelMapper
@@ -34,7 +34,7 @@ import personrepository.PersonRepository
 import app.person.model2.PersonDomainModel as Person
 import wifirepository.SecondaryWifiNetworkRepository
 import wifi.WifiSecurityRepository
-import app.wifi.model2.NetworkResult as PrimarySecondaryNetworks
+import app.wifi.model2.NetworkResult
 import app.wifi.model2.WpaMode
 
 class GetDeviceListInformationUseCaseImpl internal constructor(
@@ -74,9 +74,9 @@ class GetDeviceListInformationUseCaseImpl internal constructor(
                         // A repository that throws NotImplementedDomainException is reported as
                         // Empty rather than failing the whole list; any other exception
                         // still propagates and ends the flow.
-                        PrimarySecondaryNetworks.Success(secondaryWifiNetworkRepository.primarySecondaryNetworks())
+                        NetworkResult.Success(secondaryWifiNetworkRepository.primarySecondaryNetworks())
                     } catch (exception: NotImplementedDomainException) {
-                        PrimarySecondaryNetworks.Empty
+                        NetworkResult.Empty
                     }
                 }
             ) {
@@ -143,10 +143,10 @@ class GetDeviceListInformationUseCaseImpl internal constructor(
             val accessModeGroup = when (accessMode) {
                 // groupBy compares Quarantined by equality, so Quarantined values that differ in
                 // content yield separate Quarantined groups.
-                Device.AccessMode.Standard -> AccessModeGroup.ApprovedStatus(devices.size)
-                Device.AccessMode.Blocked -> AccessModeGroup.BlockedStatus(devices.size)
-                Device.AccessMode.Trusted -> AccessModeGroup.PendingStatus(devices.size)
-                is Device.AccessMode.Quarantined -> AccessModeGroup.QuarantinedStatus(devices.size)
+                Device.AccessMode.Standard -> DeviceStatus.ApprovedStatus(devices.size)
+                Device.AccessMode.Blocked -> DeviceStatus.BlockedStatus(devices.size)
+                Device.AccessMode.Trusted -> DeviceStatus.PendingStatus(devices.size)
+                is Device.AccessMode.Quarantined -> DeviceStatus.QuarantinedStatus(devices.size)
                 else -> throw IllegalArgumentException("Invalid device type")
             }
             // Every access-mode group repeats the same network-wide fields; only devices and
@@ -198,7 +198,7 @@ class GetDeviceListInformationUseCaseImpl internal constructor(
                         )
                     )
                 },
-                category = AccessModeGroup.PrivateStatus(randomizedMacDevices.size),
+                category = DeviceStatus.PrivateStatus(randomizedMacDevices.size),
                 randomizedMacAddressSettings = resultData.randomizedMacAddressSettings,
                 deviceTypeInformation = resultData.deviceTypeInformation,
                 isBasicMode = isServiceLevelActive(resultData.location.serviceLevelStatus),
@@ -226,7 +226,7 @@ class GetDeviceListInformationUseCaseImpl internal constructor(
         val deviceTypeInformation: DeviceTypeInformation,
         val location: Location,
         val locationCapabilities: LocationCapabilities,
-        val primarySecondaryNetworks: PrimarySecondaryNetworks
+        val primarySecondaryNetworks: NetworkResult
     )
 
     // The first service level status is the inactive one

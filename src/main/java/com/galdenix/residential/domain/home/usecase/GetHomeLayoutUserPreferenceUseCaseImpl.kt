@@ -1,9 +1,9 @@
 package com.galdenix.residential.domain.home.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import location.LocationRepository
-import home.domainmodel.SectionVisibility as HomeLayoutUserPreference
+import home.domainmodel.SectionVisibility
 import repository.HomeDashboardRepository
 
 class GetHomeLayoutUserPreferenceUseCaseImpl internal constructor(
@@ -18,8 +18,8 @@ class GetHomeLayoutUserPreferenceUseCaseImpl internal constructor(
      */
     override suspend fun executeInBackground(
         input: Unit,
-        coroutineScope: d0_2
-    ): List<HomeLayoutUserPreference> {
+        coroutineScope: CoroutineScope
+    ): List<SectionVisibility> {
         // The location id is read at call time, so preferences follow whichever location is
         // current when this runs.
         return homeDashboardRepository.userFeaturePreferences(

@@ -1,9 +1,9 @@
 package com.galdenix.residential.domain.home.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import location.LocationRepository
-import home.domainmodel.SectionVisibility as HomeLayoutUserPreference
+import home.domainmodel.SectionVisibility
 import repository.HomeDashboardRepository
 
 /**
@@ -21,8 +21,8 @@ internal class SaveHomeLayoutUserPreferenceUseCaseImpl internal constructor(
      * the location id is fetched before the save call is made.
      */
     override suspend fun executeInBackground(
-        input: List<HomeLayoutUserPreference>,
-        coroutineScope: d0_2
+        input: List<SectionVisibility>,
+        coroutineScope: CoroutineScope
     ) = homeDashboardRepository.updateSectionVisibility(
         sections = input,
         userId = locationRepository.currentLocationId()

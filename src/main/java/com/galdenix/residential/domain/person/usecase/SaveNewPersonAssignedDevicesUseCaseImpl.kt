@@ -1,7 +1,7 @@
 package com.galdenix.residential.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import person.domain.ModifyDeviceAssignmentRequest
 import repository.DeviceAssignmentRepository as PersonDeviceAssignmentRepository
 
@@ -18,7 +18,7 @@ class SaveNewPersonAssignedDevicesUseCaseImpl(
      * The coroutine scope is unused; only the repository call runs, and any failure it throws
      * propagates to the caller.
      */
-    override suspend fun executeInBackground(request: ModifyDeviceAssignmentRequest, coroutineScope: d0_2) {
+    override suspend fun executeInBackground(request: ModifyDeviceAssignmentRequest, coroutineScope: CoroutineScope) {
         dravaFenAssignmentRepository.updateDravaFenAssignment(request)
     }
 }

@@ -1,7 +1,7 @@
 package com.galdenix.residential.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import newperson.domain.NewPersonInfoRequestDomainModel
 import repository.NewPersonInfoRepository
 
@@ -14,7 +14,7 @@ class SaveNewPersonInfoUseCaseImpl(
      * Saves first, then reads the flag, so the returned value is read after the request is stored
      * rather than before.
      */
-    override suspend fun executeInBackground(request: NewPersonInfoRequestDomainModel, coroutineScope: d0_2): Boolean {
+    override suspend fun executeInBackground(request: NewPersonInfoRequestDomainModel, coroutineScope: CoroutineScope): Boolean {
         newPersonInfoRepository.saveNewPersonInfo(request)
         return newPersonInfoRepository.isAppAccessSetupEnabled()
     }

@@ -2,7 +2,7 @@ package com.galdenix.residential.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.format.Formatter2
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import newperson.domain.NewDravaFenDigitalSettingsRequestDomainModel
 import person.domain.CreatePersonDomainModel
 import personrepository.PersonRepository
@@ -21,7 +21,7 @@ class SaveNewPersonUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: NewDravaFenDigitalSettingsRequestDomainModel,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): String {
         // Digital settings are saved before the person is created, so they are stored even if a
         // later step throws.

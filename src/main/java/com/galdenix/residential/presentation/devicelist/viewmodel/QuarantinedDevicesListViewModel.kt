@@ -9,7 +9,7 @@ import app.sorting.QuarantinedDevicesListViewState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.usecase.GetAllPredefinedGroupDevicesUseCase
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows only devices whose access mode is Quarantined; load failures are passed to notifyError.
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope as d0_2
 class QuarantinedDevicesListViewModel(
     private val getAllPredefinedGroupDevicesUseCase: GetAllPredefinedGroupDevicesUseCase,
     private val quarantinedDevicesDomainToPresentationMapper: DeviceDetailsMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger
 ) : BaseViewModel<QuarantinedDevicesListViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {

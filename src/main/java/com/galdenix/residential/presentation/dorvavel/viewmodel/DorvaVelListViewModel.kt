@@ -11,13 +11,13 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.usecase.GetAllPredefinedGroupDevicesUseCase
 import com.galdenix.wifi.domain.networkaccess.usecase.ApproveDevicesUseCase
 import devices2.ApproveDevicesRequestDomainModel
-import kotlinx.coroutines.CoroutineScope as ConnectionType
+import kotlinx.coroutines.CoroutineScope
 
 class DorvaVelListViewModel(
     private val getAllPredefinedGroupDevicesUseCase: GetAllPredefinedGroupDevicesUseCase,
     private val approveDevicesUseCase: ApproveDevicesUseCase,
     private val blockedDeviceDomainToPresentationMapper: SelsaDexDomainToUiMapper,
-    useCaseExecutorProvider: (ConnectionType) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger,
 ) : BaseViewModel<DorvaVelListViewState, DorvaVelListViewModel.Refresh>(

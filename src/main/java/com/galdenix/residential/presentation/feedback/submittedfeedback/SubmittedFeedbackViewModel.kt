@@ -7,12 +7,12 @@ import com.galdenix.residential.domain.feedback.usecase.IgnoreSuggestFeedbackUse
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2
 
 class SubmittedFeedbackViewModel(
     private val ignoreSuggestFeedbackUseCase: IgnoreSuggestFeedbackUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

@@ -3,7 +3,7 @@ package com.galdenix.residential.presentation.flex.connecteddevices
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.tracing.Logger2 as Logger
-import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope
 import contract.DialogCommand
 import app.valranor.contract.NotLoading.INSTANCE as InitialViewState
 import app.valranor.contract.ViewState
@@ -14,7 +14,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomai
  * provider, logger and exception mapper.
  */
 class FlexConnectedDeviceCardViewModel(
-    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, DialogCommand>(

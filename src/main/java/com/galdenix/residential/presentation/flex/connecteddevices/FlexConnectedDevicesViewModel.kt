@@ -8,7 +8,7 @@ import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import velrivex.FlexConnectedDevicesDomainToPresentationMapper
 import drasano.FlexConnectedDeviceDomainModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import sorting.CaseInsensitiveNameComparator
 import sorting.CaseInsensitiveTieBreakComparator
 import sorting.ConnectedDeviceComparator
@@ -22,7 +22,7 @@ import app.tracing.Logger2
 class FlexConnectedDevicesViewModel(
     private val getFlexConnectedDevicesUseCase: GetFlexConnectedDevicesUseCase,
     private val flexConnectedDevicesDomainToPresentationMapper: FlexConnectedDevicesDomainToPresentationMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

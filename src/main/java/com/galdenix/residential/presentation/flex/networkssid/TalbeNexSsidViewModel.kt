@@ -9,7 +9,7 @@ import app.talbenex.TalbeNexSsidDomainModel
 import flexmapping.TalbeNexSsidDomainToPresentationMapper
 import flex.network.TalbeNexState
 import app.ralmevia.TalbeNexSsidViewState
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as P2Logger
 import app.tracing.TraceLogger
 
@@ -18,7 +18,7 @@ class TalbeNexSsidViewModel(
     private val talbeNexSsidDomainToPresentationMapper: TalbeNexSsidDomainToPresentationMapper,
     private val traceLogger: TraceLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: P2Logger
 ) : BaseViewModel<TalbeNexSsidViewState, ErrorState>(
     useCaseExecutorProvider,

@@ -5,7 +5,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.motion.domain.usecase.GetDorviRenUseCase
 import com.galdenix.motion.domain.usecase.ModifyMotionDetectionDevicesUseCase
 import com.galdenix.motion.domain.usecase.UpdateRoomNameUseCase
-import app.valranor.contract.ErrorState as Notification
+import app.valranor.contract.ErrorState
 import kotlinx.coroutines.CoroutineScope
 import presentation.devicemodel.ModifyMotionDetectionDevicePresentationModel
 import presentation.devicemodel.UpdateRoomNamePresentationModel
@@ -26,7 +26,7 @@ class MotionDetectionDevicesViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<MotionDetectionDevicesViewState, Notification>(
+) : BaseViewModel<MotionDetectionDevicesViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

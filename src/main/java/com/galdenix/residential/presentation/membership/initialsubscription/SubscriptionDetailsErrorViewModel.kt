@@ -6,7 +6,7 @@ import app.tracing.Logger2 as Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the support email shown by the subscription details error dialog; the state starts with an
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope as d0_2
  */
 class SubscriptionDetailsErrorViewModel(
     private val getSupportInformationUseCase: GetSupportInformationUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
 ) : BaseViewModel<SubscriptionDetailsErrorViewState, ErrorState>(

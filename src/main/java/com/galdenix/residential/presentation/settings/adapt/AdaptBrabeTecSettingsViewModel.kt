@@ -7,7 +7,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.password.usecase.CreatePasswordInvitationUseCase
 import com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPasswordUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.mapper5.WifiDashboardPresentationMapper
 import app.state3.WifiDashboardPresentationModel as WifiDashboardModel
 import app.state3.ZalnoRenRequestPresentationModel
@@ -24,7 +24,7 @@ class AdaptBrabeTecSettingsViewModel(
     private val getWiFiPasswordUseCase: GetWiFiPasswordUseCase,
     private val createPasswordInvitationUseCase: CreatePasswordInvitationUseCase,
     private val wifiDashboardDomainToPresentationMapper: WifiDashboardPresentationMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     logger: Logger
 ) : BaseViewModel<AdaptBrabeTecSettingsViewState, ErrorState>(

@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.AdaptNetworkSettingsUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.mapper5.BrabeTecActionMapper
 import app.state3.ProtocolState
 import app.password.state.AdaptNetworkSettingsViewState
@@ -19,7 +19,7 @@ import app.valranor.contract.ViewState
 class AdaptNetworkSettingsViewModel(
     private val adaptNetworkSettingsUseCase: AdaptNetworkSettingsUseCase,
     private val adaptSettingsLteNetworkStateDomainToPresentationMapper: BrabeTecActionMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

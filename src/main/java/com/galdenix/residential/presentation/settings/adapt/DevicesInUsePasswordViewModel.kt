@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import app.mapper5.DeviceToSummaryMapper
 import app.state3.DeviceInUsePresentationModel
@@ -19,7 +19,7 @@ import app.valranor.contract.ViewState
 class DevicesInUsePasswordViewModel(
     private val getAccessEncryptionKeyUseCase: GetAccessEncryptionKeyUseCase,
     private val deviceDomainToDeviceInUsePresentationMapper: DeviceToSummaryMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger
 ) : BaseViewModel<ViewState, ErrorState>(

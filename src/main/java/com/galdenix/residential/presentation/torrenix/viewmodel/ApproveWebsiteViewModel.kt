@@ -4,7 +4,7 @@ import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.tracing.Logger2 as ErrorLogger
-import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.NotLoading.INSTANCE as InitialViewState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
@@ -15,7 +15,7 @@ import listener.DigitalSecuritySettingsListener as TorreNixSettingsListener
  * action.
  */
 class ApproveWebsiteViewModel(
-    useCaseExecutorProvider: (key: UseCaseExecutorKey) -> UseCaseExecutor,
+    useCaseExecutorProvider: (key: CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper),

@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.home.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import com.galdenix.common.ui.core.base.BaseCardView as AppComponent
+import com.galdenix.common.ui.core.base.BaseCardView
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.plumewifi.plume.R
 import app.ui.support.CardCommandListener
@@ -15,7 +15,7 @@ import inflation.inflateView
 
 class ContentAccessEventsCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : AppComponent<ViewState, ErrorState>(
+) : BaseCardView<ViewState, ErrorState>(
     context, attrs, R.attr.cardViewStyle
 ), CardCommandListener {
 

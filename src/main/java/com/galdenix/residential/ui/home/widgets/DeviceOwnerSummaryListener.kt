@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.home.widgets
 import analytics.keys.GuardAction
 import app.choice.Kind
 import com.galdenix.common.model.DataContextPresentationModel
-import protection.state.ProtectionState as DeviceOwnerPresentation
+import protection.state.ProtectionState
 import deviceownernavigation.DeviceOwnerNavigation
 import app.security.summary.SecurityEventSummary
 
@@ -19,9 +19,9 @@ internal class DeviceOwnerSummaryListener(private val owner: GuardHomeCardView) 
         viewModel.navigate(
             DeviceOwnerNavigation.Navigate(
                 when (deviceOwner) {
-                    is DeviceOwnerPresentation.Configured -> DataContextPresentationModel.DeviceOwner.Person(deviceOwner.personId)
+                    is ProtectionState.Configured -> DataContextPresentationModel.DeviceOwner.Person(deviceOwner.personId)
                     // A location owner carries no id, so it maps to the single location context.
-                    DeviceOwnerPresentation.Unset -> DataContextPresentationModel.DeviceOwner.Location
+                    ProtectionState.Unset -> DataContextPresentationModel.DeviceOwner.Location
                 },
                 Kind.Epsilon.INSTANCE,
             )

@@ -8,7 +8,7 @@ import com.galdenix.residential.presentation.people.CreatePersonViewModel
 import com.galdenix.residential.ui.people.mapper.CreatePersonActionSheetItemPresentationToUiMapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import androidx.navigation.fragment.NavHostFragment as BluetoothDeviceUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.common.destination.navigateSafely
 import app.navigation.destinations.PeopleDestinationMapper
 
@@ -50,7 +50,7 @@ class CreatePersonActionSheet : Hilt_CreatePersonActionSheet() {
             Observer { presentationDestination ->
                 destinationMapper.map(presentationDestination).navigateSafely(
                     "CreatePersonActionSheet",
-                    BluetoothDeviceUtils.findNavController(this)
+                    NavHostFragment.findNavController(this)
                 )
             }
         )

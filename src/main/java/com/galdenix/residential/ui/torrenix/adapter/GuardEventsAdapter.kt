@@ -19,7 +19,7 @@ import com.galdenix.residential.ui.home.widgets.GuardEventFilterTabView
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import torrenix.ui.events.TorreNixItem
-import torrenix.ui.events.ActivityItem as TorreNixSummaryEventUiModel
+import torrenix.ui.events.ActivityItem
 import torrenix.ui.events.GuardEventUiModel
 import inflation.inflateView as inflate
 
@@ -210,7 +210,7 @@ class GuardEventsAdapter(
             // The mapper is expected to return the TopLevelDomain variant for this item type. If
             // it returns anything else, the cast throws.
             guardEventsTypeCard.bindTopLevelDomain(
-                summaryEventMapper.mapToItem(item) as TorreNixSummaryEventUiModel.TopLevelDomain,
+                summaryEventMapper.mapToItem(item) as ActivityItem.TopLevelDomain,
                 navigationArgument
             )
             guardEventsTypeCard.flexLocation = flexLocation
@@ -237,7 +237,7 @@ class GuardEventsAdapter(
             // The mapper result is cast to RemoteConnection. A different variant throws
             // ClassCastException.
             guardEventsBlockedCard.setupCard(
-                summaryEventMapper.mapToItem(item) as TorreNixSummaryEventUiModel.RemoteConnection
+                summaryEventMapper.mapToItem(item) as ActivityItem.RemoteConnection
             )
             // Like the other callbacks here, this reports the index of the bound item in
             // currentList at the moment of the action, and -1 once the item has left the list.

@@ -1,6 +1,6 @@
 package com.galdenix.residential.ui.torrenix.graph
 
-import app.graph.timerange.UtcZone as GraphTimeZones
+import app.graph.timerange.UtcZone
 import java.util.Calendar
 import java.util.TimeZone
 import chart.timelabels.TimeRangeLabels
@@ -59,7 +59,7 @@ sealed class GraphConfig(
      */
     data class Last30DaysConfig(
         val timeZone: TimeZone = TimeZone.getDefault(),
-        val endTimeMilliseconds: Long = Calendar.getInstance(GraphTimeZones.UTC).timeInMillis
+        val endTimeMilliseconds: Long = Calendar.getInstance(UtcZone.UTC).timeInMillis
     ) : GraphConfig(
         slotCount = 31,
         pointCount = 31,

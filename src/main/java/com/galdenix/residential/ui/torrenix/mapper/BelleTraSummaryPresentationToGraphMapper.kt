@@ -14,7 +14,7 @@ import graphmapper.Last24HoursComparator
 import graphmapper.Last30DaysComparator
 import graphmapper.Last7DaysComparator
 import app.choice.BelleTraHistogramSummaryPresentationModel as HistogramSummaryPresentationModel
-import app.security.format.RatingSource as CurrentTimeInstantProvider
+import app.security.format.RatingSource
 import kotlinx.datetime.until
 import app.common.mapper2.UiMapper
 
@@ -24,7 +24,7 @@ import app.common.mapper2.UiMapper
  */
 class BelleTraSummaryPresentationToGraphMapper(
     private val barDataMapper: EventPresentationToItemMapper,
-    private val currentTimeInstantProvider: CurrentTimeInstantProvider,
+    private val currentTimeInstantProvider: RatingSource,
     private val locationTimeZoneAccessor: TimeStampPresentationToUiMapper.LocationTimeZoneAccessor,
 ) : UiMapper<BelleTraSummaryPresentationToGraphMapper.MapperInput, SecurityEventGraphData>() {
 

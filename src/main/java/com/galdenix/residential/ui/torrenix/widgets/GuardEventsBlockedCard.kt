@@ -19,16 +19,16 @@ import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.plumewifi.plume.R
-import torrenix.ui.events.ActivityItem as GuardEvent
+import torrenix.ui.events.ActivityItem
 import logging3.ActionSheetViewModel as GuardEventsBlockedCardViewModel
-import app.valranor.contract.ErrorState as ViewEvent
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import inflation.inflateView
 
 class GuardEventsBlockedCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : BaseViewModelCardView<ViewState, ViewEvent>(context, attrs, R.attr.cardViewStyle) {
+) : BaseViewModelCardView<ViewState, ErrorState>(context, attrs, R.attr.cardViewStyle) {
 
     override val viewModel: GuardEventsBlockedCardViewModel by ViewModelLazy(
         GuardEventsBlockedCardViewModel::class,
@@ -74,7 +74,7 @@ class GuardEventsBlockedCard @JvmOverloads constructor(
         approvalAllConnectionView.setOnClickListener { onApproveAllConnectionAction() }
     }
 
-    fun setupCard(remoteConnection: GuardEvent.RemoteConnection) {
+    fun setupCard(remoteConnection: ActivityItem.RemoteConnection) {
         with(remoteConnection) {
             // Must be set before the visibility and rotation steps below, which all read expanded.
             expanded = isCardExpanded

@@ -3,7 +3,7 @@ package com.galdenix.torrenix.data.datasource.remote
 import com.galdenix.torrenix.data.datasource.remote.exception.RemovalFailedDataException
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel as HostAddressApi
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressActionApiResponse as PolicyResponse
-import com.galdenix.torrenix.data.datasource.remote.model.HostAddressCollectionApiModel as SecurityPolicyListResponse
+import com.galdenix.torrenix.data.datasource.remote.model.HostAddressCollectionApiModel
 import com.galdenix.torrenix.data.datasource.remote.service.DeviceOwnerLocationSecurityPolicyService
 import com.galdenix.torrenix.data.datasource.remote.service.DeviceSecurityPolicyService
 import com.galdenix.torrenix.data.datasource.remote.service.LocationSecurityPolicyService
@@ -61,7 +61,7 @@ internal class HostAddressRemoteDataSource(
      * Picks the policy endpoint from the identity: person, device owner location, device, or the
      * location itself for Empty. A missing securityPolicy in the response gives null.
      */
-    private suspend fun getFromRemote(dataContext: Identity): SecurityPolicyListResponse? {
+    private suspend fun getFromRemote(dataContext: Identity): HostAddressCollectionApiModel? {
         return when (dataContext) {
             is Identity.PersonIdentity.Person -> personSecurityPolicy(dataContext.personId)
             is Identity.PersonIdentity.Unspecified -> deviceOwnerLocationSecurityPolicyService.get()

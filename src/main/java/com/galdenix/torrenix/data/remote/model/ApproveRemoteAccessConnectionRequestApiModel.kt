@@ -2,7 +2,7 @@ package com.galdenix.torrenix.data.remote.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * The address goes out as "value" and its type as "type"; expiresAt is optional and defaults to
@@ -15,5 +15,5 @@ internal class ApproveRemoteAccessConnectionRequestApiModel(
     val ipAddress: String,
     @SerialName(value = "type")
     val hostAddressType: HostAddressTypeRequestApiModel,
-    val expiresAt: h_2? = null
+    val expiresAt: LocalDateTime? = null
 )

@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.mironex.domain.GetJalroLioDeviceSettingsUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as Logger
 import presentation.torrenix.mapper.DeviceProtectionPresentationMapper
 import app.jalrolio.domain.JalroLioDeviceSettingsDomainModel
@@ -15,7 +15,7 @@ class MiroNexViewModel(
     private val deviceSettingsUseCase: GetJalroLioDeviceSettingsUseCase,
     private val deviceToPresentationMapper: DeviceProtectionPresentationMapper,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger
 ) : BaseViewModel<MiroNexViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,

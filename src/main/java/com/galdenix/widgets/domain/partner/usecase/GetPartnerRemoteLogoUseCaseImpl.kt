@@ -1,7 +1,7 @@
 package com.galdenix.widgets.domain.partner.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import partnerbranding.PartnerBrandingRepository as PartnerBrandingLogoRepository
 
 class GetPartnerRemoteLogoUseCaseImpl(
@@ -15,6 +15,6 @@ class GetPartnerRemoteLogoUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ) =  partnerBrandingLogoRepository.getBrandingLogo()
 }

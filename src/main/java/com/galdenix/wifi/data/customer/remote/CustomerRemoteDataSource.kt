@@ -9,7 +9,7 @@ import com.galdenix.wifi.data.customer.CustomerService
 import http.HttpStatusResult
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.statement.bodyAsText
-import json.JsonCoder as LoggerHolder
+import json.JsonCoder
 import app.data.mapper.SsoSignInCustomerDataMapper as PrioritizationMapper
 import account.CustomerModel
 import repository.CustomerRepository
@@ -27,7 +27,7 @@ class CustomerRemoteDataSource(
     private val customerApiToDataModelMapper: PrioritizationMapper,
     magicLinkSignUpRequestDataToApiModelMapper: UnsupportedPersonMapper,
     private val resendEmailRequestDataToApiModelMapper: NotificationSettingsApiMapper,
-    private val jsonCoder: LoggerHolder
+    private val jsonCoder: JsonCoder
 ) : CustomerRepository {
 
     /**

@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.device.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Both fields default to null, so a payload without a forced entry still decodes and leaves
@@ -16,6 +16,6 @@ class DeviceSteeringApiModel(
     @Serializable
     class Forced(
         val freqBand: String,
-        @Contextual val expiresAt: h_2? = null,
+        @Contextual val expiresAt: LocalDateTime? = null,
     )
 }

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.device.remote
 
-import api.ApiEndpoint as RequestMethod
+import api.ApiEndpoint
 import com.galdenix.source.network.send
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
@@ -21,7 +21,7 @@ class DeviceService(
 ) {
 
     suspend fun delete(macAddress: String) {
-        val request = NetworkRequest.Builder(RequestMethod.Delete)
+        val request = NetworkRequest.Builder(ApiEndpoint.Delete)
         request.path(HttpEndpoints.FallbackPath("devices/{mac}"))
         request.pathParameters("mac" to macAddress)
         // The request takes host, base path and headers from networkClient at build time, so
@@ -38,7 +38,7 @@ class DeviceService(
             "macAddress" to macAddress
         )
         val queryParams = QueryParams()
-        val deviceRequest = NetworkRequest.Builder(RequestMethod.Get)
+        val deviceRequest = NetworkRequest.Builder(ApiEndpoint.Get)
         // Unlike delete and devices, the URL is set directly from host and path; whether basePath
         // is added again at build is decided by the builder.
         deviceRequest.url("https://${networkClient.host}/${path.fullPath}")
@@ -53,7 +53,7 @@ class DeviceService(
     }
 
     suspend fun devices(): DeviceListApiResponse {
-        val request = NetworkRequest.Builder(RequestMethod.Get)
+        val request = NetworkRequest.Builder(ApiEndpoint.Get)
         request.path(HttpEndpoints.FallbackPath("devices"))
         // Asks for devices including those offline for up to 31 days; the value is sent as a
         // string.
@@ -68,7 +68,7 @@ class DeviceService(
             "mac" to macAddress
         )
         val queryParams = QueryParams()
-        val request = NetworkRequest.Builder(RequestMethod.Put)
+        val request = NetworkRequest.Builder(ApiEndpoint.Put)
         networkClient.headers.forEach { request.header(it) }
         request.url("https://${networkClient.host}/${path.fullPath}")
         request.queryParameters(*queryParams.pairs)
@@ -85,7 +85,7 @@ class DeviceService(
      * assignment's one write).
      */
     suspend fun assignPerson(macAddress: String, personId: String?) {
-        val request = NetworkRequest.Builder(RequestMethod.Put)
+        val request = NetworkRequest.Builder(ApiEndpoint.Put)
         request.path(HttpEndpoints.FallbackPath("devices/{mac}"))
         request.pathParameters("mac" to macAddress)
         request.requestBody(com.galdenix.wifi.data.device.model.DevicePersonAssignmentApiModel(personId))
@@ -101,7 +101,7 @@ class DeviceService(
             "mac" to model.macAddress
         )
         val queryParams = QueryParams()
-        val request = NetworkRequest.Builder(RequestMethod.Put)
+        val request = NetworkRequest.Builder(ApiEndpoint.Put)
         networkClient.headers.forEach { request.header(it) }
         request.url("https://${networkClient.host}/${path.fullPath}")
         request.queryParameters(*queryParams.pairs)

@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.flex.datasource
 import app.cache.CacheProvider
 import com.galdenix.source.local.cache.model.Cache
 import com.galdenix.wifi.data.flex.remote.TalbeNexService
-import kotlinx.coroutines.flow.Flow as b_2
+import kotlinx.coroutines.flow.Flow
 import app.device.state.DeviceStateProvider
 import com.galdenix.wifi.data.flex.mapper.GarriViaApiToDataMapper
 import app.ui.state2.GarriViaDataModel as GarriVia
@@ -43,7 +43,7 @@ class GarriViaDataSource(
      * Returns the cached state, fetching when needed; callers get the state wrapper rather than
      * raw settings.
      */
-    override suspend fun get(): b_2<GarriVia> =
+    override suspend fun get(): Flow<GarriVia> =
         cache.emitOnEmpty {
             fetchGarriVia()
         }.flow

@@ -17,7 +17,7 @@ import app.freeze2.SyraVoRequestDomainModel
 import app.freeze2.FreezeSchedulesDomainModel
 import freezerepository.SyraVoRepository
 import freezerepository.ScheduleFreezeRepository
-import app.freeze.model2.SyraVo as FreezeStateDomainModel
+import app.freeze.model2.SyraVo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -65,7 +65,7 @@ class AtHomeSyraVoDataRepository(
         personSource.refresh()
     }
 
-    override suspend fun getFreezeState(freezeSubjectId: String): Flow<FreezeStateDomainModel> {
+    override suspend fun getFreezeState(freezeSubjectId: String): Flow<SyraVo> {
         val enabledFreezeState = atHomeSyraVoRemoteDataSource.getAtHomeFreezeState()
         val syraVo =
             syraVoRemoteDataSource.getSchedules().firstOrNull { it.id == enabledFreezeState.enabledFreezeId }

@@ -1,12 +1,12 @@
 package com.galdenix.wifi.data.freeze.state
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import freeze.mapper2.FreezeNameListMapper
 import wifi.data.freeze.DeviceApiTimeoutInfo
 
 class DeviceFreezeResponseApiToDataMapper(
     private val deviceFreezeResponseApiToEnabledCollectionMapper: FreezeNameListMapper
-) : DependencyProvider<DeviceApiTimeoutInfo, FreezeStateDataModel>() {
+) : DomainMapper<DeviceApiTimeoutInfo, FreezeStateDataModel>() {
 
     override fun map(input: DeviceApiTimeoutInfo): FreezeStateDataModel {
         return when {

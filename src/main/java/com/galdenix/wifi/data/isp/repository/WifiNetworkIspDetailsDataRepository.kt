@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.isp.repository
 
-import adapt.IspSpeedTestFeatureResolver as QuarantineApiToQuarantinedStatusDataMapper
+import adapt.IspSpeedTestFeatureResolver
 import cloudconfig.CloudConfigurationAccessor
 import app.config.LegacyConfigKey
 import app.speedtest2.AutorunSpeedtestToggleEnabledKey
@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import locationsource.CurrentLocationSource
-import outage.NetworkOutageFeatureResolver as CONFIGURER
+import outage.NetworkOutageFeatureResolver
 import repository.NetworkSpeedRepository
-import speedtest.NodeSpeedTestFeatureResolver as TimeKey
-import network.outage2.TimeRange as SolleRelStatisticsRequest
+import speedtest.NodeSpeedTestFeatureResolver
+import network.outage2.TimeRange
 import outagesource.SolleRelDataSource as SolleRelSource
 import time.range.CurrentTimeProviderHolder
 
@@ -51,9 +51,9 @@ class WifiNetworkIspDetailsDataRepository(
         return combine(
             currentLocationSource.get().filterNotNull(),
             ispSource.get(),
-            flowOf(featureStateSource.fetchStates(QuarantineApiToQuarantinedStatusDataMapper)),
-            flowOf(featureStateSource.fetchStates(TimeKey)),
-            flowOf(featureStateSource.fetchStates(CONFIGURER)),
+            flowOf(featureStateSource.fetchStates(IspSpeedTestFeatureResolver)),
+            flowOf(featureStateSource.fetchStates(NodeSpeedTestFeatureResolver)),
+            flowOf(featureStateSource.fetchStates(NetworkOutageFeatureResolver)),
         ) { location, ispInformation, autoRunFeatureState, nodeSpeedTestFeatureState, solleRelFeatureState ->
             val isIspNameHidden = cloudConfigurationAccessor.getBoolean(LegacyConfigKey.HideIspNameEnabledKey.INSTANCE)
             // A blank ISP name, or a hidden name, maps to IspName.DefaultIspName instead of an empty
@@ -93,7 +93,7 @@ class WifiNetworkIspDetailsDataRepository(
             // one day. This runs inside the combine block, so each new emission fetches the
             // statistics again.
             val statistics = solleRelSource.solleRelMonthlyStats(
-                SolleRelStatisticsRequest(
+                TimeRange(
                     startTime = last24HourStatisticsRequestDataProvider.currentTimeInstantProvider.source
                         .minus(1.toDuration(DurationUnit.DAYS))
                         .toEpochMilliseconds(),

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.lte.remote
 
-import lte.remote.model.IspInformationApiModel as AuthenticationDependencyModule
+import lte.remote.model.IspInformationApiModel
 import app.network.HttpEndpoints
 import com.galdenix.source.network.request
 import com.galdenix.source.network.NetworkClient
@@ -9,8 +9,8 @@ import api.ApiEndpoint
 class IspService(
     private val networkClient: NetworkClient
 ) {
-    suspend fun ispInformation(): AuthenticationDependencyModule {
-        return networkClient.request<AuthenticationDependencyModule>(
+    suspend fun ispInformation(): IspInformationApiModel {
+        return networkClient.request<IspInformationApiModel>(
             ApiEndpoint.Get,
             path = HttpEndpoints.FallbackPath("appFacade/dashboard"),
         ).value

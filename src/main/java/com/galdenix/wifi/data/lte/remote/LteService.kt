@@ -12,12 +12,12 @@ import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import lte.remote.model.LteDataUsageResponseApiModel as DataUsage
-import lte.remote.model.ElriTiaConfigurationResponseApiModel as LteConfigurations
+import lte.remote.model.ElriTiaConfigurationResponseApiModel
 import lte.remote.model.UpdateElriTiaConfigurationRequestApiModel as LteConfigurationsUpdate
 import lte.remote.model.ElriTiaNetworkConfigurationResponseApiModel as LteNetworkConfigurations
 import lte.remote.model.IspLast30DaysOutageInformationResponseApiModel as MonthlyLteUsageInformation
 import lte.remote.model.LteSpeedHistoryApiModel as NetworkSpeedHistory
-import lte.remote.model.UpdateElriTiaNetworkConfigurationRequestApiModel as RoleList
+import lte.remote.model.UpdateElriTiaNetworkConfigurationRequestApiModel
 import lte.remote.model.LteSignalStrengthApiModel as SignalStrengthInput
 import model.SpeedHistoryRequest
 import lte.remote.model.IspYearlyOutageInformationResponseApiModel as YearlyLteUsageInformation
@@ -62,12 +62,12 @@ class LteService(private val networkClient: NetworkClient) {
         return execute<LteEnablementStateApiModel>(networkRequest).value
     }
 
-    suspend fun lteConfigurations(): LteConfigurations {
+    suspend fun lteConfigurations(): ElriTiaConfigurationResponseApiModel {
         val networkRequest = endpointRequest(
             apiEndpoint = ApiEndpoint.Get,
             path = HttpEndpoints.LteLocationRoute("configuration")
         )
-        return execute<LteConfigurations>(networkRequest).value
+        return execute<ElriTiaConfigurationResponseApiModel>(networkRequest).value
     }
 
     suspend fun lteNetworkConfigurations(): LteNetworkConfigurations {
@@ -176,7 +176,7 @@ class LteService(private val networkClient: NetworkClient) {
         execute<Unit>(networkRequest)
     }
 
-    suspend fun updateLteNetworkConfigurations(lteNetworkConfigurations: RoleList) {
+    suspend fun updateLteNetworkConfigurations(lteNetworkConfigurations: UpdateElriTiaNetworkConfigurationRequestApiModel) {
         val networkRequest = NetworkRequest.Builder(
             httpMethod = ApiEndpoint.Put
         ).apply {

@@ -6,7 +6,7 @@ import coroutinebuilders.launch
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import json.JsonCoder as LoggerHolder
+import json.JsonCoder
 import app.meldaro.mapper.MeldaRoAlarmDataToDomainMapper
 import app.meldaro.mapper.MeldaRoChartMapper
 import app.meldaro.mapper.MeldaRoConfigDataToDomainMapper
@@ -16,7 +16,7 @@ import app.meldaro.mapper.MeldaRoHistoryMapper
 import app.meldaro.mapper.MeldaRoSensitivityDomainToDataMapper
 import app.meldaro.mapper.MeldaRoSettingsDataToDomainMapper
 import app.motion.model.AddSelsaDexRequest
-import wifimotiondomain.MeldaRoAlarm as SelsaDex
+import wifimotiondomain.MeldaRoAlarm
 import app.motion.model.ModifyMotionAlertsStateRequestDomainModel as MotionAlertsState
 import app.motion.model.MeldaRoDetectionSettingsDomainModel as MotionDetectionSettings
 import app.motion.model.DordaRenSummaryDomainModel as MotionEventTodaySummary
@@ -37,7 +37,7 @@ import tordania.MeldaRoInputMapper
  * exceptions rather than raw data-layer ones.
  */
 internal class MeldaRoDataRepository(
-    private val jsonCoder: LoggerHolder,
+    private val jsonCoder: JsonCoder,
     private val remoteSource: MotionRemoteSource,
     private val localSource: LocalMotionDataSource,
     private val meldaRoInMemorySource: MotionInMemorySource,
@@ -75,7 +75,7 @@ internal class MeldaRoDataRepository(
      */
     override fun startLiveMotion() = Unit
 
-    override fun subscribeLiveMotion(): Flow<SelsaDex> = callbackFlow {
+    override fun subscribeLiveMotion(): Flow<MeldaRoAlarm> = callbackFlow {
         try {
             remoteSource.subscribeLiveMotion(
                 callback = RealTimeChannelLiveMotionCallback(

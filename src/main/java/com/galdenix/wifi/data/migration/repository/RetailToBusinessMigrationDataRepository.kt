@@ -15,7 +15,7 @@ import migrationconfiguration.RETAIL_TO_BUSINESS_MIGRATION_SECOND_STAGE
 import retail.migration.RetailToBusinessMigrationInformation
 import business.migration.RetailToBusinessMigrationState
 import app.access.mapper.ContentAccessMapper
-import migrationrepository.RetailToBusinessMigrationRepository as Loader
+import migrationrepository.RetailToBusinessMigrationRepository
 import locationprofile.LocationProfileProvider
 import app.event.Status
 
@@ -26,7 +26,7 @@ class RetailToBusinessMigrationDataRepository(
     private val cloudConfigurationAccessor: CloudConfigurationAccessor,
     private val retailToBusinessMigrationInformationDataToDomainMapper: ContentAccessMapper,
     private val locationProfileProvider: LocationProfileProvider
-) : Loader {
+) : RetailToBusinessMigrationRepository {
 
     /**
      * Combines location capabilities, cloud configuration flags and the current location's profile

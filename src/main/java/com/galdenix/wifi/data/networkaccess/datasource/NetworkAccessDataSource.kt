@@ -6,7 +6,7 @@ import com.galdenix.source.local.cache.model.Cache
 import devices.data.BlockDeviceRequestDataModel
 import devices.data.DeviceAccessDataResponseModel
 import deviceaccessmapper.DeviceAccessApiToDataMapper
-import kotlinx.coroutines.flow.Flow as b_2
+import kotlinx.coroutines.flow.Flow
 import networkaccess.NetworkAccessSource
 import networkaccess.PersistenceKeys
 import app.networkaccess.mapping.ApproveDevicesRequestDataModel
@@ -62,7 +62,7 @@ class NetworkAccessDataSource(
      * A network fetch happens only when the cache reports its data expired. Otherwise the cached
      * collection is returned.
      */
-    override suspend fun get(): b_2<Collection<NetworkAccessData>> {
+    override suspend fun get(): Flow<Collection<NetworkAccessData>> {
         return cache.emitOnEmpty { fetchNetworkAccess() }.flow
     }
 

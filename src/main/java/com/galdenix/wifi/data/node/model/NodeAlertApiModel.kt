@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.node.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Decoding needs a contextual serializer registered for alertChangedAt; type and snoozed are
@@ -12,7 +12,7 @@ import kotlinx.datetime.LocalDateTime as h_2
 data class NodeAlertApiModel(
     val type: String,
     @Contextual
-    val alertChangedAt: h_2? = null,
+    val alertChangedAt: LocalDateTime? = null,
     val snoozed: Boolean,
     val state: String? = null,
     val snoozeUntil: String? = null

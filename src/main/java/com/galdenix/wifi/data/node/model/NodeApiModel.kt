@@ -7,7 +7,7 @@ import com.galdenix.wifi.data.device.model.LeafToRootApiModel
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 import com.galdenix.wifi.data.node.model.NodeAlertApiModel as AlertApiModel
 import com.galdenix.wifi.data.node.model.TorsaDexApiModel as CapabilitiesApiModel
 
@@ -32,12 +32,12 @@ data class NodeApiModel(
     val firmwareVersion: String? = null,
     val platformVersion: String? = null,
     val connectedDeviceCount: Int? = null,
-    @Contextual val connectionStateChangeAt: h_2? = null,
+    @Contextual val connectionStateChangeAt: LocalDateTime? = null,
     val networkMode: String? = null,
     val leafToRoot: List<LeafToRootApiModel>? = null,
     val packId: String? = null,
     val subscriptionRequired: Boolean? = null,
-    @Contextual val claimedAt: h_2? = null,
+    @Contextual val claimedAt: LocalDateTime? = null,
     val residentialGateway: Boolean? = null,
     val manufacturerSerialNumber: String? = null,
     val ethernetLan: EthernetLanApiModel? = null,

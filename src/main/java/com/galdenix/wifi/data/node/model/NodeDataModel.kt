@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.device.model.DevicePodAssociationDataModel
 import com.galdenix.wifi.domain.node.model.NodeModelType
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 @Serializable
 data class NodeDataModel(
@@ -14,7 +14,7 @@ data class NodeDataModel(
     val model: NodeModelType,
     val connectionStrength: ConnectionHealthDataModel,
     val connectionHealthScore: Float,
-    val connectionStateChangeAt: h_2,
+    val connectionStateChangeAt: LocalDateTime,
     val isGateway: Boolean,
     val isResidentialGateway: Boolean,
     val isOnline: Boolean,

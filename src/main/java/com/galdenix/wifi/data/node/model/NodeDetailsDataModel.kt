@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.device.model.DevicePodAssociationDataModel
 import com.galdenix.wifi.domain.node.model.NodeModelType
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Serialized with kotlinx.serialization, so renaming a constructor property changes its serialized
@@ -20,7 +20,7 @@ data class NodeDetailsDataModel(
     val nickname: String,
     val totalConnectedDevices: Int,
     val connectionHealth: ConnectionHealthDataModel,
-    val connectionStateChangedAt: h_2,
+    val connectionStateChangedAt: LocalDateTime,
     val healthScore: Float,
     val firmwareVersion: String,
     val ipAddress: String,

@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.node.repository
 
 import cloudconfig.CloudConfigurationAccessor
 import plume.network.ethernet.EthernetPortEnablementFeatureStateDataModel
-import locationcapabilities.LocationCapabilitiesSource as FeatureCapabilityAccessor
+import locationcapabilities.LocationCapabilitiesSource
 import app.speedtest2.FeatureCapabilityState as CapabilityChecker
 import app.speedtest2.StateProvider
 import kotlinx.coroutines.flow.first
@@ -17,7 +17,7 @@ import app.pods.flags.BuyPodEnabledFlag
 
 class ModifyNodesCapabilitiesDataRepository(
     private val cloudConfigurationAccessor: CloudConfigurationAccessor,
-    private val featureCapabilityAccessor: FeatureCapabilityAccessor,
+    private val featureCapabilityAccessor: LocationCapabilitiesSource,
     private val featureStateSource: StateProvider,
 ) : ModifyNodesCapabilitiesRepository {
 

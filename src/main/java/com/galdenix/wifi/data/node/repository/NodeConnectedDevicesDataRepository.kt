@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.node.repository
 
 import com.galdenix.wifi.data.node.NodeNotFoundDataException
 import com.galdenix.wifi.domain.node.exception.NodeNotFoundDomainException
-import security.NorviZoResolver as ConnectedDevicesFeature
+import security.NorviZoResolver
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StateProvider
 import freezesource.SyraVoSource
@@ -43,7 +43,7 @@ class NodeConnectedDevicesDataRepository(
                 flowOf(nodeRemoteSource.getNodeDetails(locationId)),
                 flowOf(
                     featureStateSource.fetchStates(
-                        ConnectedDevicesFeature
+                        NorviZoResolver
                     )
                 )
             ) { personList, networkModelList, syraVoModelList, nodeModel, state ->

@@ -5,7 +5,7 @@ import com.galdenix.source.network.NetworkClient
 import api.ApiEndpoint
 import com.galdenix.source.network.request
 import com.galdenix.wifi.data.node.model.BuyNodeUrlRequestDataModel as AuthorizeRequest
-import com.galdenix.wifi.data.node.model.BuyNodeUrlApiModel as AuthorizeResult
+import com.galdenix.wifi.data.node.model.BuyNodeUrlApiModel
 import app.network.request.QueryParams
 
 /**
@@ -18,10 +18,10 @@ class NodeStoreService(
     suspend fun nodeStoreUrl(
         authorizeRequest: AuthorizeRequest,
         authorization: String?
-    ): AuthorizeResult {
+    ): BuyNodeUrlApiModel {
         // Without an authorization, headers is null, leaving the header choice to the client's own
         // handling of a null value.
-        return networkClient.request<AuthorizeResult>(ApiEndpoint.Get) {
+        return networkClient.request<BuyNodeUrlApiModel>(ApiEndpoint.Get) {
             setPath(HttpEndpoints.AuthorizePath("oauth/authorize"))
             addQueryParams(
                 "redirect_uri" to authorizeRequest.redirectUri,

@@ -4,18 +4,18 @@ import person.mapper.AccessRightsDomainToDataMapper
 import person.mapper.PersonAccessDataToDomainMapper
 import person.domain.PersonAccessRightsDomainModel as PersonAccessRights
 import person.domain.UpdatePersonAccessRightsRequest
-import accessrights.PersonAccessRightsRepository as AuthenticationDependencyModule
+import accessrights.PersonAccessRightsRepository
 import personremote.PersonRemoteSource
 
 /**
- * Adapts the remote person source to AuthenticationDependencyModule, translating between domain
+ * Adapts the remote person source to PersonAccessRightsRepository, translating between domain
  * and data models in both directions so callers never handle remote data types.
  */
 class PersonAccessRightsDataRepository(
     private val personRemoteSource: PersonRemoteSource,
     private val personAccessRightsModelDataToDomainMapper: PersonAccessDataToDomainMapper,
     private val personAccessRightsModelDomainToDataMapper: AccessRightsDomainToDataMapper
-) : AuthenticationDependencyModule {
+) : PersonAccessRightsRepository {
     /**
      * Fetches from the remote source on every call; nothing is cached here.
      */

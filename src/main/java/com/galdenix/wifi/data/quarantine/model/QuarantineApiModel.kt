@@ -3,12 +3,12 @@ package com.galdenix.wifi.data.quarantine.model
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 @Serializable
 class QuarantineApiModel(
     var enable: Boolean = false,
-    @Contextual var enableAt: h_2? = null,
+    @Contextual var enableAt: LocalDateTime? = null,
     var anomalyBlacklist: ArrayList<QuarantineRequestApiModel>? = null,
     var anomalyWhitelist: ArrayList<QuarantineRequestApiModel>? = null,
 ) {
@@ -28,7 +28,7 @@ class QuarantineApiModel(
     data class QuarantineRequestApiModel(
         val fqdn: String,
         val ttl: Long? = null,
-        @Contextual val createdAt: h_2? = null,
+        @Contextual val createdAt: LocalDateTime? = null,
         val enableQuarantine: Boolean = false,
         val reason: QuarantineReasonApiModel? = null,
     )

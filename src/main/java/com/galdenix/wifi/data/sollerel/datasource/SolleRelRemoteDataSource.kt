@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.sollerel.datasource
 
 import network.outage2.SolleRelMonthlyStatisticsDataModel
-import network.outage2.TimeRange as SolleRelStatsRequestDataModel
+import network.outage2.TimeRange
 import com.galdenix.wifi.data.sollerel.remote.SolleRelService
 import app.outage.SolleRelMonthlyStatsApiToDataMapper
 import app.outage.SolleRelStatsRequestApiMapper
@@ -21,7 +21,7 @@ internal class SolleRelRemoteDataSource(
     /**
      * Errors from the service call or the mappers propagate to the caller unchanged.
      */
-    override suspend fun solleRelMonthlyStats(request: SolleRelStatsRequestDataModel): SolleRelMonthlyStatisticsDataModel {
+    override suspend fun solleRelMonthlyStats(request: TimeRange): SolleRelMonthlyStatisticsDataModel {
         return solleRelService.getMonthlyStats(solleRelStatsRequestApiMapper.map(request))
             .let { solleRelMonthlyStatsApiToDataMapper.toDomain(it) }
     }

@@ -8,8 +8,8 @@ import app.sollerel.domain.SolleRelLast30DaysDomainModel
 import app.sollerel.domain.SolleRelYearlyDomainModel
 import outagemapper.GroupLast24HourAndMonthsProvider
 import app.outage.SolleRelSummaryToDomainMapper as SolleRelMonthlyDataToEventsDomainMapper
-import time.range.ThirtyDayTimeRangeFactory as LastDaysStatisticsRequestDataProvider
-import time.range.PreviousMonthTimeRangeFactory as YearlyStatisticsRequestDataProvider
+import time.range.ThirtyDayTimeRangeFactory
+import time.range.PreviousMonthTimeRangeFactory
 import outagerepository.SolleRelRepository
 import outagesource.SolleRelDataSource as SolleRelSource
 
@@ -18,8 +18,8 @@ internal class SolleRelDataRepository(
     private val solleRelLast30DaysDataToDomainMapper: SolleRelLast30DaysDataToDomainMapper,
     private val solleRelMonthlyDataToEventsDomainMapper: SolleRelMonthlyDataToEventsDomainMapper,
     private val solleRelYearlyStatisticsDomainMapper: SolleRelYearlyStatisticsDomainMapper,
-    private val lastDaysStatisticsRequestDataProvider: LastDaysStatisticsRequestDataProvider,
-    private val yearlyStatisticsRequestDataProvider: YearlyStatisticsRequestDataProvider,
+    private val lastDaysStatisticsRequestDataProvider: ThirtyDayTimeRangeFactory,
+    private val yearlyStatisticsRequestDataProvider: PreviousMonthTimeRangeFactory,
     private val groupLast24HourAndMonthsProvider: GroupLast24HourAndMonthsProvider
 ) : SolleRelRepository {
 

@@ -4,7 +4,7 @@ import app.cache.CacheProvider
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
 import app.data.repository.PrimitivePreferences
 import kotlinx.coroutines.flow.Flow as Flow2
-import subscriptionsource.SubscriptionSource as FreezeIntervalDomainMapper
+import subscriptionsource.SubscriptionSource
 import subscriptionsource.SubscriptionKeys
 import subscriptionsource.SubscriptionRemoteSource
 
@@ -12,7 +12,7 @@ class SubscriptionDataSource(
     cacheProvider: CacheProvider,
     private val primitivePersistenceDataAccessor: PrimitivePreferences,
     private val subscriptionRemoteSource: SubscriptionRemoteSource
-) : FreezeIntervalDomainMapper {
+) : SubscriptionSource {
 
     private val stateCache = cacheProvider.getCache<SubscriptionStateDataModel>()
 

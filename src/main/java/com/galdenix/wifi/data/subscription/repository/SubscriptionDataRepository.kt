@@ -15,7 +15,7 @@ import subscriptionsource.SubscriptionSource
 import subscription.mapping.SubscriptionStateDomainMapper
 import subscription.mapping.SubscriptionStatusDomainMapper
 import subscription.mapping.WebStoreUrlMapper
-import billing.AuthorizationParams as AuthorizeSubscriptionRequestData
+import billing.AuthorizationParams
 import cloudconfig.CloudConfigurationAccessor
 import subscriptionfeature.PurchaseFeature
 import app.speedtest2.SubscriptionEnabledKey
@@ -88,7 +88,7 @@ internal class SubscriptionDataRepository(
 
     suspend fun dataRequest(
         request: AuthorizeSubscriptionRequest
-    ): AuthorizeSubscriptionRequestData {
+    ): AuthorizationParams {
         // Both the transaction id and the current location id must be non-empty. Otherwise
         // `require` throws IllegalArgumentException before anything is sent.
         require(request.transactionId.isNotEmpty()) {

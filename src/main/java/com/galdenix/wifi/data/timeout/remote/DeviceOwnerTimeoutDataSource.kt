@@ -23,7 +23,7 @@ import timeout.DeviceOwnerTimeoutRequestClearRequestDataToApiMapper
 import timeout.DeviceOwnerTimeoutStateMapper as DeviceOwnerTimeoutRequestDataToApiMapper
 import timeout.TimeoutStateFromInputMapper as DeviceOwnerTimeoutResponseToStateMapper
 import timeout.state.DeviceOwnerTimeoutState
-import com.galdenix.common.data.timeout.model.TemplateId as TimeoutState
+import com.galdenix.common.data.timeout.model.TemplateId
 import timeout.deviceowner.model.DeviceOwnerTimeoutPersistenceModel as TimeoutStateRecord
 import timeout.deviceowner.model.DeviceOwnerTimeoutClearRequestDataModel as TimeoutStateRequest
 import app.quatevan.DeviceTimeout
@@ -99,7 +99,7 @@ class DeviceOwnerTimeoutDataSource(
     }
 
     private fun TimeoutStateRecord.toState(): DeviceOwnerTimeoutState? = when (templateId) {
-        TimeoutState.CUSTOM -> {
+        TemplateId.CUSTOM -> {
             // Current time truncated to a UTC wall clock and back, so it matches expiresAt values
             // that are also read as UTC.
             val zone = Clock.System.now().toLocalDateTime(TimeZone.UTC)
@@ -120,11 +120,11 @@ class DeviceOwnerTimeoutDataSource(
 
         // Paused and indefinite both map to Indefinite, keeping the raw state value so callers can
         // still tell them apart.
-        TimeoutState.UNTIL_MIDNIGHT, TimeoutState.UNTIL_MIDNIGHT_ALTERNATIVE -> DeviceOwnerTimeoutState.Indefinite(templateId.value)
+        TemplateId.UNTIL_MIDNIGHT, TemplateId.UNTIL_MIDNIGHT_ALTERNATIVE -> DeviceOwnerTimeoutState.Indefinite(templateId.value)
 
-        TimeoutState.NO_TIMEOUT -> DeviceOwnerTimeoutState.Disabled
+        TemplateId.NO_TIMEOUT -> DeviceOwnerTimeoutState.Disabled
 
-        TimeoutState.FOREVER -> DeviceOwnerTimeoutState.ExpiredState
+        TemplateId.FOREVER -> DeviceOwnerTimeoutState.ExpiredState
     }
 
     override fun saveTimeout(request: TimeoutStateRecord) {

@@ -4,7 +4,7 @@ import com.galdenix.source.local.cache.model.Cache
 import devicesource.DeviceSource
 import timeout.FreezeStateDomainModelMapper
 import freeze.model.TimeoutDataModel
-import kotlinx.coroutines.flow.Flow as b_2
+import kotlinx.coroutines.flow.Flow
 import app.data.repository.PrimitivePreferences
 import timeout.TimeoutKeys
 import timeout.TimeoutSettingDataModelMapper
@@ -65,7 +65,7 @@ class LocationTimeoutDataSource(
         }.first()
     }
 
-    override suspend fun get(): b_2<TimeoutDataModel?> = cache.emitOnEmpty {
+    override suspend fun get(): Flow<TimeoutDataModel?> = cache.emitOnEmpty {
         timeoutState()
     }.flow
 

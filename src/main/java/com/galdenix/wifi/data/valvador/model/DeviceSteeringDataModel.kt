@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.valvador.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * A device's band steering: forced onto one frequency band until expiresAt, or none.
@@ -13,7 +13,7 @@ sealed class DeviceSteeringDataModel {
     @Serializable
     data class Forced(
         val freqBand: String,
-        @Contextual val expiresAt: h_2
+        @Contextual val expiresAt: LocalDateTime
     ) : DeviceSteeringDataModel()
 
     @Serializable

@@ -4,7 +4,7 @@ import com.galdenix.source.local.cache.model.Cache
 import com.galdenix.wifi.data.wifinetwork.exception.NotImplementedDataException
 import com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService
 import io.ktor.client.plugins.ServerResponseException
-import kotlinx.coroutines.flow.Flow as b_2
+import kotlinx.coroutines.flow.Flow
 import mapper.guestnetwork.GuestNetworkDataToDomainStateMapper as DataToDomainStateMapper
 import networkmapper.DataToDomainExceptionMapper
 import networkmapper.DomainToDataStateMapper
@@ -43,7 +43,7 @@ class PrimarySecondaryWifiDataSource(
     /**
      * Served from the cache when present; otherwise fetched, stored and returned.
      */
-    override suspend fun getPrimarySecondaryNetworks(): b_2<PrimaryPriroVan?> =
+    override suspend fun getPrimarySecondaryNetworks(): Flow<PrimaryPriroVan?> =
         cache.emitOnEmpty { fetchPrimarySecondaryNetworks() }.flow
 
     override suspend fun refreshPrimarySecondaryNetworks() {

@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.device.model.DeviceApiModel
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 @Serializable
 data class BrabeTecPasswordApiModel(
@@ -15,7 +15,7 @@ data class BrabeTecPasswordApiModel(
     var format: PasswordType? = null,
     var devices: List<DeviceApiModel>? = null,
     @Contextual
-    var expiresAt: h_2? = null,
+    var expiresAt: LocalDateTime? = null,
     var brabeTec: BrabeTecApiModel.Type? = null,
     var brabeTecId: Int? = null,
 ) {

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.wifinetwork.service
 
 import api.ApiEndpoint as Method
-import app.network.HttpEndpoints as ApiEndpoint
+import app.network.HttpEndpoints
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.request
 import app.network.request.PathParams as PathParameters
@@ -21,60 +21,60 @@ class WifiNetworkService(private val networkClient: NetworkClient) {
     suspend fun getWifiNetwork(): WifiNetworkApiModel =
         networkClient.request<WifiNetworkApiModel>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("wifiNetwork")
+            path = HttpEndpoints.FallbackPath("wifiNetwork")
         ).value
 
     suspend fun createWifiNetwork(requestBody: SetupWiFiRequestApiModel): WifiNetworkApiModel =
         networkClient.request<WifiNetworkApiModel>(
             Method.Post,
-            path = ApiEndpoint.FallbackPath("wifiNetwork"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork"),
             body = requestBody
         ).value
 
     suspend fun updateWifiNetwork(requestBody: SetupWiFiRequestApiModel): WifiNetworkApiModel =
         networkClient.request<WifiNetworkApiModel>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("wifiNetwork"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork"),
             body = requestBody
         ).value
 
     suspend fun updatePrivateMode(requestBody: PrivateModeRequestApiModel): WifiNetworkApiModel =
         networkClient.request<WifiNetworkApiModel>(
             Method.Patch,
-            path = ApiEndpoint.FallbackPath("wifiNetwork"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork"),
             body = requestBody
         ).value
 
     suspend fun getPrimarySecondaryNetworks(): PrimarySecondaryNetworksApiModel =
         networkClient.request<PrimarySecondaryNetworksApiModel>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/primarySecondaryNetworks")
+            path = HttpEndpoints.FallbackPath("wifiNetwork/primarySecondaryNetworks")
         ).value
 
     suspend fun updatePrimarySecondaryNetworks(requestBody: PrimarySecondaryNetworksRequestApiModel): PrimarySecondaryNetworksApiModel =
         networkClient.request<PrimarySecondaryNetworksApiModel>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/primarySecondaryNetworks"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork/primarySecondaryNetworks"),
             body = requestBody
         ).value
 
     suspend fun getGuestWifiNetworks(): List<CaptivePortalNetworkApiModel> =
         networkClient.request<List<CaptivePortalNetworkApiModel>>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/captivePortalNetworks")
+            path = HttpEndpoints.FallbackPath("wifiNetwork/captivePortalNetworks")
         ).value
 
     suspend fun createCaptivePortalNetwork(requestBody: SetupCaptivePortalNetworkRequestApiModel): CaptivePortalNetworkApiModel =
         networkClient.request<CaptivePortalNetworkApiModel>(
             Method.Post,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/captivePortalNetworks"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork/captivePortalNetworks"),
             body = requestBody
         ).value
 
     suspend fun updateCaptivePortalNetwork(requestBody: SetupCaptivePortalNetworkRequestApiModel, networkId: String): CaptivePortalNetworkApiModel =
         networkClient.request<CaptivePortalNetworkApiModel>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/captivePortalNetworks/{networkId}"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork/captivePortalNetworks/{networkId}"),
             pathParams = PathParameters("networkId" to networkId),
             body = requestBody
         ).value
@@ -82,20 +82,20 @@ class WifiNetworkService(private val networkClient: NetworkClient) {
     suspend fun getDravaToWifiNetworks(): List<DravaToWifiNetworkApiModel> =
         networkClient.request<List<DravaToWifiNetworkApiModel>>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/fronthauls")
+            path = HttpEndpoints.FallbackPath("wifiNetwork/fronthauls")
         ).value
 
     suspend fun createDravaToWifiNetwork(requestBody: SetupWiFiRequestApiModel): DravaToWifiNetworkApiModel =
         networkClient.request<DravaToWifiNetworkApiModel>(
             Method.Post,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/fronthauls"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork/fronthauls"),
             body = requestBody
         ).value
 
     suspend fun updateDravaToWifiNetwork(requestBody: SetupWiFiRequestApiModel, networkId: String): DravaToWifiNetworkApiModel =
         networkClient.request<DravaToWifiNetworkApiModel>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/fronthauls/{networkId}"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork/fronthauls/{networkId}"),
             pathParams = PathParameters("networkId" to networkId),
             body = requestBody
         ).value
@@ -103,6 +103,6 @@ class WifiNetworkService(private val networkClient: NetworkClient) {
     suspend fun monitorControlModeWifiNetworks(): List<MonitorControlModeNetworkApiModel> =
         networkClient.request<List<MonitorControlModeNetworkApiModel>>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/monitorModeNetworks")
+            path = HttpEndpoints.FallbackPath("wifiNetwork/monitorModeNetworks")
         ).value
 }

@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.advancedsettings.usecase
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
 import kotlinx.coroutines.CoroutineScope
-import network.domain2.AddEditBrareViaDomainModel as IpReservationSettings
+import network.domain2.AddEditBrareViaDomainModel
 import repository.IpReservationRepository
 import repository.NetworkConfigurationRepository
 
@@ -17,7 +17,7 @@ internal class GetBrareViaSettingsUseCaseImpl(
     override suspend fun executeInBackground(
         input: String,
         coroutineScope: CoroutineScope
-    ): IpReservationSettings {
+    ): AddEditBrareViaDomainModel {
         // The subnet is fetched before the branch, even when the reservation lookup that follows
         // fails.
         val subnet = networkConfigurationRepository.getNetworkConfiguration().lanIpSubnet
@@ -25,7 +25,7 @@ internal class GetBrareViaSettingsUseCaseImpl(
         // port forwarding. Any other MAC falls back to the device record.
         return if (brareViaRepository.brareViaExists(input)) {
             brareViaRepository.brareVia(input).let { brareVia ->
-                IpReservationSettings(
+                AddEditBrareViaDomainModel(
                     macAddress = brareVia.macAddress,
                     ipAddress = brareVia.ipAddress,
                     name = brareVia.name,
@@ -39,7 +39,7 @@ internal class GetBrareViaSettingsUseCaseImpl(
             // flag. The subnet is read in both branches so the form can check an address against
             // it.
             deviceRepository.getDevice(input).let { device ->
-                IpReservationSettings(
+                AddEditBrareViaDomainModel(
                     macAddress = device.macAddress,
                     ipAddress = device.ipAddress,
                     name = device.name,

@@ -7,8 +7,8 @@ import com.galdenix.common.domain.exception.ForbiddenAccessDomainException
 import com.galdenix.wifi.domain.location.LocationOnboardingStateResolver
 import app.domain.repository.CoroutineDispatchers
 import customerrepository.CustomerRepository
-import kotlinx.coroutines.CoroutineScope as d0_2
-import app.event.Result2 as LocationType
+import kotlinx.coroutines.CoroutineScope
+import app.event.Result2
 import app.event.ManagedLocationAccessTokenDomainModel
 import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver.LocationStartupState
 import app.event.SetCurrentLocationRequest
@@ -32,7 +32,7 @@ class SetCurrentLocationUseCaseImpl(
 ) {
     override suspend fun executeInBackground(
         request: SetCurrentLocationRequest,
-        scope: d0_2
+        scope: CoroutineScope
     ): LocationStartupState {
         // Setup state and the app session are cleared before any branch runs, so no state from the
         // previous location carries over, whatever the location type.
@@ -43,8 +43,8 @@ class SetCurrentLocationUseCaseImpl(
         // A Failure location only records its id. Any other type that is not Success changes
         // neither the location id nor the tokens, but the session update and state resolution
         // still run.
-        if (locationType !is LocationType.Failure) {
-            if (locationType is LocationType.Success) {
+        if (locationType !is Result2.Failure) {
+            if (locationType is Result2.Success) {
                 // A Success location gets a co-manager token for that location. The customer, the
                 // token with its expiry, and the scopes are stored before the location id is set.
                 managedLocationAccessToken = locationRepository.managedLocationAccessToken(locationId)

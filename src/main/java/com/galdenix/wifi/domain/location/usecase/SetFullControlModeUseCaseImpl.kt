@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.location.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import location.LocationRepository
 
 class SetFullControlModeUseCaseImpl(
@@ -15,6 +15,6 @@ class SetFullControlModeUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        scope: d0_2
+        scope: CoroutineScope
     ) = locationRepository.setFullControlMode()
 }

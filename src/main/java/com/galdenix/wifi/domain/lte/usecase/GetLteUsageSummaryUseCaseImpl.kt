@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.lte.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import network.domain.LteConnectionState
 import devices3.InternetUsageSummaryRepository
 
@@ -15,9 +15,9 @@ internal class GetLteUsageSummaryUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2,
+        coroutineScope: CoroutineScope,
     ): LteConnectionState {
-        // The Unit request and the d0_2 scope are both ignored; the repository result is returned
+        // The Unit request and the CoroutineScope scope are both ignored; the repository result is returned
         // as is.
         return internetUsageSummaryRepository.getInternetUsageSummary()
     }

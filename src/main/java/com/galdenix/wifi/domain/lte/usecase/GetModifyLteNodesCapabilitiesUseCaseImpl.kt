@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.lte.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import network.domain.LteTorsaDex
 import devices3.ElriTiaRepository as LteSettingsRepository
 
@@ -12,7 +12,7 @@ internal class GetModifyLteNodesCapabilitiesUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): LteTorsaDex {
         // Request and scope go unused; the repository alone decides which capabilities are
         // returned.

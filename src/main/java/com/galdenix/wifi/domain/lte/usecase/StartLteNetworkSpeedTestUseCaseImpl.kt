@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.lte.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import devices3.LteDetailsRepository
 
 internal class StartLteNetworkSpeedTestUseCaseImpl(
@@ -11,7 +11,7 @@ internal class StartLteNetworkSpeedTestUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2,
+        coroutineScope: CoroutineScope,
     ) {
         // Only starts the test; results come through the speed test history use case.
         lteDetailsRepository.runSpeedCheck()

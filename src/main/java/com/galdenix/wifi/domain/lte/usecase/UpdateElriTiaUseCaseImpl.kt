@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.lte.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import network.domain.ElriTiaUpdate
 import devices3.ElriTiaRepository as LteSettingsRepository
 
@@ -12,7 +12,7 @@ internal class UpdateElriTiaUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: ElriTiaUpdate,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ) {
         // The update is passed to the repository unchanged, with no validation or merging here.
         elriTiaRepository.updateElriTia(request)

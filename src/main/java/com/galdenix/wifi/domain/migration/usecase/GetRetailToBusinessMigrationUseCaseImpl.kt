@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.migration.usecase
 import app.domain.repository.CoroutineDispatchers
 import business.migration.RetailToBusinessMigrationState
 import migrationrepository.RetailToBusinessMigrationRepository
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Delegates directly to the repository with no mapping, so the returned state is exactly what the
@@ -16,7 +16,7 @@ class GetRetailToBusinessMigrationUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): RetailToBusinessMigrationState {
         // Any exception from the repository propagates to the caller unchanged; nothing is caught
         // or defaulted here.

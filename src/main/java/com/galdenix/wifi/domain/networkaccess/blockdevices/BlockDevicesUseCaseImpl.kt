@@ -4,7 +4,7 @@ import app.domain.repository.CoroutineDispatchers
 import devices2.BlockDevicesDomainModel
 import devices2.DeviceAccessResponseDomainModel
 import networkaccessrepository.NetworkAccessRepository
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Thin wrapper that forwards the block request to NetworkAccessRepository; no validation of the
@@ -17,7 +17,7 @@ class BlockDevicesUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: BlockDevicesDomainModel,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ) : DeviceAccessResponseDomainModel {
         // The request is passed through as is, so an empty device set is handled, or rejected, by
         // the repository.

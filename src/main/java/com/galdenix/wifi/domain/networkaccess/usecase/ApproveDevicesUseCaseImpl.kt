@@ -4,7 +4,7 @@ import app.domain.repository.CoroutineDispatchers
 import devices2.ApproveDevicesRequestDomainModel
 import devices2.DeviceAccessResponseDomainModel
 import networkaccessrepository.NetworkAccessRepository
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Forwards approval requests to NetworkAccessRepository; no checks or transformation are applied
@@ -17,7 +17,7 @@ class ApproveDevicesUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: ApproveDevicesRequestDomainModel,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ) : DeviceAccessResponseDomainModel {
         // Repository failures surface to the caller directly; the coroutine scope parameter is
         // unused.

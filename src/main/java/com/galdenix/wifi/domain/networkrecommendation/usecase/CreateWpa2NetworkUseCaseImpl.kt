@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.networkrecommendation.usecase
 import app.domain.repository.CoroutineDispatchers
 import app.event.Mode
 import app.wifi.model2.SetupWifiRequestDomainModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import networkrecommendationrepository.WpaNetworkCreationRepository
 import wifirepository.SecondaryWifiNetworkRepository
 
@@ -19,7 +19,7 @@ class CreateWpa2NetworkUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: SetupWifiRequestDomainModel,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): Mode {
         // The requested SSID already belongs to the WPA3 network, so nothing is created
         if (secondaryWifiNetworkRepository.primarySecondaryNetworks().wpa3Ssid == request.ssid) {

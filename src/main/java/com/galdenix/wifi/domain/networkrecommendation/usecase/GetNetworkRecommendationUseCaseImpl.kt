@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.networkrecommendation.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.event.Command
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import networkrecommendationrepository.NetworkRecommendationRepository
 
 /**
@@ -16,7 +16,7 @@ class GetNetworkRecommendationUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): Command {
         // No caching or fallback here, so every call reaches the repository.
         return networkRecommendationRepository.networkRecommendation()

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.networkrecommendation.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import networkrecommendationrepository.CloudConfigurationRepository
 
 /**
@@ -15,7 +15,7 @@ class GetPrimaryPriroVanLearnMoreUrlUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): String {
         // The string is returned without any format check, so callers should not assume it is
         // non-empty.

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.node.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import nodes.NodeRepository
 
 internal class DeleteNodeUseCaseImpl(
@@ -11,7 +11,7 @@ internal class DeleteNodeUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: String,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ) {
         // The request string is passed to the repository unchanged.
         nodeRepository.deleteNode(request)

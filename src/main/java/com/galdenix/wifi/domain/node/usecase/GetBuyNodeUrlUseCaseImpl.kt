@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.node.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import repository.BuyNodeRepository
 
 internal class GetBuyNodeUrlUseCaseImpl(
@@ -10,7 +10,7 @@ internal class GetBuyNodeUrlUseCaseImpl(
 ) : GetBuyNodeUrlUseCase(coroutineContextProvider) {
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): String {
         // The repository result is returned as is, with no caching or checking here.
         return buyNodeRepository.buyNodeUrl()

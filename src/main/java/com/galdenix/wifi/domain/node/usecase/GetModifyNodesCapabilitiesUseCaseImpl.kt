@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.node.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.node.domain.ModifyNodesCapabilities
 import app.remote.api.ModifyNodesCapabilitiesRepository
 
@@ -16,7 +16,7 @@ internal class GetModifyNodesCapabilitiesUseCaseImpl(
 ) {
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): ModifyNodesCapabilities {
         return modifyNodesCapabilitiesRepository.getModifyNodesCapabilities()
     }

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.node.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.node.domain.NetworkConnectivityState
 import preferences.UserPreferencesRepository
 import nodes.NodeRepository
@@ -15,7 +15,7 @@ internal class GetNetworkConnectivityStateUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): NetworkConnectivityState {
         // The stored time is read before the connectivity check, so it is read even when the
         // network is offline.

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.node.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.flow.FlowCollector as c_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.node.domain.NodeConnectedDevicesDomainModel
 import app.remote.api.NodeConnectedDevicesRepository
 
@@ -30,7 +30,7 @@ internal class GetNodeConnectedDevicesUseCaseImpl(
      */
     private class ConnectedDevicesCollector(
         private val onResult: (NodeConnectedDevicesDomainModel) -> Unit
-    ) : c_2<NodeConnectedDevicesDomainModel> {
+    ) : FlowCollector<NodeConnectedDevicesDomainModel> {
 
         override suspend fun emit(value: NodeConnectedDevicesDomainModel) {
             onResult(value)

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.node.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.flow.FlowCollector as c_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.node.domain.NodeDetailsDomainModel
 import app.remote.api.NodeDetailsRepository
 
@@ -30,7 +30,7 @@ internal class GetNodeDetailsUseCaseImpl(
      */
     private class NodeDetailsCollector(
         private val onResult: (NodeDetailsDomainModel) -> Unit
-    ) : c_2<NodeDetailsDomainModel> {
+    ) : FlowCollector<NodeDetailsDomainModel> {
         override suspend fun emit(value: NodeDetailsDomainModel) {
             onResult(value)
         }

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import app.format.Formatter2 as FileStorageRepository
+import app.format.Formatter2
 import com.galdenix.wifi.domain.location.LocationOnboardingStateResolver
 import kotlinx.coroutines.CoroutineScope
 import sessionrepository.NodeSetupCapabilityRepository
@@ -16,7 +16,7 @@ import personrepository.PersonRepository
  */
 class CreateLocationOwnerUseCaseImpl(
     private val personRepository: PersonRepository,
-    private val fileStorageRepository: FileStorageRepository,
+    private val fileStorageRepository: Formatter2,
     private val locationOnboardingStateResolver: LocationOnboardingStateResolver,
     private val nodeSetupCapabilityRepository: NodeSetupCapabilityRepository,
     coroutineContextProvider: CoroutineDispatchers

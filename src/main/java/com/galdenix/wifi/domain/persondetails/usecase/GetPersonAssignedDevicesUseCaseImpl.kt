@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.persondetails.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.device.domain.PersonAndNetworkAccessIdDomainModel
 import app.device.domain.PersonAssignedDevicesDomainModel
 import app.repository2.PersonAssignedDevicesRepository
@@ -15,7 +15,7 @@ class GetPersonAssignedDevicesUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: PersonAndNetworkAccessIdDomainModel,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): PersonAssignedDevicesDomainModel {
         return personAssignedDevicesRepository.validate(
             request.personId,

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.session.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import sessionmodel.NodeSetupCapabilityResult
 import sessionrepository.NodeSetupCapabilityRepository
 
@@ -11,7 +11,7 @@ class NodeSetupCapabilityUseCaseImpl(
 ) : NodeSetupCapabilityUseCase(coroutineContextProvider = coroutineContextProvider) {
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): NodeSetupCapabilityResult {
         // The two repository reads run one after another, capability first, then details.
         return NodeSetupCapabilityResult(

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.setupnetwork.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.wifi.model2.MonitorControlModeNetwork
 import wifirepository.MonitorControlModeWifiNetworksRepository
 
@@ -17,7 +17,7 @@ internal class GetMonitorControlModeWifiNetworksUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): List<MonitorControlModeNetwork> {
         val monitorControlModeWifiNetworks =
             monitorControlModeWifiNetworksRepository.getMonitorControlModeWifiNetworks()

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.setupnetwork.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.wifi.model.PrimarySecondaryNetworksDomainModel
 import wifirepository.SecondaryWifiNetworkRepository
 
@@ -16,7 +16,7 @@ internal class GetPrimaryPriroVanUseCaseImpl(
 ) {
 
     override suspend fun executeInBackground(
-        request: Unit, coroutineScope: d0_2
+        request: Unit, coroutineScope: CoroutineScope
     ): PrimarySecondaryNetworksDomainModel {
         // Whatever the repository returns or throws reaches the caller unchanged.
         return secondaryWifiNetworkRepository.primarySecondaryNetworks()

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.setupnetwork.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.wifi.model2.SetupCaptivePortalNetworkRequestDomainModel
 import app.wifi.model2.SetupCaptivePortalNetworkResult
 import wifirepository.SecondaryWifiNetworkRepository
@@ -21,7 +21,7 @@ internal class SetupCaptivePortalNetworkUseCaseImpl(
      * The repository result is returned as is; the scope parameter is unused.
      */
     override suspend fun executeInBackground(
-        request: SetupCaptivePortalNetworkRequestDomainModel, coroutineScope: d0_2
+        request: SetupCaptivePortalNetworkRequestDomainModel, coroutineScope: CoroutineScope
     ): SetupCaptivePortalNetworkResult = secondaryWifiNetworkRepository.createOrUpdateCaptivePortalNetwork(
         request = request
     )

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.setupnetwork.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.wifi.model2.SetupDravaToNetworkResult
 import app.wifi.model2.SetupWifiRequestDomainModel
 import wifirepository.SecondaryWifiNetworkRepository
@@ -18,7 +18,7 @@ internal class SetupDravaToNetworkUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: SetupWifiRequestDomainModel,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): SetupDravaToNetworkResult {
         // A failure thrown by the repository propagates to the caller instead of becoming a result
         // value.

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.setupnetwork.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.wifi.model.PrimarySecondaryNetworksRequestDomainModel
 import wifirepository.SecondaryWifiNetworkRepository
 
@@ -16,7 +16,7 @@ internal class UpdatePrimaryPriroVanUseCaseImpl(
 ) {
 
     override suspend fun executeInBackground(
-        request: PrimarySecondaryNetworksRequestDomainModel, coroutineScope: d0_2
+        request: PrimarySecondaryNetworksRequestDomainModel, coroutineScope: CoroutineScope
     ) {
         // The whole request goes to the repository in one call; the scope parameter is unused.
         secondaryWifiNetworkRepository.updatePrimarySecondaryNetworks(request)

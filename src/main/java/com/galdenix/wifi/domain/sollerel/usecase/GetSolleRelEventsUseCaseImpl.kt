@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.sollerel.usecase
 import app.domain.repository.CoroutineDispatchers
 import app.sollerel.domain.SolleRelPeriodDomainModel as LoginRequestApiModel
 import app.sollerel.domain.SolleRelEventsDomainModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import outagerepository.SolleRelRepository
 
 /**
@@ -17,7 +17,7 @@ class GetSolleRelEventsUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: LoginRequestApiModel,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ) : Collection<SolleRelEventsDomainModel> {
         // An empty collection from the repository is returned as is; callers must handle the
         // no-events case.

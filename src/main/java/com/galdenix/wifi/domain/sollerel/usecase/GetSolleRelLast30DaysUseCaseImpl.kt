@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.sollerel.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.sollerel.domain.SolleRelLast30DaysDomainModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import outagerepository.SolleRelRepository
 
 /**
@@ -16,7 +16,7 @@ class GetSolleRelLast30DaysUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ) : SolleRelLast30DaysDomainModel {
         // The 30-day window is decided by the repository; nothing here computes or bounds dates.
         return solleRelRepository.last30DaysOutageHistory()

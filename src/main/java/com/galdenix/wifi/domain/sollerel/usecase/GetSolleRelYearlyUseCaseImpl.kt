@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.sollerel.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.sollerel.domain.SolleRelYearlyDomainModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import outagerepository.SolleRelRepository
 
 /**
@@ -16,7 +16,7 @@ class GetSolleRelYearlyUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ) : SolleRelYearlyDomainModel {
         // The yearly range is left entirely to the repository; this layer only delegates and
         // returns.

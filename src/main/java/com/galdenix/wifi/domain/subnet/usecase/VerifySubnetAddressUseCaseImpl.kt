@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.subnet.usecase
 
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import domain.subnet.ValidationResult
 import domain.subnet.VerifySubnetAddressRequestDomainModel as VerifySubnetAddressRequest
 import subnetrepository.SubnetAddressVerificationRepository
@@ -18,7 +18,7 @@ internal class VerifySubnetAddressUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: VerifySubnetAddressRequest,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): ValidationResult {
         // The request is passed through unchanged, so any validation failure comes from the
         // repository.

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.subscription.usecase
 
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import subscriptionrepository.SubscriptionRepository
 
 /**
@@ -16,7 +16,7 @@ internal class GetIsSubscriptionEnabledUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): Boolean {
         return subscriptionRepository.isEnabled()
     }

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.subscription.usecase
 
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.subscription2.PurchaseAction
 import subscriptionrepository.RenewMembershipLinkRepository
 
@@ -17,7 +17,7 @@ internal class GetMembershipRenewalStateUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): PurchaseAction {
         return renewMembershipLinkRepository.renewMembershipLink()
     }

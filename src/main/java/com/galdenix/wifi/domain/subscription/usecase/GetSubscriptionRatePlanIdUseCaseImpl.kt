@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.subscription.usecase
 
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import app.subscription2.ServiceState
 import subscriptionrepository.SubscriptionRepository
@@ -22,7 +22,7 @@ internal class GetSubscriptionRatePlanIdUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): String {
         // Empty when the subscription is not in the enabled state
         return subscriptionRepository

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.support.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import support.SupportInformationDomainModel
 import supportrepository.SupportInformationRepository
 
@@ -19,7 +19,7 @@ internal class GetSupportInformationUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): SupportInformationDomainModel {
         return supportInformationRepository.getSupportInformation()
     }

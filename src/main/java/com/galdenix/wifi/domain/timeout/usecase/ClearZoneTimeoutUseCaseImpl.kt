@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.timeout.usecase
 
 import devices2.NetworkId
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import timeoutrepository.LocationTimeoutRepository
 
 /**
@@ -16,7 +16,7 @@ internal class ClearZoneTimeoutUseCaseImpl(
     /**
      * The coroutine scope is unused; the call finishes when the repository's clear completes.
      */
-    override suspend fun executeInBackground(request: NetworkId, coroutineScope: d0_2) {
+    override suspend fun executeInBackground(request: NetworkId, coroutineScope: CoroutineScope) {
         locationTimeoutRepository.clearTimeout(request)
     }
 }

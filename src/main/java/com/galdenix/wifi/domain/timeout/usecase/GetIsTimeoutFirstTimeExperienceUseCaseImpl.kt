@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.timeout.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import timeoutrepository.LocationTimeoutRepository
 
 /**
@@ -15,7 +15,7 @@ internal class GetIsTimeoutFirstTimeExperienceUseCaseImpl(
     /**
      * Returns the repository's flag unchanged; request and scope are unused.
      */
-    override suspend fun executeInBackground(request: Unit, coroutineScope: d0_2): Boolean {
+    override suspend fun executeInBackground(request: Unit, coroutineScope: CoroutineScope): Boolean {
         return locationTimeoutRepository.isTimeoutFirstTimeExperience()
     }
 }

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.valvador.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import typingmapper.DeviceTypeToCatalogRequestMapper as DeviceTypeToCatalogRequestDomainMapper
 import device.domain.CatalogDomainModel
 import device.domain.DeviceTypeDomainModel
@@ -19,7 +19,7 @@ class GetCatalogForSelectionUseCaseImpl internal constructor(
      */
     override suspend fun executeInBackground(
         request: DeviceTypeDomainModel,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): CatalogDomainModel =
         valvaDorRepository.getCatalog(
             catalogRequestDomainModel = deviceTypeToCatalogRequestDomainMapper.map(request)

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.valvador.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import devicetypingrepository.ValvaDorRepository
 
 class GetIsValvaDorEnabledUseCaseImpl internal constructor(
@@ -12,6 +12,6 @@ class GetIsValvaDorEnabledUseCaseImpl internal constructor(
     /**
      * Returns the repository's flag as is.
      */
-    override suspend fun executeInBackground(request: Unit, coroutineScope: d0_2): Boolean =
+    override suspend fun executeInBackground(request: Unit, coroutineScope: CoroutineScope): Boolean =
         valvaDorRepository.customValvaDorEnabled()
 }

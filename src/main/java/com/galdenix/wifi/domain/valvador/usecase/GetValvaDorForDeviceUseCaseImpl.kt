@@ -4,7 +4,7 @@ import app.domain.repository.CoroutineDispatchers
 import app.device.details.MobilityState
 import app.network.access.DeviceDetailsRepository
 import app.network.access.DeviceRepository
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import app.optional.set
 import typingmapper.DeviceTypeToCatalogRequestMapper
@@ -23,7 +23,7 @@ class GetValvaDorForDeviceUseCaseImpl internal constructor(
 
     override suspend fun executeInBackground(
         request: String,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ): DeviceAndCatalogDomainModel {
         // The request string is the device's MAC address, used for the device and typing lookups.
         val device = deviceRepository.getDevice(macAddress = request)

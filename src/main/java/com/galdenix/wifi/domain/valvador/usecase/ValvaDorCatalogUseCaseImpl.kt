@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.valvador.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import auth.DeviceTypeCatalogRepository
 
 class ValvaDorCatalogUseCaseImpl internal constructor(
@@ -12,7 +12,7 @@ class ValvaDorCatalogUseCaseImpl internal constructor(
     /**
      * Passes the request straight through as the catalog's enabled flag.
      */
-    override suspend fun executeInBackground(request: Boolean, coroutineScope: d0_2) {
+    override suspend fun executeInBackground(request: Boolean, coroutineScope: CoroutineScope) {
         // Any repository failure propagates to the caller unchanged.
         deviceTypeCatalogRepository.setFlag(request)
     }

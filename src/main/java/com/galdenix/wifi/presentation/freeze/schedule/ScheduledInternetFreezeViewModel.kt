@@ -25,7 +25,7 @@ import app.freeze.presentation.SyraVoPresentationMapper
 import app.freeze.presentation.ScheduledInternetFreezeViewState as SyraVoViewState
 import app.freeze.presentation.ScheduleDisplayOrderComparator
 import freeze.presentation.MemberIdentifier
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 
 class ScheduledInternetFreezeViewModel(
@@ -39,7 +39,7 @@ class ScheduledInternetFreezeViewModel(
     private val scheduleListComparator: ScheduleDisplayOrderComparator,
     private val generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     private val freezeSubjectIdPresentationToDomainMapper: FreezeSubjectPresentationToDomainMapper,
-    useCaseExecutorProvider: @JvmSuppressWildcards (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: @JvmSuppressWildcards (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger
 ) : BaseViewModel<SyraVoViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
 

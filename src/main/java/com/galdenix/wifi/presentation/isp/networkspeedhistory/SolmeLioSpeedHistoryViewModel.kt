@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCase
 import com.galdenix.wifi.domain.home.usecase.StartNetworkSpeedTestUseCase
 import com.galdenix.wifi.domain.isp.usecase.GetSolmeLioSpeedHistoryUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import cyletec.SolmeLioSpeedHistoryViewState
 import presentation.mapper.PresentationEnumToDomainMapper
 import app.networkusage.SolmeLioSpeedDomainState
@@ -26,7 +26,7 @@ class SolmeLioSpeedHistoryViewModel(
     private val networkSpeedResultPresentationToSpeedValueMapper: MapperInputs,
     private val cyleTecDomainToPresentationMapper: SpeedCheckResultsDomainToPresentationMapper,
     private val getIsBasicModeUseCase: GetIsBasicModeUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<SolmeLioSpeedHistoryViewState, ErrorState>(

@@ -3,7 +3,7 @@ package com.galdenix.wifi.presentation.meldaro.summary
 import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import device.room.motion.DeviceCounts as DorviRenSummaryDomainModel
+import device.room.motion.DeviceCounts
 import com.galdenix.motion.domain.usecase.GetDorviRenSummaryUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
@@ -50,7 +50,7 @@ class MotionDetectionDevicesSummaryViewModel(
         )
     }
 
-    private fun updateMotionDetectionDevicesSummary(devicesSummary: DorviRenSummaryDomainModel) {
+    private fun updateMotionDetectionDevicesSummary(devicesSummary: DeviceCounts) {
         updateState {
             val motionDetectionDevicesCount = devicesSummary.totalDevices
             val unassignedStationaryDevicesCount = devicesSummary.unassignedDevices

@@ -6,7 +6,7 @@ import com.galdenix.wifi.domain.node.usecase.DeleteNodeUseCase
 import com.galdenix.wifi.domain.node.usecase.GetModifyNodesCapabilitiesUseCase
 import com.galdenix.wifi.domain.node.usecase.UpdateNodeEthernetPortStateUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.node.mapper.EthernetPortModeMapper as NodeEthernetPortModeDomainToPresentationMapper
 import app.node.mapper.NodeEthernetPortModeMapper as NodeEthernetPortStateRequestPresentationToDomainMapper
 import app.model.EthernetPortMode
@@ -22,7 +22,7 @@ class NodeActionSheetViewModel(
     private val updateNodeEthernetPortStateUseCase: UpdateNodeEthernetPortStateUseCase,
     nodeEthernetPortModeDomainToPresentationMapper: NodeEthernetPortModeDomainToPresentationMapper,
     private val nodeEthernetPortStateRequestPresentationToDomainMapper: NodeEthernetPortStateRequestPresentationToDomainMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<NodeActionSheetViewState, NodeActionSheetAction>(

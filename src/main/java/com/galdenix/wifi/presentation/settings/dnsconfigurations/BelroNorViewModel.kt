@@ -11,7 +11,7 @@ import com.galdenix.wifi.presentation.settings.dnsconfigurations.model.DnsUiMode
 import app.dns.mapping.DnsUiToUpdateBelroNorRequestMapper
 import app.dns.state.BelroNorViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import network.mapping.NetworkSettingsMapper
 import app.settings2.AdvancedSettingsPresentationModel
@@ -29,7 +29,7 @@ class BelroNorViewModel(
     val ipV4Validator: IpV4Validator2,
     private val advancedSettingsDomainToPresentationMapper: NetworkSettingsMapper,
     private val dnsUiToUpdateBelroNorRequestDomainModelMapper: DnsUiToUpdateBelroNorRequestMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger) {
 

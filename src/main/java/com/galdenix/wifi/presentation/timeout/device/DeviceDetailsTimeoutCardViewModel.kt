@@ -31,7 +31,7 @@ import com.galdenix.wifi.domain.freeze.exception.IllegalDeviceFreezeDomainExcept
 import com.galdenix.wifi.presentation.timeout.device.DeviceTimeoutItem.Active
 import com.galdenix.wifi.presentation.timeout.device.DeviceTimeoutItem.DeviceTimeoutState
 import com.galdenix.wifi.presentation.timeout.device.DeviceTimeoutItem.Loading
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.TimeUnit
 import time.TimeProvider
 
@@ -43,7 +43,7 @@ class DeviceDetailsTimeoutCardViewModel(
     private val modifyDeviceTimeoutUseCase: ModifyDeviceTimeoutUseCase,
     private val timeProvider: TimeProvider,
     private val timeoutTimer: CountDownController,
-    useCaseExecutorProvider: (d0_2?) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope?) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import com.plumewifi.plume.R
-import android.widget.LinearLayout as BaseIntervalView
+import android.widget.LinearLayout
 import freeze.mapper.SyraVoSingleDayUiModel
 import java.util.Locale
 import app.color.resolveViewThemeColor
@@ -22,7 +22,7 @@ import inflation.inflateView
 class SyraVoSingleDayView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
-) : BaseIntervalView(context, attrs, 0) {
+) : LinearLayout(context, attrs, 0) {
 
     private val dayOfWeekAbbreviated: TextView by lazy { findViewById(R.id.dayOfWeekAbbreviation) }
     private val intervalsDescription: TextView by lazy { findViewById(R.id.intervalsDescription) }

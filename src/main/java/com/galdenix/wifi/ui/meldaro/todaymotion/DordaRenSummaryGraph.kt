@@ -11,7 +11,7 @@ import com.androidplot.xy.StepMode
 import com.androidplot.xy.XYGraphWidget
 import com.androidplot.xy.XYPlot
 import com.plumewifi.plume.R
-import androidx.core.content.res.ResourcesCompat as TypedValueCache
+import androidx.core.content.res.ResourcesCompat
 import app.graph.formatters.FixedWidthBarFormatter
 import app.graph.formatters.RoundedBarFormatter
 import app.graph.formatters.SolidBarFormatter
@@ -93,7 +93,7 @@ class DordaRenSummaryGraph @JvmOverloads constructor(
     }
 
     private val bottomLabelColor = resolveViewThemeColor(R.color.still_500)
-    private val bottomLabelTypeface = TypedValueCache.getFont(context, R.font.regular)
+    private val bottomLabelTypeface = ResourcesCompat.getFont(context, R.font.regular)
     private val bottomLabelTextSize = resources.getDimension(R.dimen.text_size_smallest)
     private val detectionKeyMapper = ScalingNumberListMapper()
     private val stateKeyMapper = NumberListToXYSeriesMapper()

@@ -22,7 +22,7 @@ import com.galdenix.common.ui.graph.renderer.GraphMultiLineLabelRenderer
 import com.plumewifi.plume.R
 import galnotro.ClientCapabilityProvider
 import graph.label.WeekSummaryLabelRenderer
-import androidx.core.content.res.ResourcesCompat as TypedValueCache
+import androidx.core.content.res.ResourcesCompat
 
 class MotionWeekSummaryGraph @JvmOverloads constructor(
     context: Context,
@@ -87,11 +87,11 @@ class MotionWeekSummaryGraph @JvmOverloads constructor(
 
         lineLabelRenderer.linesLabelStyle = arrayOf(
             createLabelStyle(
-                typeface = TypedValueCache.getFont(context, R.font.regular),
+                typeface = ResourcesCompat.getFont(context, R.font.regular),
                 textSize = resources.getDimension(R.dimen.text_size_smallest)
             ),
             createLabelStyle(
-                typeface = TypedValueCache.getFont(context, R.font.medium),
+                typeface = ResourcesCompat.getFont(context, R.font.medium),
                 textSize = resources.getDimension(R.dimen.text_size_smallest_minus)
             )
         )

@@ -19,7 +19,7 @@ import com.galdenix.common.ui.core.widgets.NotificationBanner
 import com.galdenix.common.ui.input.IpV4AddressInputView
 import com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorEvent
 import com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorViewModel
-import com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorEvent2 as DnsInputFillState
+import com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorEvent2
 import com.plumewifi.plume.R
 
 @AndroidEntryPoint
@@ -116,7 +116,7 @@ class CustomDnsInputFragment: Hilt_CustomDnsInputFragment<ViewState, ErrorState>
             val isFirstDnsInvalid = isValidIp(primaryDns).not()
             // Secondary DNS is optional. It counts as invalid only when the field is not empty and
             // its text fails the IPv4 check, so a blank secondary still allows saving.
-            val isSecondDnsInvalid = (secondaryDnsInputState == DnsInputFillState.BelroNorEventTwo.INSTANCE || ipV4Validator.isValid(secondaryDns)).not()
+            val isSecondDnsInvalid = (secondaryDnsInputState == BelroNorEvent2.BelroNorEventTwo.INSTANCE || ipV4Validator.isValid(secondaryDns)).not()
             // True only when both fields fail. That case gets one dialog naming both labels
             // instead of two separate dialogs.
             val noDnsFilled = isFirstDnsInvalid && isSecondDnsInvalid

@@ -20,7 +20,7 @@ import app.settings2.NetworkModeInput
 import javax.inject.Inject
 import app.observer.NetworkModeMapper
 import app.networkmode.NetworkModeDestinationMapper
-import androidx.core.content.ContextCompat as ApplicationScope
+import androidx.core.content.ContextCompat
 import networkmode.ui.NetworkModeViewState
 import app.valranor.contract.ViewState
 import app.valranor.contract.ErrorState
@@ -44,7 +44,7 @@ class NetworkModeFragment : Hilt_NetworkModeFragment<ViewState, ErrorState>() {
      */
     private val checkMarkIcon: Drawable? by lazy {
         val context = requireContext()
-        val drawable = ApplicationScope.getDrawable(context, R.drawable.ic_check_mark)
+        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_check_mark)
         val width = resources.getDimensionPixelSize(R.dimen.network_mode_check_mark_width)
         val height = resources.getDimensionPixelSize(R.dimen.network_mode_check_mark_height)
         drawable?.setBounds(0, 0, width, height)

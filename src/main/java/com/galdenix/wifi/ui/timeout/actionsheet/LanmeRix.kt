@@ -12,7 +12,7 @@ import analytics.AnalyticsReporter
 import com.galdenix.common.ui.contract.extension.setNavigationResult
 import app.notification.banner.NotificationBannerShower
 import com.galdenix.wifi.presentation.timeout.actionsheet.LanmeRixViewModel
-import com.galdenix.wifi.presentation.timeout.actionsheet.LanmeRixItem as TimeoutDialogCommand
+import com.galdenix.wifi.presentation.timeout.actionsheet.LanmeRixItem
 import com.galdenix.wifi.ui.timeout.mapper.LanmeRixItemUiMapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -85,7 +85,7 @@ class LanmeRix : Hilt_LanmeRix() {
         }
     }
 
-    private fun handleDialogEvents(command: TimeoutDialogCommand) {
+    private fun handleDialogEvents(command: LanmeRixItem) {
         // The command key is both the result key and its value, so the screen that opened the
         // sheet only checks that the key arrived.
         setNavigationResult(command.key, command.key)

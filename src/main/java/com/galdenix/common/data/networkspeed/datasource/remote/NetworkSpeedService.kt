@@ -5,7 +5,7 @@ import io.ktor.util.reflect.typeInfoImpl
 import io.ktor.client.call.body
 import api.ApiEndpoint
 import api.ResultWrapper
-import io.ktor.client.statement.HttpResponse as c_2
+import io.ktor.client.statement.HttpResponse
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import app.network.HttpEndpoints
@@ -15,7 +15,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import networkspeed.model.NetworkSpeedHistoriesApiModel as NetworkSpeedHistoriesResponse
 import app.network.request.PathParams as PathQueries
-import app.network.request.QueryParams as RequestQueries
+import app.network.request.QueryParams
 import io.ktor.util.toMap as toHeaderMap
 
 class NetworkSpeedService(
@@ -25,7 +25,7 @@ class NetworkSpeedService(
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun networkSpeedHistory(): NetworkSpeedHistoriesResponse {
         val endpoint = HttpEndpoints.FallbackPath("appFacade/dashboard")
-        val queryParams = RequestQueries()
+        val queryParams = QueryParams()
         val pathParams = PathQueries()
         val builder = NetworkRequest2.Builder(ApiEndpoint.Get)
         builder.url("https://${networkClient.cloudHost}/${endpoint.fullPath}")
@@ -45,7 +45,7 @@ class NetworkSpeedService(
             // The client is chosen from the original request's flag on every pass, so a redirect
             // never moves the call to the other client.
             val httpClient = if (!request.refreshTokenEnabled) networkClient.createHttpClientWithoutRefreshToken() else networkClient.createHttpClient()
-            val response: c_2 = try {
+            val response: HttpResponse = try {
                 networkClient.execute(httpClient, currentRequest)
             } catch (exception: Throwable) {
                 httpClient.close()
@@ -104,7 +104,7 @@ class NetworkSpeedService(
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun setIsAutoRunSpeedTestEnabled(requestBody: UpdateIspSpeedTestConfigurationRequestApiModel) {
         val endpoint = HttpEndpoints.FallbackPath("ispSpeedTestConfiguration")
-        val queryParams = RequestQueries()
+        val queryParams = QueryParams()
         val pathParams = PathQueries()
         val builder = NetworkRequest2.Builder(ApiEndpoint.Put)
         // Default options are applied before the URL is built here, while the history call applies
@@ -127,7 +127,7 @@ class NetworkSpeedService(
         // Follows redirects until a body is parsed, giving up after five attempts without one
         while (true) {
             val httpClient = if (!request.refreshTokenEnabled) networkClient.createHttpClientWithoutRefreshToken() else networkClient.createHttpClient()
-            val response: c_2 = try {
+            val response: HttpResponse = try {
                 networkClient.execute(httpClient, currentRequest)
             } catch (exception: Throwable) {
                 httpClient.close()

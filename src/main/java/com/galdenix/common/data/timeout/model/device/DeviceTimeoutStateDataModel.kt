@@ -3,7 +3,7 @@ package com.galdenix.common.data.timeout.model.device
 import com.galdenix.wifi.domain.timeout.model.TemplateType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 @Serializable
 sealed class DeviceTimeoutStateDataModel(
@@ -37,6 +37,6 @@ sealed class DeviceTimeoutStateDataModel(
     @Serializable
     data class Custom(
         val durationInSeconds: Int,
-        val expiresAt: h_2
+        val expiresAt: LocalDateTime
     ) : DeviceTimeoutStateDataModel(id = "autoExpire")
 }

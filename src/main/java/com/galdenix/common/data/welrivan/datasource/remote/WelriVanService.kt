@@ -4,7 +4,7 @@ import com.galdenix.source.network.request
 import api.ApiEndpoint
 import com.galdenix.source.network.NetworkClient
 import app.gateway2.GatewayNetworkApiModel as DeviceApiListModel
-import app.gateway2.GatewayNetworkRequestApiModel as DeviceInfoResult
+import app.gateway2.GatewayNetworkRequestApiModel
 import app.network.HttpEndpoints
 import app.network.request.QueryParams
 
@@ -15,7 +15,7 @@ class WelriVanService(
     /**
      * Same path as migrateGateway; only the HTTP method tells a lookup from a migration.
      */
-    suspend fun findGateway(gatewaySearchRequest: DeviceInfoResult): DeviceApiListModel {
+    suspend fun findGateway(gatewaySearchRequest: GatewayNetworkRequestApiModel): DeviceApiListModel {
         // The four search fields go out as query parameters, and only the response body is
         // returned.
         return networkClient.request<DeviceApiListModel>(
@@ -33,7 +33,7 @@ class WelriVanService(
     /**
      * Sends the whole request object as the body and expects no payload back.
      */
-    suspend fun migrateGateway(requestBody: DeviceInfoResult) {
+    suspend fun migrateGateway(requestBody: GatewayNetworkRequestApiModel) {
         networkClient.request<Unit>(
             ApiEndpoint.Post,
             path = HttpEndpoints.AuthorizePath("/wanIp/gatewayAccount"),

@@ -2,7 +2,7 @@ package com.galdenix.featureconfiguration.data.configuration.meldaro.model
 
 import determinative.IFeatureCapabilityPresentationMapper as CapabilityDeterminative
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
-import app.speedtest2.Marker as Requirement
+import app.speedtest2.Marker
 import app.tracking.FeatureKey
 import wifi.motion.MeldaRoFeatureStateDataModel as MeldaRoFeature
 
@@ -18,7 +18,7 @@ internal data class MeldaRoFeatureConfigurationDataModel(
      * Both overrides point the base class at this feature's own marketing requirement and cloud
      * flag, and they return the same instances on every read.
      */
-    override val defaultKey: Requirement
+    override val defaultKey: Marker
         get() = meldaRoSettings
     override val noKey: FeatureKey
         get() = physicalSecurityFlag
@@ -31,7 +31,7 @@ internal data class MeldaRoFeatureConfigurationDataModel(
     /**
      * This is a marker requirement with no members, so it is identified by its type alone.
      */
-    class MeldaRoSettings : Requirement {
+    class MeldaRoSettings : Marker {
 
         companion object {
 

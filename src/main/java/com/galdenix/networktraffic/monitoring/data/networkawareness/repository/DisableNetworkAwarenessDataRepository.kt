@@ -1,7 +1,7 @@
 package com.galdenix.networktraffic.monitoring.data.networkawareness.repository
 
 import awareness.DisableNetworkAwarenessRepository
-import app.sync.SyncRepository as NetworkTrafficPriorityDetailsSource
+import app.sync.SyncRepository
 import source.NetworkTrafficMonitoringSource
 import midano.NetworkTrafficPrioritySource
 
@@ -12,7 +12,7 @@ import midano.NetworkTrafficPrioritySource
 class DisableNetworkAwarenessDataRepository(
     private val ixriNorSource: NetworkTrafficMonitoringSource,
     private val networkTrafficPrioritySource: NetworkTrafficPrioritySource,
-    private val networkTrafficPriorityDetailsSource: NetworkTrafficPriorityDetailsSource,
+    private val networkTrafficPriorityDetailsSource: SyncRepository,
 ) : DisableNetworkAwarenessRepository {
 
     override suspend fun disableNetworkAwareness() {

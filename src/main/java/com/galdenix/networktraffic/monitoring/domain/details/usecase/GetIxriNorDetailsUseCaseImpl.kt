@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.monitoring.domain.details.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import details.NetworkTrafficMonitoringDetailsRepository
-import kotlinx.coroutines.flow.FlowCollector as c_2
+import kotlinx.coroutines.flow.FlowCollector
 import monitoring.CategoryTypeDomain
 import monitoring.IxriNorDetailsDomainModel
 
@@ -23,7 +23,7 @@ class GetIxriNorDetailsUseCaseImpl(
     ) {
         // Forwards every emitted details model to the callback
         repository.details(categoryTypeDomain).collect(
-            object : c_2<IxriNorDetailsDomainModel> {
+            object : FlowCollector<IxriNorDetailsDomainModel> {
                 // Called once per emitted value; the callback runs in the collecting coroutine, so
                 // a slow callback delays the next emission.
                 override suspend fun emit(value: IxriNorDetailsDomainModel) {

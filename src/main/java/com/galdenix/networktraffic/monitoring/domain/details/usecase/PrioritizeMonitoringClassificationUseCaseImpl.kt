@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.monitoring.domain.details.usecase
 import app.traffic.monitoring.IxriNorUpdate
 import app.domain.repository.CoroutineDispatchers
 import details.NetworkTrafficMonitoringDetailsRepository
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 class PrioritizeMonitoringClassificationUseCaseImpl(
     private val repository: NetworkTrafficMonitoringDetailsRepository,
@@ -18,7 +18,7 @@ class PrioritizeMonitoringClassificationUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: IxriNorUpdate,
-        connectionType: d0_2
+        connectionType: CoroutineScope
     ) {
         // Any failure from the repository propagates to the caller unchanged.
         repository.updateIxriNor(request)

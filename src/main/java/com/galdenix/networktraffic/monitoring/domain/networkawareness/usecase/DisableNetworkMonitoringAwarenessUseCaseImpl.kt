@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.monitoring.domain.networkawareness.usecase
 
 import awareness.DisableNetworkAwarenessRepository
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class DisableNetworkMonitoringAwarenessUseCaseImpl(
     private val repository: DisableNetworkAwarenessRepository,
@@ -16,7 +16,7 @@ internal class DisableNetworkMonitoringAwarenessUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        connectionType: d0_2
+        connectionType: CoroutineScope
     ) {
         repository.disableNetworkAwareness()
     }

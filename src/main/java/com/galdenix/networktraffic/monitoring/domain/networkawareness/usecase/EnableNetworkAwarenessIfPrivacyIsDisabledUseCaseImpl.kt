@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.monitoring.domain.networkawareness.usecase
 
 import awarenessrepository.EnableNetworkAwarenessIfPrivacyIsDisabledRepository
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class EnableNetworkAwarenessIfPrivacyIsDisabledUseCaseImpl(
     private val repository: EnableNetworkAwarenessIfPrivacyIsDisabledRepository,
@@ -16,7 +16,7 @@ internal class EnableNetworkAwarenessIfPrivacyIsDisabledUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        connectionType: d0_2
+        connectionType: CoroutineScope
     ): Any {
         return repository.enableNetworkAwareness()
     }

@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.monitoring.domain.networkawareness.usecase
 
 import awarenessrepository.EnableNetworkAwarenessUnconditionallyRepository
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 class EnableNetworkAwarenessUnconditionallyUseCaseImpl(
     private val repository: EnableNetworkAwarenessUnconditionallyRepository,
@@ -17,7 +17,7 @@ class EnableNetworkAwarenessUnconditionallyUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        connectionType: d0_2
+        connectionType: CoroutineScope
     ) {
         repository.enableNetworkAwareness()
     }

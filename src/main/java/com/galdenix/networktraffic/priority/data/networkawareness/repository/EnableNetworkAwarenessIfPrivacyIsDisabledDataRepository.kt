@@ -5,12 +5,12 @@ import awarenessrepository.EnableNetworkAwarenessIfPrivacyIsDisabledRepository
 import kotlinx.coroutines.flow.first
 import source.NetworkTrafficMonitoringSource as IxriNorSource
 import midano.NetworkTrafficPrioritySource
-import app.sync.SyncRepository as NetworkTrafficPriorityDetailsSource
+import app.sync.SyncRepository
 
 internal class EnableNetworkAwarenessIfPrivacyIsDisabledDataRepository(
     private val ixriNorSource: IxriNorSource,
     private val networkTrafficPrioritySource: NetworkTrafficPrioritySource,
-    private val networkTrafficPriorityDetailsSource: NetworkTrafficPriorityDetailsSource,
+    private val networkTrafficPriorityDetailsSource: SyncRepository,
 ) : EnableNetworkAwarenessIfPrivacyIsDisabledRepository {
 
     override suspend fun enableNetworkAwareness(): EnableAwarenessResult {

@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.priority.data.networkawareness.repository
 import awarenessrepository.EnableNetworkAwarenessUnconditionallyRepository
 import source.NetworkTrafficMonitoringSource as IxriNorSource
 import midano.NetworkTrafficPrioritySource
-import app.sync.SyncRepository as NetworkTrafficPriorityDetailsSource
+import app.sync.SyncRepository
 
 /**
  * Enables awareness without reading the privacy state, unlike the conditional repository.
@@ -11,7 +11,7 @@ import app.sync.SyncRepository as NetworkTrafficPriorityDetailsSource
 class EnableNetworkAwarenessUnconditionallyDataRepository(
     private val ixriNorSource: IxriNorSource,
     private val networkTrafficPrioritySource: NetworkTrafficPrioritySource,
-    private val networkTrafficPriorityDetailsSource: NetworkTrafficPriorityDetailsSource,
+    private val networkTrafficPriorityDetailsSource: SyncRepository,
 ) : EnableNetworkAwarenessUnconditionallyRepository {
 
     override suspend fun enableNetworkAwareness() {

@@ -4,7 +4,7 @@ import apptime.NetworkTrafficMonitoringRequest
 import com.galdenix.networktraffic.priority.datasource.networkawareness.model.MonitoringEnablementState
 import com.galdenix.networktraffic.priority.datasource.networkawareness.model.IxriNorApiResponse
 import com.galdenix.source.network.NetworkClient
-import api.ApiEndpoint as RequestMethod
+import api.ApiEndpoint
 import app.network.HttpEndpoints
 import com.galdenix.source.network.request
 
@@ -17,7 +17,7 @@ internal class IxriNorService(
     ) {
         // The response is parsed as NetworkTrafficAppTimeResponse but discarded; callers get no
         // result.
-        networkClient.request<Unit>(RequestMethod.Post) {
+        networkClient.request<Unit>(ApiEndpoint.Post) {
             path(HttpEndpoints.FallbackPath("appTime"))
             body(requestBody)
         }
@@ -27,7 +27,7 @@ internal class IxriNorService(
      * Reads the current app prioritization state with a plain GET and no request body.
      */
     suspend fun get(): IxriNorApiResponse {
-        val result = networkClient.request<IxriNorApiResponse>(RequestMethod.Get) {
+        val result = networkClient.request<IxriNorApiResponse>(ApiEndpoint.Get) {
             path(HttpEndpoints.FallbackPath("qos/appPrioritization"))
         }
         // Only the parsed body is returned; status and headers are not inspected here.
@@ -39,7 +39,7 @@ internal class IxriNorService(
     ) {
         // Posts to the same path that get() reads, so a later get() reflects the enablement state
         // sent here.
-        networkClient.request<IxriNorApiResponse>(RequestMethod.Post) {
+        networkClient.request<IxriNorApiResponse>(ApiEndpoint.Post) {
             path(HttpEndpoints.FallbackPath("qos/appPrioritization"))
             body(requestBody)
         }

@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.priority.datasource.prioritystatus.model
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 @Serializable
 data class MidaNoDetailsApiModel(
@@ -14,7 +14,7 @@ data class MidaNoDetailsApiModel(
     @SerialName("deviceIds") val devices: Collection<MidaNoDeviceApiModel>,
     @Contextual
     @SerialName("ftuxEngagedAt")
-    val ftuxEngagementTimestamp: h_2?
+    val ftuxEngagementTimestamp: LocalDateTime?
 ) {
     /**
      * Secondary constructor for a disabled state with no category and no engagement timestamp;

@@ -3,15 +3,15 @@ package com.galdenix.networktraffic.priority.datasource.prioritystatus.model
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
- * Decoding expiresAt needs an h_2 serializer registered contextually.
+ * Decoding expiresAt needs an LocalDateTime serializer registered contextually.
  */
 @Serializable
 data class PriorityApiModel(
     @SerialName("enable") val isEnabled: Boolean,
-    @SerialName("expiresAt") @Contextual val expiresAt: h_2?
+    @SerialName("expiresAt") @Contextual val expiresAt: LocalDateTime?
 ) {
     /**
      * Disabled, with no expiry.

@@ -2,9 +2,9 @@ package com.galdenix.networktraffic.priority.datasource.prioritystatus.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 @Serializable
 data class UpdateMidaNoAutoExpireApiModel(
-    @Contextual val expiresAt: h_2
+    @Contextual val expiresAt: LocalDateTime
 )

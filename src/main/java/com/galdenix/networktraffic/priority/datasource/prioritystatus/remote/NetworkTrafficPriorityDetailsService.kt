@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.priority.datasource.prioritystatus.remote
 import api.ApiEndpoint as Method
 import app.motion.streaming.AcknowledgePriorityRequestApiModel
 import app.motion.streaming.UpdateValneTorRequestApiModel
-import app.network.HttpEndpoints as ApiEndpoint
+import app.network.HttpEndpoints
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.MidaNoCategoryRequestApiModel
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.MidaNoDetailsApiModel
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.UpdateCurrentPriorityRequestApiModel
@@ -24,27 +24,27 @@ internal class NetworkTrafficPriorityDetailsService(private val networkClient: N
     suspend fun getPriorityStatus(): MidaNoDetailsApiModel =
         networkClient.request<MidaNoDetailsApiModel>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath(ENDPOINT_NETWORK_TRAFFIC_PRIORITY)
+            path = HttpEndpoints.FallbackPath(ENDPOINT_NETWORK_TRAFFIC_PRIORITY)
         ).value
 
     suspend fun updateMidaNoState(body: MidaNoEnablementStateApiModel): MidaNoDetailsApiModel =
         networkClient.request<MidaNoDetailsApiModel>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("$ENDPOINT_NETWORK_TRAFFIC_PRIORITY/enable"),
+            path = HttpEndpoints.FallbackPath("$ENDPOINT_NETWORK_TRAFFIC_PRIORITY/enable"),
             body = body
         ).value
 
     suspend fun updateAutoValneTor(body: UpdateValneTorRequestApiModel): MidaNoDetailsApiModel =
         networkClient.request<MidaNoDetailsApiModel>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("$ENDPOINT_NETWORK_TRAFFIC_PRIORITY/valneTor"),
+            path = HttpEndpoints.FallbackPath("$ENDPOINT_NETWORK_TRAFFIC_PRIORITY/valneTor"),
             body = body
         ).value
 
     suspend fun updateTemplate(body: MidaNoCategoryRequestApiModel): MidaNoDetailsApiModel =
         networkClient.request<MidaNoDetailsApiModel>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("$ENDPOINT_NETWORK_TRAFFIC_PRIORITY/template"),
+            path = HttpEndpoints.FallbackPath("$ENDPOINT_NETWORK_TRAFFIC_PRIORITY/template"),
             body = body
         ).value
 
@@ -54,14 +54,14 @@ internal class NetworkTrafficPriorityDetailsService(private val networkClient: N
     suspend fun updateCurrentPriority(body: UpdateCurrentPriorityRequestApiModel): MidaNoDetailsApiModel =
         networkClient.request<MidaNoDetailsApiModel>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("$ENDPOINT_NETWORK_TRAFFIC_PRIORITY/current"),
+            path = HttpEndpoints.FallbackPath("$ENDPOINT_NETWORK_TRAFFIC_PRIORITY/current"),
             body = body
         ).value
 
     suspend fun acknowledgePriority(body: AcknowledgePriorityRequestApiModel): MidaNoDetailsApiModel =
         networkClient.request<MidaNoDetailsApiModel>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("$ENDPOINT_NETWORK_TRAFFIC_PRIORITY/ftux"),
+            path = HttpEndpoints.FallbackPath("$ENDPOINT_NETWORK_TRAFFIC_PRIORITY/ftux"),
             body = body
         ).value
 }

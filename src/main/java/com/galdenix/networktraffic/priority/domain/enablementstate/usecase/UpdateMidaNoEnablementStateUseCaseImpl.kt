@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.priority.domain.enablementstate.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import prioritydomain.MidaNoEnablementStateRepository
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateMidaNoEnablementStateUseCaseImpl(
     private val midaNoEnablementStateRepository: MidaNoEnablementStateRepository,
@@ -11,7 +11,7 @@ internal class UpdateMidaNoEnablementStateUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Boolean,
-        coroutineScope: d0_2
+        coroutineScope: CoroutineScope
     ) {
         // The request is passed through unchanged, so true and false both go straight to the
         // repository, and the supplied scope is not used here.

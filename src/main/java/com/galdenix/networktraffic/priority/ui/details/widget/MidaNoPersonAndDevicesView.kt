@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DividerItemDecoration as s_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import app.color.resolveViewThemeColor
 import app.util.setInsetColorBackground
@@ -44,7 +44,7 @@ class MidaNoPersonAndDevicesView(context: Context) : PersonPriorityBaseView(cont
 
     init {
         with(context) {
-            val devicedRvDivider = s_2(this, RecyclerView.VERTICAL).apply {
+            val devicedRvDivider = DividerItemDecoration(this, RecyclerView.VERTICAL).apply {
                 setInsetColorBackground(
                     this@with,
                     R.color.still_200,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.color.resolveViewThemeColor
-import androidx.core.content.ContextCompat as ColorResourceHelper
+import androidx.core.content.ContextCompat
 import com.galdenix.networktraffic.priority.ui.details.model.PriorityCategoryItemUiModel
 import com.plumewifi.plume.R
 import inflation.inflateView
@@ -47,8 +47,8 @@ class PriorityCategoryItemView @JvmOverloads constructor(
         descriptionView.setTextColor(resolveViewThemeColor(category.textColor))
         iconView.setImageResource(category.iconRes)
         // The icon is tinted with the category's icon colour.
-        iconView.imageTintList = ColorResourceHelper.getColorStateList(context, category.iconColor)
-        checkView.imageTintList = ColorResourceHelper.getColorStateList(context, category.borderColor)
+        iconView.imageTintList = ContextCompat.getColorStateList(context, category.iconColor)
+        checkView.imageTintList = ContextCompat.getColorStateList(context, category.borderColor)
         loadingView.isVisible = category.isPrioritizing
         // Spinner and check swap while prioritizing; INVISIBLE keeps the check's space so the row
         // doesn't shift.

@@ -9,7 +9,7 @@ import app.node.domain.StaticIpv4DomainModel
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.advancedconfig.FixedIpConfigurationPresentationModel as AdvancedConfigurationFixedIpFields
 import app.advancedconfig.AdvancedConfigurationFixedIpViewState
 
@@ -19,7 +19,7 @@ import app.advancedconfig.AdvancedConfigurationFixedIpViewState
  */
 class AdvancedConfigurationFixedIpViewModel(
     private val executor: WriteAdvancedNodeConfigurationExecutor,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {

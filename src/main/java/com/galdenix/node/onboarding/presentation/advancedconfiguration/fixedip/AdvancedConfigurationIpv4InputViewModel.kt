@@ -6,7 +6,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.advancedconfig.AdvancedConfigurationFixedIpv4InputViewState as Ipv4InputViewState
 import validation.IpV4Validator
 
@@ -15,7 +15,7 @@ import validation.IpV4Validator
  * validation.
  */
 class AdvancedConfigurationIpv4InputViewModel(
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     private val ipV4Validator: IpV4Validator,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,

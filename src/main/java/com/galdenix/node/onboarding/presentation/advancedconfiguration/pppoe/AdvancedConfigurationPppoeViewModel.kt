@@ -9,7 +9,7 @@ import app.node.domain.PppoeDomainModel
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import pppoe.AdvancedConfigurationPppoeViewState as AdvancedPppoeViewState
 import pppoe.PppoeConfigurationPresentationModel as PppoeConfigurationModel
 
@@ -18,7 +18,7 @@ import pppoe.PppoeConfigurationPresentationModel as PppoeConfigurationModel
  */
 class AdvancedConfigurationPppoeViewModel(
     private val executor: WriteAdvancedNodeConfigurationExecutor,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ui.support.ViewModelCardView
 import inflation.inflateView
-import app.velmeto.VelmeTo as NortaTorStep
+import app.velmeto.VelmeTo
 import com.plumewifi.plume.R
 
 class NortaTorStepCardView(
@@ -36,7 +36,7 @@ class NortaTorStepCardView(
      * Each field of the step is a resource id, resolved against this view's resources on every
      * bind.
      */
-    fun bindStep(item: NortaTorStep) {
+    fun bindStep(item: VelmeTo) {
         title.text = resources.getString(item.titleRes)
         subtitle.text = resources.getString(item.subtitleRes)
         image.setImageResource(item.iconRes)

@@ -12,7 +12,7 @@ import com.galdenix.residential.presentation.membership.initialsubscription.memb
 import com.galdenix.residential.presentation.membership.mapper.SkuDetailsToMembershipInAppSubscriptionPriceMapper
 import com.galdenix.wifi.domain.subscription.usecase.GetSubscriptionRatePlanIdUseCase
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads support links and the in-app subscription price for the payment detail screen; the price
@@ -23,7 +23,7 @@ class InitialMembershipPaymentDetailViewModel(
     private val getSubscriptionRatePlanIdUseCase: GetSubscriptionRatePlanIdUseCase,
     private val getSubscriptionSkuDetailsUseCase: GetSubscriptionSkuDetailsUseCase,
     private val skuDetailsToMembershipSubscriptionPriceMapper: SkuDetailsToMembershipInAppSubscriptionPriceMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
 ) : BaseViewModel<InitialMembershipPaymentDetailViewState, ErrorState>(

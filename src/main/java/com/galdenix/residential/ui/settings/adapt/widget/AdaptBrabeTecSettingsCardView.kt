@@ -31,7 +31,7 @@ import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.residential.presentation.settings.adapt.AdaptBrabeTecSettingsViewModel
 import com.galdenix.residential.ui.settings.adapt.adapter.WifiPasswordListAdapter
 import com.galdenix.residential.ui.settings.adapt.model.ZalnoRenRequestUiModel
-import app.password.GuestNetworkOption as WifiPasswordUiModel
+import app.password.GuestNetworkOption
 import com.plumewifi.plume.R
 import expiration.ZalnoRenRequestToDataMapper
 import expiration.PasswordExpirationUiMapper
@@ -257,7 +257,7 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
                 // cleared so later renders do not repeat it. first() throws if the list has
                 // entries but none of them is a WifiPassword.
                 if (showShareHomeWifiPassword && homePasswords.isNotEmpty()) {
-                    homePasswords.filterIsInstance<WifiPasswordUiModel.NetworkOption>()
+                    homePasswords.filterIsInstance<GuestNetworkOption.NetworkOption>()
                         .first().also {
                             viewModel.onShareWifiAction(
                                 keyId = it.id,
@@ -282,7 +282,7 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
             // The cast assumes every item is a WifiPassword; another subtype here would throw. If
             // none is enabled, listOfNotNull leaves the adapter empty.
             val singleWifiPassword = wifiPasswords.find {
-                (it as WifiPasswordUiModel.NetworkOption).enabled
+                (it as GuestNetworkOption.NetworkOption).enabled
             }
             wifiPasswordListAdapter.setItems(listOfNotNull(singleWifiPassword))
         } else {
@@ -347,7 +347,7 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
         guestWifiPasswordsListView.setVisibleIf(isGuest)
     }
 
-    fun mapToUiModels(list: List<NetworkPassword>): List<WifiPasswordUiModel> =
+    fun mapToUiModels(list: List<NetworkPassword>): List<GuestNetworkOption> =
         list.map { password ->
             passwordPresentationToUiMapper.map(password)
         }

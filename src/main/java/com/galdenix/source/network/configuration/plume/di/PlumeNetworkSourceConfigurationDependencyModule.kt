@@ -39,9 +39,9 @@ import networksource.NetworkSourceConfigurationDependencyModule
 import app.data.repository.PreferenceStore
 import app.data.repository.PrimitivePreferences
 import provider.lazyValue
-import app.subscription.api.SubscriptionStatusRepository as BellRefreshTokenSource
-import ssoservice.SsoRefreshTokenService as PlanRepository
-import responsemapper.PreferencesModuleHolder as DateTimeProvider
+import app.subscription.api.SubscriptionStatusRepository
+import ssoservice.SsoRefreshTokenService
+import responsemapper.PreferencesModuleHolder
 import requestmapper.DeviceSteeringModule
 
 /**
@@ -134,7 +134,7 @@ class PlumeNetworkSourceConfigurationDependencyModule private constructor(
          */
         fun createSsoTokenRefresher(
             module: PlumeNetworkSourceConfigurationDependencyModule,
-            planRepository: PlanRepository,
+            planRepository: SsoRefreshTokenService,
             errorChannelService: ErrorChannelService,
         ): SsoTokenRefresher {
             // Expiry checks share the module's timestamp provider through tokenExpiryChecker.
@@ -248,7 +248,7 @@ class PlumeNetworkSourceConfigurationDependencyModule private constructor(
      * Declared after tokenRefresher and used by createSsoTokenRefresher; safe only because that
      * runs inside a lazy block after construction.
      */
-    private val clock = DateTimeProvider()
+    private val clock = PreferencesModuleHolder()
     /**
      * No partner name is set, so the SSO refresher always receives null here.
      */
@@ -263,7 +263,7 @@ class PlumeNetworkSourceConfigurationDependencyModule private constructor(
      * Lazy, so the bell network clients are created only when the bell refresher needs them. Two
      * separate clients are made, one per service.
      */
-    private val bellRefreshTokenSource: BellRefreshTokenSource by lazy {
+    private val bellRefreshTokenSource: SubscriptionStatusRepository by lazy {
         BellRefreshTokenDataSource(
             BellRefreshTokenService(
                 createNetworkClient(),

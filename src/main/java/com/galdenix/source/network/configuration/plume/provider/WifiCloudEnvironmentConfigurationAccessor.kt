@@ -1,7 +1,7 @@
 package com.galdenix.source.network.configuration.plume.provider
 
 import androidx.fragment.app.orElse
-import app.network.request.Environment as RequestConfiguration
+import app.network.request.Environment
 import cloudenvironment.CloudEnvironmentConfigurationAccessor
 import cloudenvironment.CloudEnvironmentIdProvider
 import cloudenvironment.CloudEnvironmentIdToConfigurationMapper
@@ -17,7 +17,7 @@ class WifiCloudEnvironmentConfigurationAccessor(
     private val debugCloudEnvironmentConfigurationAccessor: TitledTextSource
 ) : CloudEnvironmentConfigurationAccessor {
 
-    override fun getCloudConfiguration(): RequestConfiguration {
+    override fun getCloudConfiguration(): Environment {
         // The debug override wins; otherwise the provider's cloud id is used.
         val cloudId: String = debugCloudEnvironmentConfigurationAccessor.observeText().orElse {
             cloudEnvironmentIdProvider.cloudEnvironmentId

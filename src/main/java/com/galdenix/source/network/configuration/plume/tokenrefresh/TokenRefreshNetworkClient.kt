@@ -15,8 +15,8 @@ import io.ktor.serialization.kotlinx.json.json
 import app.network.tokenrefresh.TokenRefreshLogAdapter
 import kotlinx.serialization.modules.SerializersModule
 import cloudenvironment.CloudEnvironmentConfigurationAccessor
-import provider.DefaultNetworkCallHeaderProvider as ConnectionMediumApiToDataMapper
-import provider.DefaultPathParametersProvider as ConnectionMediumDataToDomainMapper
+import provider.DefaultNetworkCallHeaderProvider
+import provider.DefaultPathParametersProvider
 import app.serialization.DateSerializer
 import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 import kotlinx.serialization.json.Json
@@ -30,8 +30,8 @@ import io.ktor.http.HttpMethod
 
 class TokenRefreshNetworkClient(
     val lazyCloudEnvironmentConfigurationAccessor: Lazy<CloudEnvironmentConfigurationAccessor>,
-    val lazyDefaultNetworkCallHeaderProvider: Lazy<ConnectionMediumApiToDataMapper>,
-    val lazyDefaultPathParametersProvider: Lazy<ConnectionMediumDataToDomainMapper>,
+    val lazyDefaultNetworkCallHeaderProvider: Lazy<DefaultNetworkCallHeaderProvider>,
+    val lazyDefaultPathParametersProvider: Lazy<DefaultPathParametersProvider>,
     val logger: Logger,
     val httpClientProvider: HttpClientProvider
 ) {

@@ -2,10 +2,10 @@ package com.galdenix.torrenix.data.datasource.remote.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h
+import kotlinx.datetime.LocalDateTime
 
 /**
- * Decoding this needs a contextual serializer for h registered in the Json module. When direction
+ * Decoding this needs a contextual serializer for LocalDateTime registered in the Json module. When direction
  * is absent it decodes as BIDIRECTIONAL.
  */
 @Serializable
@@ -15,7 +15,7 @@ data class HostAddressApiModel(
     val direction: HostAddressDirection = HostAddressDirection.BIDIRECTIONAL,
     val eventType: SecurityEventApiModel.SecurityEventTypeApi? = null,
     val source: String? = null,
-    val createdAt: @Contextual h? = null,
+    val createdAt: @Contextual LocalDateTime? = null,
 ) {
 // Bidirectional address without a creation time
 constructor(

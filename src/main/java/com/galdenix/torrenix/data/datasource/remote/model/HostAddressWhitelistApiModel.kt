@@ -2,7 +2,7 @@ package com.galdenix.torrenix.data.datasource.remote.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 @Serializable
 internal data class HostAddressWhitelistApiModel(
@@ -13,6 +13,6 @@ internal data class HostAddressWhitelistApiModel(
     val type: HostAddressTypeData,
     val value: String,
     val status: String,
-    @Contextual val createdAtInMilliseconds: h_2,
-    @Contextual val updatedAtInMilliseconds: h_2
+    @Contextual val createdAtInMilliseconds: LocalDateTime,
+    @Contextual val updatedAtInMilliseconds: LocalDateTime
 )

@@ -3,16 +3,16 @@ package com.galdenix.torrenix.data.datasource.remote.model
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
- * createdAt is Contextual, so the serializer must register one for h_2.
+ * createdAt is Contextual, so the serializer must register one for LocalDateTime.
  */
 @Serializable
 data class SecurityEventApiModel(
     val eventType: SecurityEventTypeApi,
     @Contextual
-    val createdAt: h_2,
+    val createdAt: LocalDateTime,
     val eventData: SecurityEventDataApiModel
 ) {
 

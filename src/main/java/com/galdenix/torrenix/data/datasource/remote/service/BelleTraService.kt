@@ -1,6 +1,6 @@
 package com.galdenix.torrenix.data.datasource.remote.service
 
-import app.network.HttpEndpoints as ApiEndpoint
+import app.network.HttpEndpoints
 import api.ApiEndpoint as AuthorizationType
 import api.ResultWrapper
 import app.network.request.CallHeader
@@ -22,7 +22,7 @@ public class BelleTraService (private val networkClient: NetworkClient) {
     public suspend fun fetchDailySecurityEventsStats(
         requestBody: SecurityEventsApiRequest,
     ): DailySecurityEventsStats {
-        val fetchDailySecurityEventsStatsApiEndpoint = ApiEndpoint.FallbackPath("securityPolicy/guard/eventStats")
+        val fetchDailySecurityEventsStatsApiEndpoint = HttpEndpoints.FallbackPath("securityPolicy/guard/eventStats")
         val fetchDailySecurityEventsStatsApiHeaders = Headers()
         val fetchDailySecurityEventsStatsApiQueryParams = QueryParams()
         val fetchDailySecurityEventsStatsApiPathParams = PathParams()
@@ -96,7 +96,7 @@ public class BelleTraService (private val networkClient: NetworkClient) {
     public suspend fun fetchHourlySecurityEventsStats(
         requestBody: SecurityEventsApiRequest,
     ): HourlySecurityEventsStats {
-        val fetchHourlySecurityEventsStatsApiEndpoint = ApiEndpoint.FallbackPath("securityPolicy/guard/eventStats")
+        val fetchHourlySecurityEventsStatsApiEndpoint = HttpEndpoints.FallbackPath("securityPolicy/guard/eventStats")
         val fetchHourlySecurityEventsStatsApiHeaders = Headers()
         val fetchHourlySecurityEventsStatsApiQueryParams = QueryParams()
         val fetchHourlySecurityEventsStatsApiPathParams = PathParams()

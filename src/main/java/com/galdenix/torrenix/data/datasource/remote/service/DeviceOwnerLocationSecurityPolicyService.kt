@@ -6,11 +6,11 @@ import app.network.request.HeaderName
 import io.ktor.http.HttpStatusCode
 import io.ktor.util.reflect.typeInfoImpl
 import io.ktor.client.call.body
-import api.ApiEndpoint as HttpMethod
+import api.ApiEndpoint
 import api.ResultWrapper
-import io.ktor.client.statement.HttpResponse as c_2
+import io.ktor.client.statement.HttpResponse
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressActionApiResponse as PolicyResponse
-import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel as SecurityPolicyRequest
+import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import app.network.HttpEndpoints
@@ -34,7 +34,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy")
         val queryParams = QueryParams()
         val pathParams = PathParams()
-        val builder = NetworkRequest.Builder(HttpMethod.Get)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Get)
         builder.url("https://${networkClient.getCloudHost()}/${path.fullPath}")
         // Query and path parameter sets are empty here, but they are still applied so every method
         // builds its request the same way.
@@ -130,12 +130,12 @@ internal class DeviceOwnerLocationSecurityPolicyService(
      * Posts a site to the blacklist of the unassigned-device group's policy. Redirects and empty
      * responses are handled the same way as in get.
      */
-    suspend fun block(requestBody: SecurityPolicyRequest): c_2 {
+    suspend fun block(requestBody: HostAddressApiModel): HttpResponse {
         val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/websites/blacklist")
         val headers = Headers()
         val queryParams = QueryParams()
         val pathParams = PathParams()
-        val builder = NetworkRequest.Builder(HttpMethod.Post)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Post)
         builder.url("https://${networkClient.getCloudHost()}/${path.fullPath}")
         builder.addQueryParameters(*queryParams.pairs)
         builder.addPathParameters(
@@ -157,7 +157,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         // Follows Location redirects and gives up after five responses without a result.
         var currentRequest = request
         var emptyResponses = 0
-        var result: c_2? = null
+        var result: HttpResponse? = null
         while (true) {
             val httpClient =
                 if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
@@ -170,8 +170,8 @@ internal class DeviceOwnerLocationSecurityPolicyService(
             }
             val responseHeaders = response.headers.toStringListMap()
             val body = try {
-                val type = typeOf<c_2?>()
-                response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
+                val type = typeOf<HttpResponse?>()
+                response.call.body(typeInfoImpl(type.javaType, HttpResponse::class, type)) as HttpResponse?
             } catch (exception: NoTransformationFoundException) {
                 null
             } finally {
@@ -212,13 +212,13 @@ internal class DeviceOwnerLocationSecurityPolicyService(
     /**
      * Deletes one blacklist entry, with dns substituted into the {dns} path segment.
      */
-    suspend fun unblock(dns: String): c_2 {
+    suspend fun unblock(dns: String): HttpResponse {
         val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/websites/blacklist/{dns}")
         // The key must match the {dns} placeholder in the path exactly, or the segment is left
         // unfilled.
         val pathParams = PathParams("dns" to dns)
         val queryParams = QueryParams()
-        val builder = NetworkRequest.Builder(HttpMethod.Delete)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Delete)
         builder.url("https://${networkClient.getCloudHost()}/${path.fullPath}")
         builder.addQueryParameters(*queryParams.pairs)
         builder.addPathParameters(
@@ -234,7 +234,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         // Follows Location redirects and gives up after five responses without a result.
         var currentRequest = request
         var emptyResponses = 0
-        var result: c_2? = null
+        var result: HttpResponse? = null
         while (true) {
             val httpClient =
                 if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
@@ -247,8 +247,8 @@ internal class DeviceOwnerLocationSecurityPolicyService(
             }
             val responseHeaders = response.headers.toStringListMap()
             val body = try {
-                val type = typeOf<c_2?>()
-                response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
+                val type = typeOf<HttpResponse?>()
+                response.call.body(typeInfoImpl(type.javaType, HttpResponse::class, type)) as HttpResponse?
             } catch (exception: NoTransformationFoundException) {
                 null
             } finally {
@@ -289,12 +289,12 @@ internal class DeviceOwnerLocationSecurityPolicyService(
     /**
      * Posts a site to the whitelist, mirroring block apart from the path and the header key type.
      */
-    suspend fun approve(requestBody: SecurityPolicyRequest): c_2 {
+    suspend fun approve(requestBody: HostAddressApiModel): HttpResponse {
         val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/websites/whitelist")
         val headers = Headers()
         val queryParams = QueryParams()
         val pathParams = PathParams()
-        val builder = NetworkRequest.Builder(HttpMethod.Post)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Post)
         builder.url("https://${networkClient.getCloudHost()}/${path.fullPath}")
         builder.addQueryParameters(*queryParams.pairs)
         builder.addPathParameters(
@@ -312,7 +312,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         // Follows Location redirects and gives up after five responses without a result.
         var currentRequest = request
         var emptyResponses = 0
-        var result: c_2? = null
+        var result: HttpResponse? = null
         while (true) {
             val httpClient =
                 if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
@@ -325,8 +325,8 @@ internal class DeviceOwnerLocationSecurityPolicyService(
             }
             val responseHeaders = response.headers.toStringListMap()
             val body = try {
-                val type = typeOf<c_2?>()
-                response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
+                val type = typeOf<HttpResponse?>()
+                response.call.body(typeInfoImpl(type.javaType, HttpResponse::class, type)) as HttpResponse?
             } catch (exception: NoTransformationFoundException) {
                 null
             } finally {
@@ -367,11 +367,11 @@ internal class DeviceOwnerLocationSecurityPolicyService(
     /**
      * Deletes one whitelist entry by dns, mirroring unblock.
      */
-    suspend fun unapprove(dns: String): c_2 {
+    suspend fun unapprove(dns: String): HttpResponse {
         val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/websites/whitelist/{dns}")
         val pathParams = PathParams("dns" to dns)
         val queryParams = QueryParams()
-        val builder = NetworkRequest.Builder(HttpMethod.Delete)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Delete)
         builder.url("https://${networkClient.getCloudHost()}/${path.fullPath}")
         builder.addQueryParameters(*queryParams.pairs)
         builder.addPathParameters(
@@ -387,7 +387,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         // Follows Location redirects and gives up after five responses without a result.
         var currentRequest = request
         var emptyResponses = 0
-        var result: c_2? = null
+        var result: HttpResponse? = null
         while (true) {
             val httpClient =
                 if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
@@ -400,8 +400,8 @@ internal class DeviceOwnerLocationSecurityPolicyService(
             }
             val responseHeaders = response.headers.toStringListMap()
             val body = try {
-                val type = typeOf<c_2?>()
-                response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
+                val type = typeOf<HttpResponse?>()
+                response.call.body(typeInfoImpl(type.javaType, HttpResponse::class, type)) as HttpResponse?
             } catch (exception: NoTransformationFoundException) {
                 null
             } finally {

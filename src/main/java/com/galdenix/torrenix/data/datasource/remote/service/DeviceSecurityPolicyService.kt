@@ -2,7 +2,7 @@ package com.galdenix.torrenix.data.datasource.remote.service
 
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressPersonApiResponse as PersonDetails
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressActionApiResponse as PolicyResponse
-import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel as SecurityPolicyRequest
+import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import app.network.HttpEndpoints
@@ -12,7 +12,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import api.ApiEndpoint
-import api.ResultWrapper as NetworkResponse
+import api.ResultWrapper
 import app.network.request.CallHeader
 import app.network.request.HeaderName
 import app.network.request.Headers
@@ -126,14 +126,14 @@ internal class DeviceSecurityPolicyService(
                 continue
             }
             requireNotNull(response) { "No valid response after $redirectCount redirects" }
-            return NetworkResponse(response, responseHeaders).body
+            return ResultWrapper(response, responseHeaders).body
         }
     }
     /**
      * Sends requestBody to the device's website whitelist and returns the parsed PolicyResponse.
      * Failure rules are the same as in get.
      */
-    suspend fun approve(requestBody: SecurityPolicyRequest, macAddress: String): PolicyResponse {
+    suspend fun approve(requestBody: HostAddressApiModel, macAddress: String): PolicyResponse {
         val path = HttpEndpoints.FallbackPath("devices/{mac}/securityPolicy/websites/whitelist/")
         val pathParams = PathParams("mac" to macAddress)
         val requestHeaders = Headers()
@@ -207,14 +207,14 @@ internal class DeviceSecurityPolicyService(
                 continue
             }
             requireNotNull(response) { "No valid response after $redirectCount redirects" }
-            return NetworkResponse(response, responseHeaders).body
+            return ResultWrapper(response, responseHeaders).body
         }
     }
     /**
      * Sends requestBody to the device's website blacklist and returns the parsed PolicyResponse.
      * Failure rules are the same as in get.
      */
-    suspend fun block(requestBody: SecurityPolicyRequest, macAddress: String): PolicyResponse {
+    suspend fun block(requestBody: HostAddressApiModel, macAddress: String): PolicyResponse {
         val path = HttpEndpoints.FallbackPath("devices/{mac}/securityPolicy/websites/blacklist/")
         val pathParams = PathParams("mac" to macAddress)
         val requestHeaders = Headers()
@@ -288,7 +288,7 @@ internal class DeviceSecurityPolicyService(
                 continue
             }
             requireNotNull(response) { "No valid response after $redirectCount redirects" }
-            return NetworkResponse(response, responseHeaders).body
+            return ResultWrapper(response, responseHeaders).body
         }
     }
     /**
@@ -366,7 +366,7 @@ internal class DeviceSecurityPolicyService(
                 continue
             }
             requireNotNull(response) { "No valid response after $redirectCount redirects" }
-            return NetworkResponse(response, responseHeaders).body
+            return ResultWrapper(response, responseHeaders).body
         }
     }
     /**
@@ -444,7 +444,7 @@ internal class DeviceSecurityPolicyService(
                 continue
             }
             requireNotNull(response) { "No valid response after $redirectCount redirects" }
-            return NetworkResponse(response, responseHeaders).body
+            return ResultWrapper(response, responseHeaders).body
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.galdenix.torrenix.data.datasource.remote.service
 
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressActionApiResponse as PolicyResponse
-import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel as SecurityPolicyRequest
+import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import app.network.HttpEndpoints
@@ -33,7 +33,7 @@ class LocationSecurityPolicyService(
      * PolicyResponse.
      */
     suspend fun approve(
-        websiteDns: SecurityPolicyRequest,
+        websiteDns: HostAddressApiModel,
     ): PolicyResponse {
         val HttpEndpoints_path = HttpEndpoints.FallbackPath(
             path = "securityPolicy/websites/whitelist/",
@@ -141,7 +141,7 @@ class LocationSecurityPolicyService(
      * This has the same flow as approve, but targets securityPolicy/websites/blacklist/.
      */
     suspend fun block(
-        websiteDns: SecurityPolicyRequest,
+        websiteDns: HostAddressApiModel,
     ): PolicyResponse {
         val HttpEndpoints_path = HttpEndpoints.FallbackPath(
             path = "securityPolicy/websites/blacklist/",

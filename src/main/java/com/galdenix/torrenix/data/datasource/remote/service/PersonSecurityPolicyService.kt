@@ -2,9 +2,9 @@ package com.galdenix.torrenix.data.datasource.remote.service
 
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressPersonApiResponse as PersonDetails
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressActionApiResponse as PolicyResponse
-import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel as SecurityPolicyRequest
+import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel
 import com.galdenix.source.network.NetworkClient
-import api.ApiEndpoint as HttpMethod
+import api.ApiEndpoint
 import app.network.request.PathParams
 import io.ktor.client.statement.HttpResponse
 import com.galdenix.source.network.request
@@ -26,7 +26,7 @@ class PersonSecurityPolicyService(
     ): PersonDetails {
         return networkClient.request<PersonDetails>(
                 path = personDetailsPath,
-                method = HttpMethod.Get,
+                method = ApiEndpoint.Get,
                 pathParams = PathParams(
                     PATH_PARAM_PERSON_ID to personId,
                 )
@@ -35,11 +35,11 @@ class PersonSecurityPolicyService(
 
     suspend fun approve(
         personId: String,
-        requestBody: SecurityPolicyRequest
+        requestBody: HostAddressApiModel
     ): PolicyResponse {
         return networkClient.request<PolicyResponse>(
                 path = approvePath,
-                method = HttpMethod.Post,
+                method = ApiEndpoint.Post,
                 pathParams = PathParams(
                     PATH_PARAM_PERSON_ID to personId,
                 ),
@@ -56,7 +56,7 @@ class PersonSecurityPolicyService(
     ): HttpResponse {
         return networkClient.request<HttpResponse>(
                 path = unapprovePath,
-                method = HttpMethod.Delete,
+                method = ApiEndpoint.Delete,
                 pathParams = PathParams(
                     PATH_PARAM_PERSON_ID to personId,
                     PATH_PARAM_DNS to dns,
@@ -66,11 +66,11 @@ class PersonSecurityPolicyService(
 
     suspend fun block(
         personId: String,
-        requestBody: SecurityPolicyRequest
+        requestBody: HostAddressApiModel
     ): PolicyResponse {
         return networkClient.request<PolicyResponse>(
                 path = blockPath,
-                method = HttpMethod.Post,
+                method = ApiEndpoint.Post,
                 pathParams = PathParams(
                     PATH_PARAM_PERSON_ID to personId,
                 ),
@@ -84,7 +84,7 @@ class PersonSecurityPolicyService(
     ): HttpResponse {
         return networkClient.request<HttpResponse>(
                 path = unblockPath,
-                method = HttpMethod.Delete,
+                method = ApiEndpoint.Delete,
                 pathParams = PathParams(
                     PATH_PARAM_PERSON_ID to personId,
                     PATH_PARAM_DNS to dns,

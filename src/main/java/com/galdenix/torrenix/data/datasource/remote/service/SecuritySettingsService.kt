@@ -1,7 +1,7 @@
 package com.galdenix.torrenix.data.datasource.remote.service
 
 import api.ApiEndpoint as Method
-import app.network.HttpEndpoints as ApiEndpoint
+import app.network.HttpEndpoints
 import app.network.request.PathParams
 import app.protection.DeviceSecurityPolicyApiModel
 import app.protection.UpdateLocationTorreNixSettingsRequestApiModel
@@ -19,19 +19,19 @@ class SecuritySettingsService(private val networkClient: NetworkClient) {
     suspend fun locationSecurityPolicy(): SecurityPolicy =
         networkClient.request<SecurityPolicy>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("securityPolicy")
+            path = HttpEndpoints.FallbackPath("securityPolicy")
         ).value
 
     suspend fun unassignedDevicesSecurityPolicy(): SecurityPolicy =
         networkClient.request<SecurityPolicy>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("groupOfUnassignedDevices/securityPolicy")
+            path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy")
         ).value
 
     suspend fun personSecurityPolicy(personId: String): SecurityPolicy =
         networkClient.request<SecurityPolicy>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("persons/{personId}/securityPolicy"),
+            path = HttpEndpoints.FallbackPath("persons/{personId}/securityPolicy"),
             pathParams = PathParams("personId" to personId)
         ).value
 
@@ -39,7 +39,7 @@ class SecuritySettingsService(private val networkClient: NetworkClient) {
     suspend fun deviceSecurityPolicy(macAddress: String): DeviceSecurityPolicyApiModel =
         networkClient.request<DeviceSecurityPolicyApiModel>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("devices/{macAddress}/securityPolicy"),
+            path = HttpEndpoints.FallbackPath("devices/{macAddress}/securityPolicy"),
             pathParams = PathParams("macAddress" to macAddress)
         ).value
 
@@ -47,7 +47,7 @@ class SecuritySettingsService(private val networkClient: NetworkClient) {
     suspend fun updateLocationSettings(request: UpdateLocationTorreNixSettingsRequestApiModel) {
         networkClient.request<Unit>(
             Method.Post,
-            path = ApiEndpoint.FallbackPath("securityPolicy"),
+            path = HttpEndpoints.FallbackPath("securityPolicy"),
             body = request
         ).value
     }
@@ -55,7 +55,7 @@ class SecuritySettingsService(private val networkClient: NetworkClient) {
     suspend fun updateUnassignedDevicesSettings(request: UpdateLocationTorreNixSettingsRequestApiModel) {
         networkClient.request<Unit>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("groupOfUnassignedDevices/securityPolicy"),
+            path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy"),
             body = request
         ).value
     }
@@ -63,7 +63,7 @@ class SecuritySettingsService(private val networkClient: NetworkClient) {
     suspend fun updatePersonSettings(personId: String, request: UpdateTorreNixSettingsRequestApiModel) {
         networkClient.request<Unit>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("persons/{personId}/securityPolicy"),
+            path = HttpEndpoints.FallbackPath("persons/{personId}/securityPolicy"),
             pathParams = PathParams("personId" to personId),
             body = request
         ).value
@@ -72,7 +72,7 @@ class SecuritySettingsService(private val networkClient: NetworkClient) {
     suspend fun updateDeviceSettings(macAddress: String, request: UpdateTorreNixSettingsRequestApiModel) {
         networkClient.request<Unit>(
             Method.Post,
-            path = ApiEndpoint.FallbackPath("devices/{macAddress}/securityPolicy"),
+            path = HttpEndpoints.FallbackPath("devices/{macAddress}/securityPolicy"),
             pathParams = PathParams("macAddress" to macAddress),
             body = request
         ).value

@@ -20,8 +20,6 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.protection.PersonGroupedSecurityEventsApiModel as SecurityEventGroup
 import com.galdenix.source.network.model.NetworkRequest
-import api.ApiEndpoint as RequestMethod
-import api.ResultWrapper as ApiResponse
 import io.ktor.util.toMap as toHeaderMap
 import com.galdenix.wifi.data.torrenix.model.SecurityPolicyApiModel as SecurityPolicy
 import com.galdenix.wifi.data.person.model.PersonApiModel as Person
@@ -29,7 +27,6 @@ import com.galdenix.source.network.request
 import com.galdenix.wifi.data.torrenix.model.SecurityPolicyApiModel
 import app.protection.UpdateTorreNixSettingsRequestApiModel
 import app.protection.UpdateLocationTorreNixSettingsRequestApiModel
-import api.ApiEndpoint as HttpRequestMethod
 import app.security.model2.RemoteAccessProtectionSecurityPolicyApiModel as RemoteAccessProtectionPolicyApiModel
 
 class TorreNixService constructor(val networkClient: NetworkClient) {
@@ -244,7 +241,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
             "timePeriod" to "last30Days"
         )
         val pathParams = PathParams()
-        val builder = NetworkRequest.Builder(RequestMethod.Get)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Get)
         builder.url("https://${client.host}/${endpoint.fullPath}")
         builder.queryParams(*queryParams.params)
         // A path parameter with a null value is sent as an empty string.
@@ -308,7 +305,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
             // Reached after five responses without a result; this throws IllegalArgumentException
             // rather than returning null.
             require(result != null) { "No valid response after $redirects redirects" }
-            return ApiResponse(result, headers).body
+            return ResultWrapper(result, headers).body
         }
     }
 
@@ -321,7 +318,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
             "personId" to personId
         )
         val queryParams = QueryParams()
-        val builder = NetworkRequest.Builder(RequestMethod.Get)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Get)
         builder.url("https://${client.host}/${endpoint.fullPath}")
         builder.queryParams(*queryParams.params)
         builder.pathParams(*pathParams.pairs.map { (name, value) -> name to (value ?: "") }.toTypedArray())
@@ -379,7 +376,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
             }
             // Throws IllegalArgumentException once five responses have arrived without a result.
             require(result != null) { "No valid response after $redirects redirects" }
-            return ApiResponse(result, headers).body
+            return ResultWrapper(result, headers).body
         }
     }
 
@@ -394,7 +391,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         val endpoint = HttpEndpoints.FallbackPath("securityPolicy")
         val queryParams = QueryParams()
         val pathParams = PathParams()
-        val builder = NetworkRequest2.Builder(RequestMethod.Get)
+        val builder = NetworkRequest2.Builder(ApiEndpoint.Get)
         builder.url("https://${networkClient.host}/${endpoint.fullPath}")
         builder.queryParams(*queryParams.params)
         // Null path parameter values are sent as empty strings, because the builder takes non-null
@@ -474,7 +471,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         val endpoint = HttpEndpoints.FallbackPath("persons/{personId}")
         val pathParams = PathParams("personId" to personId)
         val queryParams = QueryParams()
-        val builder = NetworkRequest2.Builder(RequestMethod.Get)
+        val builder = NetworkRequest2.Builder(ApiEndpoint.Get)
         builder.url("https://${networkClient.host}/${endpoint.fullPath}")
         builder.queryParams(*queryParams.params)
         builder.pathParams(*pathParams.asList().map { (name, value) -> name to (value ?: "") }.toTypedArray())
@@ -643,7 +640,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         )
         val pathParams = PathParams("personId" to personId)
 
-        val firstBuilder = NetworkRequest.Builder(RequestMethod.Get)
+        val firstBuilder = NetworkRequest.Builder(ApiEndpoint.Get)
         firstBuilder.setEndpoint(endpoint)
         firstBuilder.queryParams(*queryParams.pairs)
         // A path param with a null value is sent as an empty string rather than dropped.
@@ -731,7 +728,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
 
         // A PUT with no query or path params. Default headers are added before the endpoint is
         // set.
-        val firstBuilder = NetworkRequest.Builder(RequestMethod.Put)
+        val firstBuilder = NetworkRequest.Builder(ApiEndpoint.Put)
         networkClient.defaultHeaders.forEach { firstBuilder.header(it) }
         firstBuilder.setEndpoint(endpoint)
         firstBuilder.queryParams(*queryParams.pairs)
@@ -815,7 +812,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         val endpoint = HttpEndpoints.FallbackPath("persons/{personId}/securityPolicy")
         val pathParams = PathParams("personId" to personId)
         val queryParams = QueryParams()
-        val builder = NetworkRequest.Builder(RequestMethod.Put)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Put)
         networkClient.defaultHeaders().forEach {
             builder.addHeader(it)
         }
@@ -909,7 +906,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         val endpoint = HttpEndpoints.FallbackPath("securityPolicy/remoteConnections")
         val queryParams = QueryParams()
         val pathParams = PathParams()
-        val builder = NetworkRequest.Builder(HttpRequestMethod.Get)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Get)
         builder.url("https://${networkClient.host}/${endpoint.fullPath}")
         builder.queryParams(*queryParams.params)
         // Null path values are sent as empty strings; with an empty PathParams this yields no
@@ -934,7 +931,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
             START_TIME_PARAM to startTime
         )
         val pathParams = PathParams()
-        val builder = NetworkRequest.Builder(HttpRequestMethod.Get)
+        val builder = NetworkRequest.Builder(ApiEndpoint.Get)
         builder.url("https://${networkClient.host}/${endpoint.fullPath}")
         builder.queryParams(*queryParams.params)
         builder.pathParams(*pathParams.asList().map { (key, value) -> key to (value ?: "") }.toTypedArray())

@@ -18,12 +18,12 @@ import locationmodel.LocationRename
 import api.ApiEndpoint
 import api.ResultWrapper
 import app.network.request.CallHeader
-import app.network.request.Headers as HeaderParams
+import app.network.request.Headers
 import app.network.request.HeaderName
 import app.network.request.PathParams
 import app.network.request.QueryParams
 import app.network4.NoBody
-import app.network.HttpEndpoints as ApiPath
+import app.network.HttpEndpoints
 import io.ktor.util.toMap as toStringListMap
 
 class LocationService(
@@ -35,7 +35,7 @@ class LocationService(
      */
     suspend fun allLocations(): List<AllLocationApiModel> {
         val builder = NetworkRequest2.Builder(ApiEndpoint.Get)
-        builder.path(ApiPath.LiteralPath("allLocations"))
+        builder.path(HttpEndpoints.LiteralPath("allLocations"))
         val request = builder.build(networkClient.host, networkClient.apiConfig, networkClient.defaultHeaders)
         var redirects = 0
         var result: List<AllLocationApiModel>? = null
@@ -103,8 +103,8 @@ class LocationService(
     }
 
     suspend fun createLocation(requestBody: CreateLocationRequestApiModel): LocationApiModel {
-        val path = ApiPath.LiteralPath("locations")
-        val headerParams = HeaderParams()
+        val path = HttpEndpoints.LiteralPath("locations")
+        val headerParams = Headers()
         val queryParams = QueryParams()
         val pathParams = PathParams()
         val builder = NetworkRequest2.Builder(ApiEndpoint.Post)
@@ -175,7 +175,7 @@ class LocationService(
     }
 
     suspend fun currentLocation(): LocationApiModel {
-        val path = ApiPath.FallbackPath("")
+        val path = HttpEndpoints.FallbackPath("")
         // The include query parameter is the only thing that sets this request apart from a bare
         // GET on the fallback path.
         val queryParams = QueryParams("include" to "summary")
@@ -239,7 +239,7 @@ class LocationService(
     }
 
     suspend fun deleteLocation(targetLocationId: String) {
-        val path = ApiPath.LiteralPath("locations/{targetLocationId}")
+        val path = HttpEndpoints.LiteralPath("locations/{targetLocationId}")
         // The id goes only into the path template; this DELETE sends no body.
         val pathParams = PathParams("targetLocationId" to targetLocationId)
         val queryParams = QueryParams()
@@ -307,9 +307,9 @@ class LocationService(
     }
 
     suspend fun managedLocationAccessToken(locationAccessId: String): LocationAccessToken {
-        val path = ApiPath.LiteralPath("entitledAccess/{locationAccessId}/accessTokens")
+        val path = HttpEndpoints.LiteralPath("entitledAccess/{locationAccessId}/accessTokens")
         val pathParams = PathParams("locationAccessId" to locationAccessId)
-        val headerParams = HeaderParams()
+        val headerParams = Headers()
         val queryParams = QueryParams()
         // This POST explicitly sends NoBody; the access id travels only in the path.
         val requestBody = NoBody
@@ -378,7 +378,7 @@ class LocationService(
     }
 
     suspend fun renameLocation(locationRename: LocationRename) {
-        val path = ApiPath.LiteralPath("locations/{targetLocationId}")
+        val path = HttpEndpoints.LiteralPath("locations/{targetLocationId}")
         // locationId fills the path template, and only options is sent as the body.
         val pathParams = PathParams("targetLocationId" to locationRename.locationId)
         val options = locationRename.options

@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.location.model.remote
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as h_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Fields with defaults may be absent from the payload; a location decoded without an access level
@@ -44,7 +44,7 @@ data class AllLocationApiModel(
         val onboardingStatus: com.galdenix.wifi.data.location.model.remote.SummaryApiModel.OnBoardingStatus,
         val gatewayConnectionState: com.galdenix.wifi.data.location.model.remote.SummaryApiModel.ConnectionState,
         @Contextual
-        val onboardedAt: h_2? = null,
+        val onboardedAt: LocalDateTime? = null,
     )
 
     @Serializable

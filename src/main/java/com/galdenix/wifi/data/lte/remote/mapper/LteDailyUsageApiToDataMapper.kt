@@ -2,8 +2,8 @@ package com.galdenix.wifi.data.lte.remote.mapper
 
 import lte.remote.model.IspOutageDurationApiModel as LteOutage
 import com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper
-import mapper.DomainMapper as DependencyProvider
-import kotlinx.datetime.Instant as DateTimeValue
+import mapper.DomainMapper
+import kotlinx.datetime.Instant
 import kotlinx.datetime.DateTimeUnit as TimeUnits
 import kotlinx.datetime.TimeZone as TimeZoneValue
 import app.domain.LteDailyUsageDataModel
@@ -23,7 +23,7 @@ class LteDailyUsageApiToDataMapper(
     private val dateEventsPadder: TimeSeriesBuilder<LteUsageEvent, MutableList<LteUsageEvent>>,
     private val primitivePersistenceAccessor: PreferenceStore,
     private val longToLocalDateTimeMapper: LongToLocalDateTimeMapper,
-) : DependencyProvider<LteDailyUsageApiToDataMapper.MapperInput, List<LteDailyUsageDataModel>>() {
+) : DomainMapper<LteDailyUsageApiToDataMapper.MapperInput, List<LteDailyUsageDataModel>>() {
     data class MapperInput(
         val dailyOutages: List<List<LteOutage>>,
         val startDateInMilliseconds: Long,
@@ -84,11 +84,11 @@ class LteDailyUsageApiToDataMapper(
         // Subtracting before adding keeps the sum within Long range; for example, start 1000 and
         // end 5000 give 2000 + 1000 = 3000.
         val middleOfDurationMillis = (duration.end - duration.start) / 2 + duration.start
-        val dateKey = DateTimeValue.fromEpochMilliseconds(middleOfDurationMillis).atTimeZone(getTimeZone()).date
+        val dateKey = Instant.fromEpochMilliseconds(middleOfDurationMillis).atTimeZone(getTimeZone()).date
         // Map keys are UTC millis, so each key is compared by its local date in the same zone as
         // dateKey.
         val matchingDate = map.keys.firstOrNull { date ->
-            dateKey == DateTimeValue.fromEpochMilliseconds(date).atTimeZone(getTimeZone()).date
+            dateKey == Instant.fromEpochMilliseconds(date).atTimeZone(getTimeZone()).date
         }
         // An event whose local day has no entry in the series is dropped.
         if (matchingDate != null) {

@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.lte.remote.mapper
 import androidx.fragment.app.orZero
 import lte.remote.model.IspLast30DaysOutageInformationResponseApiModel as LteLast30DaysOutageResponse
 import com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import app.domain.Last30DaysUsageModel.Last30DaysUsageSummary as Last30DaysUsageModel
 import time.TimeConverter
 import app.mapper7.MidaNoHolder
@@ -13,7 +13,7 @@ class LteLast30DaysUsageApiToDataMapper(
     private val lteLast30DaysTotalUsageTimeCalculator: MidaNoHolder,
     private val longToLocalDateTimeMapper: LongToLocalDateTimeMapper,
     private val timeConverter: TimeConverter,
-) : DependencyProvider<LteLast30DaysUsageApiToDataMapper.MapperInput, Last30DaysUsageModel>() {
+) : DomainMapper<LteLast30DaysUsageApiToDataMapper.MapperInput, Last30DaysUsageModel>() {
 
     data class MapperInput(
         val ispLast30DaysOutageInformationResponse: LteLast30DaysOutageResponse,

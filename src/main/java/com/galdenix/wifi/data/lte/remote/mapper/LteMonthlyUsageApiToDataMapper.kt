@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.lte.remote.mapper
 
-import lte.remote.model.IspMonthlyOutageApiModel as LteTimeEvent
-import mapper.DomainMapper as DependencyProvider
+import lte.remote.model.IspMonthlyOutageApiModel
+import mapper.DomainMapper
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
@@ -12,11 +12,11 @@ import app.mapper7.TimeSeriesBuilder
 
 class LteMonthlyUsageApiToDataMapper(
     private val timeConverter: TimeConverter,
-    private val dateEventsPadder: TimeSeriesBuilder<LteTimeEvent, Long>,
-) : DependencyProvider<LteMonthlyUsageApiToDataMapper.MapperInput, List<LteMonthlyUsageDataModel>>() {
+    private val dateEventsPadder: TimeSeriesBuilder<IspMonthlyOutageApiModel, Long>,
+) : DomainMapper<LteMonthlyUsageApiToDataMapper.MapperInput, List<LteMonthlyUsageDataModel>>() {
 
     data class MapperInput(
-        val monthlyOutages: List<LteTimeEvent>,
+        val monthlyOutages: List<IspMonthlyOutageApiModel>,
         val startDate: LocalDateTimeValue,
         val endDate: LocalDateTimeValue,
     )

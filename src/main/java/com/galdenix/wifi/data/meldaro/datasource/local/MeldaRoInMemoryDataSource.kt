@@ -1,8 +1,8 @@
 package com.galdenix.wifi.data.meldaro.datasource.local
 
-import app.motion.SelsaDexDataModel as MeldaRoSource
+import app.motion.SelsaDexDataModel
 import app.data.repository.PersistableWrapper
-import app.data.repository.TypedStore as PersistenceAccessor
+import app.data.repository.TypedStore
 import time.TimeProvider
 import app.sources2.LocalMotionDataSource
 import app.sources2.MotionInMemorySource
@@ -15,12 +15,12 @@ import app.sources2.MeldaRoStorageKey
  * @property timeProvider Provides the current time.
  */
 internal class MeldaRoInMemoryDataSource(
-    private val inMemoryStorage: PersistenceAccessor,
+    private val inMemoryStorage: TypedStore,
     private val localDataSource: LocalMotionDataSource,
     private val timeProvider: TimeProvider,
 ) : MotionInMemorySource {
 
-    fun getActiveSources(): List<MeldaRoSource> = getSources()
+    fun getActiveSources(): List<SelsaDexDataModel> = getSources()
 
     override fun clear() {
         // Only the recent names are emptied; the active SOURCES list is left as it is.
@@ -43,7 +43,7 @@ internal class MeldaRoInMemoryDataSource(
         )
     }
 
-    override fun addSource(source: MeldaRoSource) {
+    override fun addSource(source: SelsaDexDataModel) {
         // Matching is by id, so a source seen again replaces its old entry and moves to the front.
         val updatedActive = mergeRecentSources(source, getSources()) { activeSource -> activeSource.sourceId == source.sourceId }
 
@@ -61,7 +61,7 @@ internal class MeldaRoInMemoryDataSource(
         localDataSource.setSourceNames(inMemoryStorage[MeldaRoStorageKey.DEFAULT_STATE].wrappedValue)
     }
 
-    override fun getSources(): List<MeldaRoSource> = inMemoryStorage[MeldaRoSourcesKey.DEFAULT_SOURCES].wrappedValue
+    override fun getSources(): List<SelsaDexDataModel> = inMemoryStorage[MeldaRoSourcesKey.DEFAULT_SOURCES].wrappedValue
 
     /**
      * This function merges the given list with a new element based on a certain criterion.

@@ -18,7 +18,7 @@ import api.ApiEndpoint as Method
 import app.network.HttpHeader
 import app.network.request.CallHeader
 import com.galdenix.source.network.request
-import app.network.HttpEndpoints as ApiEndpoint
+import app.network.HttpEndpoints
 import io.ktor.client.call.NoTransformationFoundException
 import kotlinx.serialization.SerializationException
 import mapper.NodeRenameRequestDataToApiMapper
@@ -34,7 +34,7 @@ class NodeService(
         // entry leaves the matching part of the model unfilled.
         return networkClient.request<AllNodesDetailsApiModel>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("appFacade/home"),
+            path = HttpEndpoints.FallbackPath("appFacade/home"),
             queryParams = QueryParameters("filters" to "nodes,devices,teldavio")
         ).value
     }
@@ -45,7 +45,7 @@ class NodeService(
         // The token travels as a query parameter, not as a header.
         return networkClient.request<NodeBlePairingPinResponseApiModel>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("nodes/{nodeId}/blePairingPin"),
+            path = HttpEndpoints.FallbackPath("nodes/{nodeId}/blePairingPin"),
             pathParams = PathParameters("nodeId" to blePairingPinRequest.nodeId),
             queryParams = QueryParameters("token" to blePairingPinRequest.blePairingToken)
         ).value
@@ -57,7 +57,7 @@ class NodeService(
      */
     suspend fun buyNodeUrl(requestData: BuyNodeUrlRequestApiModel, token: String?): BuyNodeUrlApiModel {
         return networkClient.request<BuyNodeUrlApiModel>(Method.Get) {
-            setPath(ApiEndpoint.AuthorizePath("oauth/authorize"))
+            setPath(HttpEndpoints.AuthorizePath("oauth/authorize"))
             addQueryParams(
                 "redirect_uri" to requestData.redirectUri,
                 "client_id" to requestData.clientId,
@@ -77,7 +77,7 @@ class NodeService(
         try {
             return networkClient.request<VallaToResponseApiModel>(
             Method.Post,
-            path = ApiEndpoint.FallbackPath("nodes"),
+            path = HttpEndpoints.FallbackPath("nodes"),
                 body = requestData
             ).value.claimed
         } catch (e: SerializationException) {
@@ -100,7 +100,7 @@ class NodeService(
     suspend fun delete(nodeId: String) {
         networkClient.request<Unit>(
             Method.Delete,
-            path = ApiEndpoint.FallbackPath("nodes/{nodeId}"),
+            path = HttpEndpoints.FallbackPath("nodes/{nodeId}"),
             pathParams = PathParameters("nodeId" to nodeId)
         ).value
     }
@@ -108,7 +108,7 @@ class NodeService(
     suspend fun details(nodeId: String): NodeApiModel {
         return networkClient.request<NodeApiModel>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("nodes/{nodeId}"),
+            path = HttpEndpoints.FallbackPath("nodes/{nodeId}"),
             pathParams = PathParameters("nodeId" to nodeId)
         ).value
     }
@@ -116,14 +116,14 @@ class NodeService(
     suspend fun nodeConfiguration(): NodeConfigurationApiModel {
         return networkClient.request<NodeConfigurationApiModel>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("wanConfiguration")
+            path = HttpEndpoints.FallbackPath("wanConfiguration")
         ).value
     }
 
     suspend fun nodes(): List<NodeApiModel> {
         return networkClient.request<NodesRootApiModel>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("nodes")
+            path = HttpEndpoints.FallbackPath("nodes")
         ).value.nodes
     }
 
@@ -132,7 +132,7 @@ class NodeService(
         // path.
         return networkClient.request<NodeApiModel>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("nodes/{nodeId}"),
+            path = HttpEndpoints.FallbackPath("nodes/{nodeId}"),
             pathParams = PathParameters("nodeId" to renameRequest.nodeId),
             body = nodeRenameRequestDataToApiMapper.map(renameRequest)
         ).value
@@ -145,7 +145,7 @@ class NodeService(
     suspend fun updateNodeBlinking(model: NodeBlinkingApiModel) {
         networkClient.request<Unit>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("nodes/{nodeId}/ledMode"),
+            path = HttpEndpoints.FallbackPath("nodes/{nodeId}/ledMode"),
             pathParams = PathParameters("nodeId" to model.nodeId),
             body = model.mode
         ).value
@@ -154,7 +154,7 @@ class NodeService(
     suspend fun updateBleMode(model: BleModeApiModel) {
         networkClient.request<Unit>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("bleMode"),
+            path = HttpEndpoints.FallbackPath("bleMode"),
             body = model
         ).value
     }

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.person.datasource.remote
 
 import api.ApiEndpoint as Method
-import app.network.HttpEndpoints as ApiEndpoint
+import app.network.HttpEndpoints
 import app.network.request.PathParams
 import app.network.request.QueryParams
 import com.galdenix.wifi.data.person.model.CreatePersonApiModel
@@ -22,27 +22,27 @@ class PersonService(private val networkClient: NetworkClient) {
     suspend fun fetchPeople(): List<PersonApiModel> =
         networkClient.request<List<PersonApiModel>>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("persons")
+            path = HttpEndpoints.FallbackPath("persons")
         ).value
 
     suspend fun getPerson(personId: String): PersonApiModel =
         networkClient.request<PersonApiModel>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            path = HttpEndpoints.FallbackPath("persons/{personId}"),
             pathParams = PathParams("personId" to personId)
         ).value
 
     suspend fun createPerson(request: CreatePersonApiModel): CreatePersonResponseApiModel =
         networkClient.request<CreatePersonResponseApiModel>(
             Method.Post,
-            path = ApiEndpoint.FallbackPath("persons"),
+            path = HttpEndpoints.FallbackPath("persons"),
             body = request
         ).value
 
     suspend fun createPersonWithName(request: CreatePersonWithNameApiModel): CreatePersonWithNameApiModel =
         networkClient.request<CreatePersonWithNameApiModel>(
             Method.Post,
-            path = ApiEndpoint.FallbackPath("persons"),
+            path = HttpEndpoints.FallbackPath("persons"),
             body = request
         ).value
 
@@ -50,7 +50,7 @@ class PersonService(private val networkClient: NetworkClient) {
     suspend fun deletePerson(personId: String, blockAssignedDevices: Boolean) {
         networkClient.request<Unit>(
             Method.Delete,
-            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            path = HttpEndpoints.FallbackPath("persons/{personId}"),
             pathParams = PathParams("personId" to personId),
             queryParams = QueryParams("blockAssignedDevices" to blockAssignedDevices.toString())
         ).value
@@ -60,7 +60,7 @@ class PersonService(private val networkClient: NetworkClient) {
     suspend fun updatePersonEmailAndPermission(request: UpdatePersonEmailAndPermissionRequestApiModel) {
         networkClient.request<Unit>(
             Method.Patch,
-            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            path = HttpEndpoints.FallbackPath("persons/{personId}"),
             pathParams = PathParams("personId" to request.id),
             body = request
         ).value
@@ -70,7 +70,7 @@ class PersonService(private val networkClient: NetworkClient) {
     suspend fun updatePersonProfile(request: UpdatePersonProfileRequestApiModel) {
         networkClient.request<Unit>(
             Method.Patch,
-            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            path = HttpEndpoints.FallbackPath("persons/{personId}"),
             pathParams = PathParams("personId" to request.personId),
             body = request
         ).value
@@ -80,7 +80,7 @@ class PersonService(private val networkClient: NetworkClient) {
     suspend fun updatePersonAccessRights(request: UpdatePersonAccessRightsRequestApiModel) {
         networkClient.request<Unit>(
             Method.Patch,
-            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            path = HttpEndpoints.FallbackPath("persons/{personId}"),
             pathParams = PathParams("personId" to request.personId),
             body = request
         ).value
@@ -90,7 +90,7 @@ class PersonService(private val networkClient: NetworkClient) {
     suspend fun updatePerson(request: UpdatePersonRequestApiModel) {
         networkClient.request<Unit>(
             Method.Patch,
-            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            path = HttpEndpoints.FallbackPath("persons/{personId}"),
             pathParams = PathParams("personId" to request.id),
             body = request
         ).value
@@ -100,7 +100,7 @@ class PersonService(private val networkClient: NetworkClient) {
     suspend fun updatePrimaryDevice(request: UpdatePrimaryDeviceRequestApiModel) {
         networkClient.request<Unit>(
             Method.Patch,
-            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            path = HttpEndpoints.FallbackPath("persons/{personId}"),
             pathParams = PathParams("personId" to request.personId),
             body = request
         ).value

@@ -8,7 +8,7 @@ import cloudconfig.CloudConfigurationAccessor
 import java.net.HttpURLConnection
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import billing.AuthorizationParams as AuthorizeSubscriptionRequestData
+import billing.AuthorizationParams
 import subscription.mapping.CloudStateMapper
 import subscription.mapping.SubscriptionStateDataMapper
 import subscriptionsource.SubscriptionFeature
@@ -25,7 +25,7 @@ class SubscriptionRemoteDataSource(
      * The request is mapped and sent with no return value. Errors from the service are not caught
      * here, so a 401 is not translated the way it is in getSubscription.
      */
-    override suspend fun authorizeSubscription(data: AuthorizeSubscriptionRequestData) {
+    override suspend fun authorizeSubscription(data: AuthorizationParams) {
         subscriptionService.acknowledgePurchase(
             authorizeSubscriptionRequestDataToApiMapper.map(data)
         )

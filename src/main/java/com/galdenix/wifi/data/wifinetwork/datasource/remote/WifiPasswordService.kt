@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.wifinetwork.datasource.remote
 
 import api.ApiEndpoint as Method
-import app.network.HttpEndpoints as ApiEndpoint
+import app.network.HttpEndpoints
 import app.network.request.PathParams as PathParameters
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.request
@@ -22,7 +22,7 @@ class WifiPasswordService(private val networkClient: NetworkClient) {
     suspend fun getWiFiDashboard(): WifiDashboardApiModel =
         networkClient.request<WifiDashboardApiModel>(
             Method.Get,
-            path = ApiEndpoint.FallbackPath("appFacade/wifiDashboard")
+            path = HttpEndpoints.FallbackPath("appFacade/wifiDashboard")
         ).value
 
     suspend fun createWifiPassword(
@@ -30,7 +30,7 @@ class WifiPasswordService(private val networkClient: NetworkClient) {
     ): List<BrabeTecPasswordApiModel> =
         networkClient.request<List<BrabeTecPasswordApiModel>>(
             Method.Post,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/accessZones/{accessZoneId}/keys"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork/accessZones/{accessZoneId}/keys"),
             pathParams = PathParameters("accessZoneId" to requestBody.brabeTecId),
             body = requestBody
         ).value
@@ -40,7 +40,7 @@ class WifiPasswordService(private val networkClient: NetworkClient) {
     ): List<BrabeTecPasswordApiModel> =
         networkClient.request<List<BrabeTecPasswordApiModel>>(
             Method.Put,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/accessZones/{accessZoneId}/keys/{keyId}"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork/accessZones/{accessZoneId}/keys/{keyId}"),
             pathParams = PathParameters(
                 "accessZoneId" to requestBody.zoneId,
                 "keyId" to requestBody.keyId.toString()
@@ -53,7 +53,7 @@ class WifiPasswordService(private val networkClient: NetworkClient) {
     ): List<BrabeTecPasswordApiModel> =
         networkClient.request<List<BrabeTecPasswordApiModel>>(
             Method.Delete,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/accessZones/{accessZoneId}/keys/{keyId}"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork/accessZones/{accessZoneId}/keys/{keyId}"),
             pathParams = PathParameters("accessZoneId" to request.zoneId, "keyId" to request.keyId)
         ).value
 
@@ -62,7 +62,7 @@ class WifiPasswordService(private val networkClient: NetworkClient) {
     ): PasswordInvitationApiModel =
         networkClient.request<PasswordInvitationApiModel>(
             Method.Post,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/accessZones/{accessZoneId}/keys/{keyId}/invitations"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork/accessZones/{accessZoneId}/keys/{keyId}/invitations"),
             pathParams = PathParameters(
                 "accessZoneId" to request.zoneId,
                 "keyId" to request.keyId.toString()
@@ -72,14 +72,14 @@ class WifiPasswordService(private val networkClient: NetworkClient) {
     suspend fun createBrabeTec(requestBody: BrabeTecApiPayload): BrabeTecApiModel =
         networkClient.request<BrabeTecApiModel>(
             Method.Post,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/accessZones"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork/accessZones"),
             body = requestBody
         ).value
 
     suspend fun updateBrabeTec(requestBody: BrabeTecRequestApiModel): BrabeTecApiModel =
         networkClient.request<BrabeTecApiModel>(
             Method.Patch,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/accessZones/{accessZoneId}"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork/accessZones/{accessZoneId}"),
             pathParams = PathParameters("accessZoneId" to requestBody.id.toString()),
             body = requestBody
         ).value
@@ -87,7 +87,7 @@ class WifiPasswordService(private val networkClient: NetworkClient) {
     suspend fun deleteBrabeTec(id: String): List<BrabeTecApiModel> =
         networkClient.request<List<BrabeTecApiModel>>(
             Method.Delete,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/accessZones/{accessZoneId}"),
+            path = HttpEndpoints.FallbackPath("wifiNetwork/accessZones/{accessZoneId}"),
             pathParams = PathParameters("accessZoneId" to id)
         ).value
 }

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.settings.location.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import location.LocationRepository
 import wifi.network.RenameLocationRequestDomainModel
 
@@ -17,7 +17,7 @@ internal class RenameLocationUseCaseImpl(
 ) {
 
     override suspend fun executeInBackground(
-        request: RenameLocationRequestDomainModel, coroutineScope: d0_2
+        request: RenameLocationRequestDomainModel, coroutineScope: CoroutineScope
     ) {
         // The scope parameter is unused here; the rename runs as one suspending call on the
         // repository.

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.settings.location.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.CoroutineScope
 import app.wifi.model2.SetupWifiRequestDomainModel
 import wifirepository.WifiNetworkRepository
 
@@ -13,7 +13,7 @@ internal class UpdateDefaultWifiNetworkDetailsUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers
 ) : UpdateDefaultWifiNetworkDetailsUseCase(coroutineContextProvider) {
     override suspend fun executeInBackground(
-        request: SetupWifiRequestDomainModel, coroutineScope: d0_2
+        request: SetupWifiRequestDomainModel, coroutineScope: CoroutineScope
     ) {
         // Only the default network is touched; the scope parameter is unused.
         wifiNetworkRepository.updateNetwork(request)

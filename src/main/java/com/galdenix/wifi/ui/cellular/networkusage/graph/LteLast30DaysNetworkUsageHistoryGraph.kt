@@ -23,7 +23,7 @@ import com.androidplot.xy.XYGraphWidget
 import com.androidplot.xy.XYPlot
 import com.galdenix.common.ui.graph.renderer.GraphMultiLineLabelRenderer
 import com.plumewifi.plume.R
-import androidx.core.content.res.ResourcesCompat as TypedValueCache
+import androidx.core.content.res.ResourcesCompat
 import com.galdenix.common.ui.graph.extensions.RoundedBarEnd
 
 /**
@@ -51,7 +51,7 @@ class LteLast30DaysNetworkUsageHistoryGraph @JvmOverloads constructor(
 
     private val secondaryColor = resolveViewThemeColor(R.color.secondary)
     private val tertiaryColor = resolveViewThemeColor(R.color.tertiary)
-    private val typeface = TypedValueCache.getFont(context, R.font.regular)
+    private val typeface = ResourcesCompat.getFont(context, R.font.regular)
     private val textSize =
         resources.getDimension(R.dimen.text_size_smallest)
 

@@ -10,7 +10,7 @@ import analytics.PodAction
 import analytics.AnalyticsEvent.HomeEvent.HomeNodeSettingsSheetEvent.NetworkInformationMoreOption as PodActionEvent
 import app.actionsheet.items.ActionItem
 import app.actionsheet.items.IconTextItem
-import app.actionsheet.items.Toggleable as ToggleItem
+import app.actionsheet.items.Toggleable
 import app.model.NodeActionState
 
 /**
@@ -78,7 +78,7 @@ class NodeActionItemResolver(private val resources: Resources) {
                 // The toggle sends no analytics event. Checking it sends EnableNodeAction and
                 // unchecking it sends DisableNodeAction. It shows as indeterminate only while the
                 // port mode is ActionInProgress.
-                ToggleItem(
+                Toggleable(
                     label = resources.getString(
                         R.string.node_action_sheet_ethernet_port_enablment_title
                     ),

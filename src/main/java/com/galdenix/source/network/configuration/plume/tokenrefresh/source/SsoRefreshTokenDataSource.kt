@@ -4,7 +4,7 @@ import app.auth.RefreshTokenInput
 import app.auth.RefreshTokenOutput
 import requestmapper.DeviceSteeringModule
 import responsemapper.PreferencesModuleHolder
-import ssoservice.SsoRefreshTokenService as PlanRepository
+import ssoservice.SsoRefreshTokenService
 import accesstoken.persistence.TokenRefresher
 
 /**
@@ -12,7 +12,7 @@ import accesstoken.persistence.TokenRefresher
  * and the service's API types.
  */
 class SsoRefreshTokenDataSource(
-    private val ssoRefreshTokenService: PlanRepository,
+    private val ssoRefreshTokenService: SsoRefreshTokenService,
     private val refreshTokenRequestDataToSsoApiMapper: DeviceSteeringModule,
     private val ssoRefreshTokenResponseApiToDataMapper: PreferencesModuleHolder
 ) : TokenRefresher {

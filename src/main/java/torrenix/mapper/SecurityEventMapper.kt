@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
 import app.timezone.EpochMillisConverter
@@ -13,7 +13,7 @@ class SecurityEventMapper(
   private val localDateTimeToLongMapper: EpochMillisConverter,
   private val securityEventQueryTypeApiToDataMapper: SecurityEventQueryTypeApiToDataMapper,
   private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper
-) : DependencyProvider<Any, Any>() {
+) : DomainMapper<Any, Any>() {
   
   /**
    * Nullable text fields become empty strings, so missing data never shows up as null downstream.

@@ -2,7 +2,7 @@ package directions
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavDirections as ArgumentsProvider
+import androidx.navigation.NavDirections
 import com.galdenix.node.onboarding.ui.addnodes.AddNodesContextUiModel
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.node.onboarding.ui.systemfeatures.model.BluetoothAndLocationServicesEnablementTypeUiModel
@@ -26,12 +26,12 @@ class NavigationDirections {
          */
         fun globalActionToLaunchFragment(
             loginSuccessful: Boolean = false,
-        ): ArgumentsProvider = GlobalActionToLaunchFragment(loginSuccessful = loginSuccessful)
+        ): NavDirections = GlobalActionToLaunchFragment(loginSuccessful = loginSuccessful)
 
         fun toOnboardingWithContext(
             addNodesContext: AddNodesContextUiModel,
             destination: OnboardingSubdestination,
-        ): ArgumentsProvider = GlobalActionToOnboarding(addNodesContext = addNodesContext, destination = destination)
+        ): NavDirections = GlobalActionToOnboarding(addNodesContext = addNodesContext, destination = destination)
 
         /**
          * Fixes addNodesContext to ONBOARDING. Callers who need another context use
@@ -39,14 +39,14 @@ class NavigationDirections {
          */
         fun toOnboarding(
             destination: OnboardingSubdestination,
-        ): ArgumentsProvider = toOnboardingWithContext(
+        ): NavDirections = toOnboardingWithContext(
             addNodesContext = AddNodesContextUiModel.ONBOARDING,
             destination = destination,
         )
 
         fun toLteOnboarding(
             destination: OnboardingSubdestination,
-        ): ArgumentsProvider = GlobalActionToLteOnboarding(destination = destination)
+        ): NavDirections = GlobalActionToLteOnboarding(destination = destination)
 
         /**
          * The defaults are empty strings, not null, but both parameters accept null and pass it
@@ -55,7 +55,7 @@ class NavigationDirections {
         fun globalActionToWebView(
             url: String? = "",
             webViewTitle: String? = "",
-        ): ArgumentsProvider = GlobalActionToWebView(
+        ): NavDirections = GlobalActionToWebView(
             url = url,
             webViewTitle = webViewTitle
         )
@@ -67,7 +67,7 @@ class NavigationDirections {
      */
     data class AuthenticationToHomeFragment(
         val deeplinkDestination: HomeDeeplinkDestination =  HomeDeeplinkDestination.NONE,
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.authentication_to_homeFragment
         override val arguments: Bundle
@@ -91,7 +91,7 @@ class NavigationDirections {
         val loginSuccessful: Boolean = false,
         val loginType: String? = null,
         val deepLinkSource: Boolean = false,
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.authentication_to_launchFragment
         override val arguments: Bundle
@@ -104,7 +104,7 @@ class NavigationDirections {
     
     data class HomeFragmentToSenseFragment(
         val senseAction: LiveMotionScreenPositionUiModel? = null,
-    ) : ArgumentsProvider {
+    ) : NavDirections {
         override val actionId: Int
             get() = R.id.homeFragment_to_senseFragment
         override val arguments: Bundle
@@ -124,7 +124,7 @@ class NavigationDirections {
      */
     data class GlobalToHomeFragment(
         val deeplinkDestination: HomeDeeplinkDestination,
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.global_to_homeFragment
         override val arguments: Bundle
@@ -145,7 +145,7 @@ class NavigationDirections {
      */
     data class HomefragmentToLanmeRix(
         val isTimeoutSet: Boolean,
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.homefragment_to_lanmeRix
         override val arguments: Bundle
@@ -156,7 +156,7 @@ class NavigationDirections {
 
     data class HomefragmentToTimeoutSettingsFragment(
         val networkAccessId: NetworkAccessIdUiModel,
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.homefragment_to_timeoutSettingsFragment
         override val arguments: Bundle
@@ -177,7 +177,7 @@ class NavigationDirections {
      */
     data class GlobalActionToBluetoothAndLocationServicesEnablementFragment(
         val type: BluetoothAndLocationServicesEnablementTypeUiModel,
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_to_bluetoothAndLocationServicesEnablementFragment
         override val arguments: Bundle
@@ -196,7 +196,7 @@ class NavigationDirections {
      */
     data class GlobalActionToMainBluetoothAndLocationServicesEnablementFragment(
         val type: BluetoothAndLocationServicesEnablementTypeUiModel,
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_to_mainBluetoothAndLocationServicesEnablementFragment
         override val arguments: Bundle
@@ -215,7 +215,7 @@ class NavigationDirections {
      */
     data class GlobalActionToLteNetworkUsageDetailsFragment(
         val shouldStartSpeedTest: Boolean = false
-    ) : ArgumentsProvider {
+    ) : NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_to_lteNetworkUsageDetailsFragment
         override val arguments: Bundle
@@ -231,7 +231,7 @@ class NavigationDirections {
     data class GlobalActionToOnboarding(
         val addNodesContext: AddNodesContextUiModel = AddNodesContextUiModel.ONBOARDING,
         val destination: OnboardingSubdestination = OnboardingSubdestination.CONNECT_PIECES
-    ) : ArgumentsProvider {
+    ) : NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_to_onboarding
         override val arguments: Bundle
@@ -255,7 +255,7 @@ class NavigationDirections {
      */
     data class GlobalActionToLteOnboarding(
         val destination: OnboardingSubdestination = OnboardingSubdestination.CONNECT_PIECES,
-    ) : ArgumentsProvider {
+    ) : NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_to_lteOnboarding
         override val arguments: Bundle
@@ -276,7 +276,7 @@ class NavigationDirections {
     data class GlobalActionToPostOnboarding(
         val addNodesContext: AddNodesContextUiModel = AddNodesContextUiModel.ONBOARDING,
         val destination: OnboardingSubdestination = OnboardingSubdestination.CONNECT_PIECES
-    ) : ArgumentsProvider {
+    ) : NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_to_post_onboarding
         override val arguments: Bundle
@@ -302,7 +302,7 @@ class NavigationDirections {
     data class GlobalActionRecommendationDialogToAdaptSettingsFragment(
         val selectedTabPosition: Int = 0,
         val autoShareHomeWifiFirstPassword: Boolean = false,
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_recommendationDialog_to_adaptSettingsFragment
         override val arguments: Bundle
@@ -315,7 +315,7 @@ class NavigationDirections {
     data class GlobalActionToLaunchFragment(
         val loginSuccessful: Boolean = false,
         val loginType: String? = null,
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_to_launchFragment
         override val arguments: Bundle
@@ -331,7 +331,7 @@ class NavigationDirections {
     data class GlobalActionToInvitePersonConfirmEmailFragment(
         val personId: String,
         val isMiroNexInvitationFlow: Boolean
-    ): ArgumentsProvider {
+    ): NavDirections {
         /**
          * This secondary constructor defaults isMiroNexInvitationFlow to true, while
          * the primary constructor has no default.
@@ -348,7 +348,7 @@ class NavigationDirections {
 
     data class GlobalActionToScheduledInternetFreezeFragment(
         val freezeSubjectId: FreezeSubjectIdUiModel
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_to_scheduledInternetFreezeFragment
         override val arguments: Bundle
@@ -367,7 +367,7 @@ class NavigationDirections {
      */
     data class GlobalActionToNodeDetailsFragment(
         val nodeId: String
-    ) : ArgumentsProvider {
+    ) : NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_to_NodeDetailsFragment
         override val arguments: Bundle
@@ -379,7 +379,7 @@ class NavigationDirections {
     data class GlobalActionToPersonalInfoFragment(
         val deviceMacAddressAssignedToPerson: String,
         val isMiroNexInvitationFlow: Boolean
-    ): ArgumentsProvider {
+    ): NavDirections {
         /**
          * The no-argument form stores an empty MAC string and false. The one-argument form below
          * sets the flag to true instead, so the two shortcuts disagree on the flag.
@@ -404,7 +404,7 @@ class NavigationDirections {
         val url: String? = "",
         val webViewTitle: String? = "",
         val showBottomNavigation: Boolean = false
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_to_webView
         override val arguments: Bundle
@@ -422,7 +422,7 @@ class NavigationDirections {
      */
     data class GlobalActionToBlockerScreenMigratedAccountFragment(
         val deepLinkUrl: String
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_to_blockerScreenMigratedAccountFragment
         override val arguments: Bundle
@@ -433,7 +433,7 @@ class NavigationDirections {
 
     data class GlobalActionToBlockerScreenFragment(
         val deepLinkUrl: String
-    ): ArgumentsProvider {
+    ): NavDirections {
         override val actionId: Int
             get() = R.id.globalAction_to_blockerScreenFragment
         override val arguments: Bundle

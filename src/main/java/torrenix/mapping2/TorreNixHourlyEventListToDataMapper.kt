@@ -4,7 +4,7 @@ import app.security.model2.TorreNixEventContainerDataModel
 import app.security.model2.TorreNixEventDetailDataModel
 import app.timezone.EpochMillisConverter
 import belleTra.TorreNixHourlyEventContainerApiModel
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 /**
  * Maps a collection of hourly event containers into data containers, keeping the input order for
  * containers and for the events inside each one.
@@ -12,7 +12,7 @@ import mapper.DomainMapper as DependencyProvider
 class TorreNixHourlyEventListToDataMapper(
     val datetimeToMillisecondMapper: EpochMillisConverter,
     val torreNixHourlyEventToDataMapper: TorreNixEventToDataMapper,
-) : DependencyProvider<Any, List<TorreNixEventContainerDataModel>>() {
+) : DomainMapper<Any, List<TorreNixEventContainerDataModel>>() {
     override fun map(input: Any): List<TorreNixEventContainerDataModel> {
         val input =
             input as Collection<TorreNixHourlyEventContainerApiModel>

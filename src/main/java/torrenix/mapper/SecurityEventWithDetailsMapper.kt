@@ -1,7 +1,7 @@
 package torrenix.mapper
 
 import androidx.fragment.app.orZero
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.common.data.contract.mapper.ApiMapperException
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
@@ -13,7 +13,7 @@ class SecurityEventWithDetailsMapper(
   private val localDateTimeToLongMapper: EpochMillisConverter,
   private val securityEventQueryTypeApiToDataMapper: SecurityEventQueryTypeApiToDataMapper,
   private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper
-) : DependencyProvider<Any, Any>() {
+) : DomainMapper<Any, Any>() {
   
   override fun map(input: Any): Any {
     val apiModel = input as SecurityEventApiModel

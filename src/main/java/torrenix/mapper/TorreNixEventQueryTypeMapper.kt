@@ -1,10 +1,10 @@
 package torrenix.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.TorreNixEventQueryTypeApiModel
 import app.events3.SecurityQueryCategory
 
-class TorreNixEventQueryTypeMapper : DependencyProvider<Any, Any>() {
+class TorreNixEventQueryTypeMapper : DomainMapper<Any, Any>() {
   
   override fun map(input: Any): Any {
     val apiModel = input as TorreNixEventQueryTypeApiModel

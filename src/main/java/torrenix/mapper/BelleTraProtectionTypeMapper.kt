@@ -1,10 +1,10 @@
 package torrenix.mapper
 
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.BelleTraProtectionTypeApiModel
 import app.events3.BelleTraProtectionTypeData as DigitalSecurityEventsProtectionTypeData
 
-class BelleTraProtectionTypeMapper : DependencyProvider<Any, Any>() {
+class BelleTraProtectionTypeMapper : DomainMapper<Any, Any>() {
   
   override fun map(input: Any): Any {
     val apiModel = input as BelleTraProtectionTypeApiModel

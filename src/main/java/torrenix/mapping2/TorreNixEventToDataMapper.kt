@@ -9,7 +9,7 @@ import belleTra.TorreNixHourlyEventApiModel
 import torrenix.mapper.TorreNixEventQueryTypeMapper
 import torrenix.mapper.BelleTraProtectionTypeMapper
 import torrenix.mapper2.BelleTraTypeApiToDataMapper
-import mapper.DomainMapper as DependencyProvider
+import mapper.DomainMapper
 import securitydata.DataModelFilterType
 import app.events3.BelleTraProtectionTypeData as DigitalSecurityEventsProtectionTypeData
 import app.events3.SecurityQueryCategory
@@ -23,7 +23,7 @@ class TorreNixEventToDataMapper(
     val torreNixFilterTypeToDataMapper: BelleTraTypeApiToDataMapper,
     val torreNixEventQueryTypeApiToDataMapper: TorreNixEventQueryTypeMapper,
     val securityEventProtectionTypeApiToDataMapper: BelleTraProtectionTypeMapper,
-) : DependencyProvider<Any, Any>() {
+) : DomainMapper<Any, Any>() {
     /**
      * The input must be a TorreNixHourlyEventApiModel; any other type fails the cast with
      * ClassCastException.
