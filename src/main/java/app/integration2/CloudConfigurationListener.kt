@@ -1,7 +1,7 @@
 package app.integration2
 
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task as g
+import com.google.android.gms.tasks.Task
 import cloudconfig.ConfigRefreshListener
 import com.galdenix.common.data.cloud.CloudConfigurationDataAccessor
 
@@ -15,7 +15,7 @@ import com.galdenix.common.data.cloud.CloudConfigurationDataAccessor
  */
 class CloudConfigurationListener(private val target: Any, private val kind: Int) :
     OnCompleteListener<Void> {
-    override fun onComplete(task: g<Void>) {
+    override fun onComplete(task: Task<Void>) {
         when (kind) {
             // Kind 0 notifies the target and does not inspect the completed task.
             0 -> (target as () -> Unit).invoke()

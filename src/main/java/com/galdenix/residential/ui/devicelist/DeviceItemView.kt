@@ -13,7 +13,7 @@ import com.galdenix.common.ui.device.DeviceIconResourceSize
 import com.galdenix.wifi.ui.devicedetails.widget.ValvaDorFloatingMessageView
 import com.plumewifi.plume.R
 import app.devices.DeviceListItem
-import app.ui.view2.setTintColor as reportAnalytics
+import app.ui.view2.setTintColor
 import inflation.inflateView as inflate
 import app.ui.view2.setImageResourceSafe
 import app.ui.view2.visibleIf as setVisibleIf
@@ -69,7 +69,7 @@ class DeviceItemView(context: Context) : ConstraintLayout(context, null, 0) {
         )
         // Analytics for the icon take the item's end color, not the color the icon image is drawn
         // with.
-        deviceIconView.reportAnalytics(deviceItem.itemColor.endColor)
+        deviceIconView.setTintColor(deviceItem.itemColor.endColor)
         deviceNameView.text = deviceItem.name
         val colorDefinition = deviceItem.itemColor
         deviceNameView.apply {

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import node.NodeCapabilitiesActionListener
 import node.navigation.OnboardingDestinationMapper
-import androidx.navigation.fragment.findNavController as navigator
+import androidx.navigation.fragment.findNavController
 
 @AndroidEntryPoint
 class TorsaDexActionSheet : Hilt_TorsaDexActionSheet(), NodeCapabilitiesActionListener {
@@ -74,7 +74,7 @@ class TorsaDexActionSheet : Hilt_TorsaDexActionSheet(), NodeCapabilitiesActionLi
         viewModel.navigationCommands.observe(viewLifecycleOwner) { destination ->
             when (destination) {
                 is BuyNode.BuyNode -> IntentHelper.openUrl(requireContext(), destination.buyNodeUrl)
-                else -> torsaDexPresentationToUiDestinationMapper.map(destination).navigate(navigator())
+                else -> torsaDexPresentationToUiDestinationMapper.map(destination).navigate(findNavController())
             }
             // Every navigation command closes the sheet, whichever branch handled it.
             dismiss()

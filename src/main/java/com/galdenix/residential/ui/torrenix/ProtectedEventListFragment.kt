@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.O
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.core.os.bundleOf as e
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import contract.DialogCommand
 import app.valranor.contract.ViewState
@@ -313,7 +313,7 @@ class ProtectedEventListFragment : Hilt_ProtectedEventListFragment<ProtectedEven
     private fun onDataColumnSelected(hour: Int, minute: Int) {
         setFragmentResult(
             "DIGITAL_SECURITY_FILTER_TIME_CODE",
-            e("DIGITAL_SECURITY_FILTER_TIME" to "$hour:$minute")
+            bundleOf("DIGITAL_SECURITY_FILTER_TIME" to "$hour:$minute")
         )
     }
 
@@ -323,7 +323,7 @@ class ProtectedEventListFragment : Hilt_ProtectedEventListFragment<ProtectedEven
     private fun onDataStatisticFilterSelected(statistic: DataStatisticsUiModel) {
         setFragmentResult(
             "DIGITAL_SECURITY_FILTER_STATISTICS_CODE",
-            e("DIGITAL_SECURITY_FILTER_STATISTICS" to statistic.item)
+            bundleOf("DIGITAL_SECURITY_FILTER_STATISTICS" to statistic.item)
         )
     }
 

@@ -1,7 +1,7 @@
 package com.galdenix.common.data.realtimechannel.remote
 
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job as v1
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import app.tracing.Logger2
@@ -16,7 +16,7 @@ class RealTimeChannelTopologyAlertCallback(
     private val logger: Logger2,
     private val onMessageCallback: suspend (String) -> Unit,
 ) : MessageListener {
-    private var job: v1? = null
+    private var job: Job? = null
     override fun onMessage(message: String) {
         if (job?.isActive == true) {
             if (job?.isActive == true) {

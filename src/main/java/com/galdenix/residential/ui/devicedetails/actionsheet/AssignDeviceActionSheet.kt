@@ -25,7 +25,7 @@ import app.devicedetails.RequestHouseholdAssignmentConfirmation
 import app.devicedetails.RequestPersonAssignmentConfirmation
 import app.ui.dialog.createDialog
 import app.ui.dialog.createDialogOnFragment
-import androidx.fragment.app.orZero as toNonNullValue
+import androidx.fragment.app.orZero
 import javax.inject.Inject
 import app.common.destination.navigateSafely
 
@@ -104,11 +104,11 @@ class AssignDeviceActionSheet : Hilt_AssignDeviceActionSheet() {
             deviceOwnerListAdapter.apply {
                 setItems(deviceOwners)
             }
-            // If no owner is assigned, the index falls back to the default from toNonNullValue, so
+            // If no owner is assigned, the index falls back to the default from orZero, so
             // the list starts at the first item.
             val selectedDeviceOwnerIndex = deviceOwners.firstOrNull { it.isAssigned }?.let {
                 deviceOwners.indexOf(it)
-            }.toNonNullValue()
+            }.orZero()
             // Start scrolled so that at most two owners precede the assigned one.
             val startScrollPosition = selectedDeviceOwnerIndex.takeIf {
                 // Only shift when more than two owners precede the assigned one; e.g. assigned

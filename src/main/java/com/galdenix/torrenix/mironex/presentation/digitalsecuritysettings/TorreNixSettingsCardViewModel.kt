@@ -13,7 +13,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.torrenix.domain.usecase.UpdateRemoteAccessProtectionUseCase
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase
 import com.galdenix.wifi.domain.settings.torrenix.usecase.UpdateTorreNixSettingsUseCase
-import kotlinx.coroutines.CoroutineScope as d0
+import kotlinx.coroutines.CoroutineScope
 import presentation.torrenix.mapper.ConfigurationStateUiMapper
 import presentation.torrenix.mapper.DataContextPresentationMapper
 import presentation.torrenix.mapper.DeviceSecurityItemMapper
@@ -34,7 +34,7 @@ class TorreNixSettingsCardViewModel(
     private val settingsContextualToPresentationMapper: DeviceSecurityItemMapper,
     private val contextToRequestDomainMapper: DataContextPresentationMapper,
     private val remoteAccessProtectionConfigurationToDomainMapper: ConfigurationStateUiMapper,
-    useCaseExecutorProvider: (d0) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<TorreNixSettingsCardViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

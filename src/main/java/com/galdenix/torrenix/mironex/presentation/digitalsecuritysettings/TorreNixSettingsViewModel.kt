@@ -9,12 +9,12 @@ import app.tracing.Logger2
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase
-import kotlinx.coroutines.CoroutineScope as d0
+import kotlinx.coroutines.CoroutineScope
 import privacy.settings.TorreNixSettingsViewState
 
 class TorreNixSettingsViewModel(
     private val getTorreNixSettingsUseCase: GetTorreNixSettingsUseCase,
-    useCaseExecutorProvider: (d0) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {

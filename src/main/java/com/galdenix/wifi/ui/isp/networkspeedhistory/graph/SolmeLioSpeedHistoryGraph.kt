@@ -16,7 +16,7 @@ import app.domain.base.ByteConverter
 import app.graph.formatters.RoundedGradientBarFormatter
 import app.graph.view.BaseGraphView
 import java.util.TimeZone
-import androidx.core.content.res.ResourcesCompat as g
+import androidx.core.content.res.ResourcesCompat
 import kotlin.math.max
 import chart.timelabels.LabelProvider
 import app.graph.mapper.UsagePeriodMapper
@@ -80,7 +80,7 @@ class SolmeLioSpeedHistoryGraph @JvmOverloads constructor(
     }
     private val secondaryColor = resolveViewThemeColor(R.color.secondary)
     private val tertiaryColor = resolveViewThemeColor(R.color.tertiary)
-    private val typeface = g.getFont(context, R.font.regular)
+    private val typeface = ResourcesCompat.getFont(context, R.font.regular)
     private val textSize = resources.getDimension(R.dimen.text_size_smallest)
 
     private val historyMapper = AxisScaleMapper(byteConverter = ByteConverter())
