@@ -88,7 +88,7 @@ accounts ({"email", "customerId", "loginOptions"}, no password) that sign in onl
 "loginOptions" is empty has no legacy login and is answered {"error": "no legacy login"}: it signs in
 through the global sign-in page (Auth0's), below.
 
-Global sign-in (Auth0, job A4): the page itself is not rebuilt. GET {authorize path} (authorize) answers as the
+Global sign-in (Auth0): the page itself is not rebuilt. GET {authorize path} (authorize) answers as the
 page ends once the user signed in: a redirect (302) to its redirect_uri with its state and a code for the account
 of its login_hint (access_denied for any other e-mail). POST {oauth token path} with grant_type
 authorization_code and that code answers {"access_token", "id_token", "refresh_token", "expires_in",
@@ -118,7 +118,7 @@ account is the data file's account), 401 without a code; POST {saExchange path} 
 with such an {"saToken"} answers {"customerId", "locations", "accountId", "sessionToken", "ttl": [seconds]}, 401 for
 any other token.
 
-Partner SSO sign-in (job A5): GET {ssoLogin path} (api/Customers/sso/partners/{id}/login) answers the partner's SSO
+Partner SSO sign-in: GET {ssoLogin path} (api/Customers/sso/partners/{id}/login) answers the partner's SSO
 page, {"ssoUri": "auth": {"ssoPage"} with its {partnerId} filled} (404 when the data file names none). The page itself
 is not rebuilt: it ends, the partner having signed the user in, with a POST to that path, which answers the data
 file's account a session {"customerId", "locations", "accountId", "sessionToken", "ttl", "refreshToken"}, as the SSO

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Network monitoring details (job N1): with the home's security cameras prioritized (as the cloud holds it), the home's
+ * Network monitoring details: with the home's security cameras prioritized (as the cloud holds it), the home's
  * traffic-priority card shows its monitoring row, which opens the details: the cloud's traffic classes with their devices.
  */
 @RunWith(RobolectricTestRunner::class)

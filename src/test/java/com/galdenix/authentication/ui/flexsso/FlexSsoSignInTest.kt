@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Employer (Flex) sign-in (job A8): welcome, e-mail step, password step, against the cloud stand-in. */
+/** Employer (Flex) sign-in: welcome, e-mail step, password step, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FlexSsoSignInTest {
 

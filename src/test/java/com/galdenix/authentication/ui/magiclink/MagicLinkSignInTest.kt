@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Sign-in by magic link (job A3): an e-mail the cloud signs in only by link, then the mailed link is opened. */
+/** Sign-in by magic link: an e-mail the cloud signs in only by link, then the mailed link is opened. */
 @RunWith(RobolectricTestRunner::class)
 class MagicLinkSignInTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A wrong password on the password screen (job A2's error path): the cloud refuses it and the screen says so. */
+/** A wrong password on the password screen: the cloud refuses it and the screen says so. */
 @RunWith(RobolectricTestRunner::class)
 class WrongPasswordTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Resetting a forgotten password (job A9), from the password screen of sign-in. */
+/** Resetting a forgotten password, from the password screen of sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Picking a home after sign-in (job A12): the stand-in's second account owns two locations. */
+/** Picking a home after sign-in: the stand-in's second account owns two locations. */
 @RunWith(RobolectricTestRunner::class)
 class SelectLocationTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Global-auth sign-in (job A4): an e-mail with no legacy login opens the global sign-in page; its redirect signs in. */
+/** Global-auth sign-in: an e-mail with no legacy login opens the global sign-in page; its redirect signs in. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalAuthSignInTest {
 

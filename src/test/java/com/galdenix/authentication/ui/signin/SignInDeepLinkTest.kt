@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * The sign-in deep link while signed out (jobs A4/A5, JOBS.md 1.2): it is rewritten with the partner's login type,
+ * The sign-in deep link while signed out: it is rewritten with the partner's login type,
  * here "globalAuth" (no SSO method, global auth on), and the launch screen it opens sends the user to the global-auth
  * e-mail entry.
  */

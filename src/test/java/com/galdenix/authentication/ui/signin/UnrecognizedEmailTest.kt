@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** An e-mail the cloud offers no sign-in for (the e-mail step of job A2): the user is told and stays. */
+/** An e-mail the cloud offers no sign-in for (the e-mail step of sign-in): the user is told and stays. */
 @RunWith(RobolectricTestRunner::class)
 class UnrecognizedEmailTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Creating an account through the partner's web link (jobs A10, A6): an e-mail the cloud does not know leads,
+ * Creating an account through the partner's web link: an e-mail the cloud does not know leads,
  * through the not-recognized dialog's set-up choice, to the create-account screen; the account type and the
  * region are picked in their sheets, and the sign-up link is handed to the browser.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Signing up (job A10): the profile step takes the name (and uploads the chosen photo), the e-mail step checks
+ * Signing up: the profile step takes the name (and uploads the chosen photo), the e-mail step checks
  * the address with the cloud (exists), the account is created (POST api/Customers, as the stand-in answers exists
  * with a 404 for a new address) under the name typed in the profile step, the e-mail check screen follows and the
  * verification mail is sent again (resendEmailVerification).

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Reading and accepting the terms and the privacy policy (job A11), opened by the terms link from the launch screen. */
+/** Reading and accepting the terms and the privacy policy, opened by the terms link from the launch screen. */
 @RunWith(RobolectricTestRunner::class)
 class TermsAndPrivacyTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The work network's advanced settings (job T2): on a location with a work network, advanced settings show a "Work" tab
+ * The work network's advanced settings: on a location with a work network, advanced settings show a "Work" tab
  * whose page reads the work network's subnet and DNS servers from its policy in the cloud.
  */
 @RunWith(RobolectricTestRunner::class)

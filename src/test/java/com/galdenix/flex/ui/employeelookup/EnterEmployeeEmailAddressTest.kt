@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Setting up a work network (job T1), as far as the app goes here: the employee e-mail look-up asks the cloud for the
+ * Setting up a work network, as far as the app goes here: the employee e-mail look-up asks the cloud for the
  * address's employer sign-on; the seeded home's address has none, so the screen says the company e-mail is unknown.
  */
 @RunWith(RobolectricTestRunner::class)

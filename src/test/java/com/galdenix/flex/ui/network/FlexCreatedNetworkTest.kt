@@ -19,7 +19,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The created work network (job T2): once the employer's sign-in succeeds, the set-up moves on to the screen that
+ * The created work network: once the employer's sign-in succeeds, the set-up moves on to the screen that
  * shows the work network the cloud's policy names.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Setting up a work network (job T1) to its end: from the Settings tab's set-up card through the employer's e-mail
+ * Setting up a work network to its end: from the Settings tab's set-up card through the employer's e-mail
  * and sign-in to "Work network created", whose Next leads on, on the seeded network in router mode, to the wait for
  * the super pods.
  */

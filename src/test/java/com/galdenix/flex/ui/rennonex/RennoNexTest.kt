@@ -18,7 +18,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Setting up a work network (job T1): an address whose employer has a sign-on leads from the e-mail look-up to the
+ * Setting up a work network: an address whose employer has a sign-on leads from the e-mail look-up to the
  * employer's sign-in page, which the screen's web view loads from the address the cloud gives.
  */
 @RunWith(RobolectricTestRunner::class)

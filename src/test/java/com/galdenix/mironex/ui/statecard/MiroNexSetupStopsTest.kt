@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import vpnclient.VpnClient
 
 /**
- * Where turning on protection outside the home (job I6) from home's Guard card stops short. A phone whose address no
+ * Where turning on protection outside the home from home's Guard card stops short. A phone whose address no
  * device of the home holds is not on the home's network: the cloud refuses its registration link (422), and home opens
  * the VPN permission rationale (`MiroNexPermissionRationaleFragment`, the first commit's answer to that network error).
  * A phone whose user refuses the VPN connection (the VPN client stand-in, told so by the test) is left not set up: the

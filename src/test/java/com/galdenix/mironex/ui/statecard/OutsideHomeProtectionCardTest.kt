@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import vpnclient.VpnClient
 
 /**
- * Protection outside the home (job I6) from the home's Guard section: the card offers to turn protection on; a tap asks
+ * Protection outside the home from the home's Guard section: the card offers to turn protection on; a tap asks
  * the cloud for the location's identifier and the phone's registration link and hands over to the device's VPN client
  * (stubs/vpn-client), which switches on and registers with that link; the client's uuid then goes to the cloud, which
  * keeps it for the device at the phone's address (Alex's phone's, on the home's Wi-Fi), and no error is shown.

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The account page (job P2): with account management on, the Settings tab's Account row opens the account's web page, signed in by the code the cloud hands out. */
+/** The account page: with account management on, the Settings tab's Account row opens the account's web page, signed in by the code the cloud hands out. */
 @RunWith(RobolectricTestRunner::class)
 class AccountPageTest {
 

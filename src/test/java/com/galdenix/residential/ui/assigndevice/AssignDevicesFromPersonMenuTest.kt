@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import person.domain.DeletePersonRequestDomainModel
 
 /**
- * Giving devices to a person from their menu (job E6): the person menu's "Assigned devices" row opens the devices to
+ * Giving devices to a person from their menu: the person menu's "Assigned devices" row opens the devices to
  * give (TorriFenFragment); a device picked and confirmed becomes the person's in the cloud (devices/{mac} personId) and
  * the primary-device step follows. The test uses a person it creates; it gives the device back and removes the person.
  */
@@ -52,7 +52,7 @@ class AssignDevicesFromPersonMenuTest {
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         tap(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!)
         activity.nameNewPerson("Emery")
-        // The profile step follows the name (job E2): a template picked, Done creates the person.
+        // The profile step follows the name: a template picked, Done creates the person.
         val profile = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }!!
         tap(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!)
         val profileBar = activity.findViewById<View>(R.id.device_profile_app_bar)!!

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
 
 /**
- * Assigning devices to an existing person (job E6): a person card's "assign device" on the People tab opens the
+ * Assigning devices to an existing person: a person card's "assign device" on the People tab opens the
  * list of the home's devices; a device picked and saved is listed on that person's card, read back from the cloud,
  * and unpicked and saved again in the same list, it leaves the card. The test assigns only
  * a device it gives back, to a person it creates and removes itself. Under the household's freeze schedule, this phone
@@ -100,11 +100,11 @@ class AssignPersonDevicesTest {
         val activity = SignedInStart.signInToHome()
         activity.navHostFragment.navController.navigate(R.id.peopleFragment)
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
-        // A person of the test's own, created as the People tab does (job E2), with no devices.
+        // A person of the test's own, created as the People tab does, with no devices.
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         activity.nameNewPerson(name)
-        // The profile step follows the name (job E2): a template picked, Done creates the person.
+        // The profile step follows the name: a template picked, Done creates the person.
         val profile = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }!!
         clickable(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!).performClick()
         val profileBar = activity.findViewById<View>(R.id.device_profile_app_bar)!!
@@ -115,7 +115,7 @@ class AssignPersonDevicesTest {
         println("Card after assigning: ${activity.personCard(name)?.let { SignedInStart.texts(it) }}")
         assertNotNull("$name's card lists the assigned $device", assigned)
 
-        // Unassigned in the same list, opened again from the card (job E6).
+        // Unassigned in the same list, opened again from the card.
         activity.toggleDevice(name, device)
         val unassigned = SignedInStart.waitFor {
             activity.personCard(name)?.takeIf { card -> SignedInStart.texts(card).none { device in it } }
@@ -123,7 +123,7 @@ class AssignPersonDevicesTest {
         println("Card after unassigning: ${activity.personCard(name)?.let { SignedInStart.texts(it) }}")
         assertNotNull("$name's card no longer lists $device", unassigned)
 
-        // Removes the test's person again (job E5); the card's menu, too, ignores a tap within a second of the last one.
+        // Removes the test's person again; the card's menu, too, ignores a tap within a second of the last one.
         Thread.sleep(1100)
         activity.personCard(name)!!.findViewById<View>(R.id.person_menu)!!.performClick()
         val remove = SignedInStart.waitFor {

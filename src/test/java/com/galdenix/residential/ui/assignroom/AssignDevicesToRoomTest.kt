@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Assign a motion device to a room (job K3). Its caller, the motion screen (K1), is not in the build, so the test takes the
+ * Assign a motion device to a room. Its caller, the motion screen, is not in the build, so the test takes the
  * destination that screen's action leads to, with the argument it passes: the seeded living-room TV. It files the TV into the
  * seed's "Living room", which already lists it (the device's `roomId`), so the cloud's rooms stay as they were.
  */

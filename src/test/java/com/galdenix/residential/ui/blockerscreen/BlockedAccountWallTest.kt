@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The blocked account wall (job A13): a home whose retail account is blocked for the move to the business app. */
+/** The blocked account wall: a home whose retail account is blocked for the move to the business app. */
 @RunWith(RobolectricTestRunner::class)
 class BlockedAccountWallTest {
 

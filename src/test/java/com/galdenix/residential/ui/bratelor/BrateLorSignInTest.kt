@@ -29,7 +29,7 @@ import partner.PartnerStrategy
 import partnerfeature.BrateLorCapability
 import wifi.deeplink.DeepLinkConfigProvider
 
-/** SmartThings sign-in (job A7): the launch screen's SmartThings button, the Samsung account's redirect, signed in. */
+/** SmartThings sign-in: the launch screen's SmartThings button, the Samsung account's redirect, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class BrateLorSignInTest {
 

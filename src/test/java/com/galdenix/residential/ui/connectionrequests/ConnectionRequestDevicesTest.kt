@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Devices tab's new-connection banner opens the pending requests, where one is approved (job D7). */
+/** The Devices tab's new-connection banner opens the pending requests, where one is approved. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionRequestDevicesTest {
 

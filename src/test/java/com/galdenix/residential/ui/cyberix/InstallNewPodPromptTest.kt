@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The install-new-pod prompt (job C6): the home screen shows it on its view model's install-new-pod command, and
+ * The install-new-pod prompt: the home screen shows it on its view model's install-new-pod command, and
  * No thanks leaves it for home. The first commit's dashboard never asks for it (its flag is fixed to false),
  * so the test sends the command the home view model sends when the dashboard does.
  */

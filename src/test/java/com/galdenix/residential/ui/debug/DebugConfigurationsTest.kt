@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Developer debug configuration (job P5): kept in the device preferences, shown and changed on its screen. */
+/** Developer debug configuration: kept in the device preferences, shown and changed on its screen. */
 @RunWith(RobolectricTestRunner::class)
 class DebugConfigurationsTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Developer debug menu (job P5): opened by its id from the launch screen (it needs no session); its rows lead on. */
+/** Developer debug menu: opened by its id from the launch screen (it needs no session); its rows lead on. */
 @RunWith(RobolectricTestRunner::class)
 class DebugMenuTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * This phone's internet speed test (job D5): the screen for the pod the phone is connected to shows the home's last
+ * This phone's internet speed test: the screen for the pod the phone is connected to shows the home's last
  * speed check from the cloud and opens the web speed test page at the address of the remote configuration (the test
  * host itself can't be reached here). When the page reports the test done, the result is kept, and the screen opened
  * again shows it rather than starting a new test. No built screen leads here (the device details screen is missing),

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A device's details, its internet speed card (job D2): with the remote configuration's `device_speed_test_enabled` on
+ * A device's details, its internet speed card: with the remote configuration's `device_speed_test_enabled` on
  * (as its seed gives), Alex's phone's details show the card, still empty; a tap opens this phone's
  * speed test for the pod the phone is connected to, and once the test page reports the test done, the details shown
  * again give the kept result: its speeds, and its time and pod. Nothing is written to the cloud.

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A device's details (job D2): on the Devices tab, a tap on Alex's phone's row opens its details, which show the device read
+ * A device's details: on the Devices tab, a tap on Alex's phone's row opens its details, which show the device read
  * from the cloud stand-in; its Guard card shows the stand-in's event count; the device card's more-information row opens the
  * device's address as the stand-in holds it, and its freeze card's action opens the device's freeze schedules. The Guard card's
  * view-all opens the device's Guard events and its settings icon the device's Guard settings. Nothing is written.

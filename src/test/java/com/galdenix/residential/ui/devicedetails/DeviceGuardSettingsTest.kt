@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A device's Guard settings (job D2): on the Devices tab, Work laptop's details, its Guard card's settings icon opens
+ * A device's Guard settings: on the Devices tab, Work laptop's details, its Guard card's settings icon opens
  * the laptop's Guard settings, which show its policy from the cloud stand-in with no error dialog; ad blocking turned off
  * in its sheet is written to the policy of the laptop's owner, Alex, as the screen writes an assigned device's settings,
  * and the laptop's policy shows it off. The test puts the policy back.

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A pod's signal label, on its details card, explains the Wi-Fi signal quality to it (job D6). */
+/** A pod's signal label, on its details card, explains the Wi-Fi signal quality to it. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSignalQualityTest {
 

@@ -19,7 +19,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * A device's icon and type (job D2): on the Devices tab a tap on Alex's phone's icon opens the icon editor; a category
+ * A device's icon and type: on the Devices tab a tap on Alex's phone's icon opens the icon editor; a category
  * typed on its first page and added as the user's own is saved as the device's type, which the cloud stand-in then holds.
  */
 @RunWith(RobolectricTestRunner::class)

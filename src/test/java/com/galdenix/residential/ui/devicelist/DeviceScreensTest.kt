@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Devices tab's banners open the blocked devices (job D8) and the quarantined devices (job D9). */
+/** The Devices tab's banners open the blocked devices and the quarantined devices. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceScreensTest {
 

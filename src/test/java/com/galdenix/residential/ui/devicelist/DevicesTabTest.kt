@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Devices tab (job D1): the location's connected devices, read from the cloud stand-in. */
+/** The Devices tab: the location's connected devices, read from the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DevicesTabTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The blocked devices list (job D8): the blocked plug is unblocked from its row and leaves the list. */
+/** The blocked devices list: the blocked plug is unblocked from its row and leaves the list. */
 @RunWith(RobolectricTestRunner::class)
 class UnblockDeviceTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The household's profile (job E7): the household card's menu offers "Profile" while the remote configuration turns
+ * The household's profile: the household card's menu offers "Profile" while the remote configuration turns
  * Guard on (`ai_security_enabled`, as its seed gives); its editor shows the household's
  * settings from the cloud; ad blocking turned off there and saved is kept by the cloud, and the test puts it back.
  */

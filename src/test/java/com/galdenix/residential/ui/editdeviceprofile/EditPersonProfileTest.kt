@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A person's content profile (job E8): the person's menu opens the profile editor, which shows the person's profile
+ * A person's content profile: the person's menu opens the profile editor, which shows the person's profile
  * read from the cloud; choosing another profile type and saving writes the person's profile and security policy,
  * the menu and the editor then show the new type, and the test sets it back. The test works on a person it creates
  * and removes itself.
@@ -101,11 +101,11 @@ class EditPersonProfileTest {
         SignedInStart.remoteSettings(mapOf("ai_security_enabled" to "false"))
         activity.navHostFragment.navController.navigate(R.id.peopleFragment)
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
-        // A person of the test's own, created as the People tab does (job E2).
+        // A person of the test's own, created as the People tab does.
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         activity.nameNewPerson(name)
-        // The profile step follows the name (job E2): a template picked, Done creates the person.
+        // The profile step follows the name: a template picked, Done creates the person.
         val profile = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }!!
         clickable(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!).performClick()
         val profileBar = activity.findViewById<View>(R.id.device_profile_app_bar)!!
@@ -118,7 +118,7 @@ class EditPersonProfileTest {
             println("Person sheet after setting back: $sheet")
             assertEquals("the profile type is set back", "Adult", sheet!![sheet.indexOf("Profile") + 1])
         } finally {
-            // Remove the test's person, as its menu does (job E5).
+            // Remove the test's person, as its menu does.
             if (activity.dialogRoot()?.let { SignedInStart.find(it, "Remove person") } == null) {
                 if (activity.personMenu(name) == null) activity.onBackPressedDispatcher.onBackPressed()
                 activity.openSheet(name)

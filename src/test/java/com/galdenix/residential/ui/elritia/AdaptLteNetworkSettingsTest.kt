@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The network settings' LTE tab (job G1): with LTE backup on (the remote configuration's `lte_enabled`, on in its seed)
+ * The network settings' LTE tab: with LTE backup on (the remote configuration's `lte_enabled`, on in its seed)
  * the Wi-Fi row of the Settings tab opens the network settings with a Cable and an LTE tab;
  * the LTE tab shows the seeded backup's APN and offers to delete the backup; once deleted, the tab offers to add a
  * backup, which opens the LTE set-up.

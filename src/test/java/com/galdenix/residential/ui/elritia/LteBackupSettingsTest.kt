@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The LTE backup settings (job M1): with the backup on (the remote configuration's `lte_enabled`, on in its seed)
+ * The LTE backup settings: with the backup on (the remote configuration's `lte_enabled`, on in its seed)
  * the screen shows the backup's APN and offers to delete the backup; confirming the delete
  * goes back home.
  */

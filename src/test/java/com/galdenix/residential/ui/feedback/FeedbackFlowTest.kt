@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Giving feedback (job Q1), from the Settings tab's support section, and opening a help page in the app (job Q2). */
+/** Giving feedback, from the Settings tab's support section, and opening a help page in the app. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFlowTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Creating and deleting a freeze schedule (job J2): from Alex's schedules, the "new schedule" card opens the edit screen;
+ * Creating and deleting a freeze schedule: from Alex's schedules, the "new schedule" card opens the edit screen;
  * the schedule is named, its repeat row's weekday sheet adds Saturday to the default weekdays, the default times are kept
  * and saved (the screen asks to confirm times the user never set). The cloud holds it on Monday to Saturday; the list
  * opened again shows it, read back from the cloud; its card's delete button removes it, and the list opened again no

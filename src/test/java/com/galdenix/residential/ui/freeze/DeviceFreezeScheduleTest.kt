@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A device's freeze schedule (job J2): from Sam's tablet's details, the freeze card opens the location's schedules, which
+ * A device's freeze schedule: from Sam's tablet's details, the freeze card opens the location's schedules, which
  * read their times as times; choosing "School night" and going back, the card shows the schedule the cloud now holds
  * for the device, and its action clears it again.
  */

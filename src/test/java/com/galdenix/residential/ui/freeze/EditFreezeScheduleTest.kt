@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Editing a freeze schedule (job J2): from Alex's schedules, the "School night" card's edit button opens the edit screen with
+ * Editing a freeze schedule: from Alex's schedules, the "School night" card's edit button opens the edit screen with
  * the schedule's name; renaming it and saving goes back, and the list opened again shows the new name read back from the
  * cloud. The schedule is then renamed back the same way. Starts from home, as the user does: saving refreshes the people,
  * which waits for the devices home has loaded.

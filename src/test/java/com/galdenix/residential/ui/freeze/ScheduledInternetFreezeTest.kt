@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A person's freeze schedules (job J2). Its callers (person and device details) are not built, so the screen is opened by
+ * A person's freeze schedules. Its callers (person and device details) are not built, so the screen is opened by
  * their global action. Selecting the location's "School night" schedule puts Alex on it through the cloud (the card turns
  * selected only once the call succeeded); selecting it again clears it, which leaves the stand-in's person unfrozen.
  */

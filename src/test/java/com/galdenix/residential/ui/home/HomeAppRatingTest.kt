@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Rating the app from home (job C3): when every pod's connection is excellent the home shows the rating card; a rating
+ * Rating the app from home: when every pod's connection is excellent the home shows the rating card; a rating
  * under the partner's threshold opens the feedback screen; one at or over it opens the app's store listing with a hint
  * and the Play in-app review, whose end is recorded.
  */

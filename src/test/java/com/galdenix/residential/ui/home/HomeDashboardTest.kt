@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The home dashboard (job C1): after sign-in the home screen lays out the location's sections with the cloud's data. */
+/** The home dashboard: after sign-in the home screen lays out the location's sections with the cloud's data. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Home's internet usage cards (job C1): a most active device's row, on the provider's card and on the LTE card, opens
+ * Home's internet usage cards: a most active device's row, on the provider's card and on the LTE card, opens
  * that device's details (Alex's phone, read from the cloud stand-in).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The home follows the cloud live (job C1): the session subscribes the ISP information to the location's `.dashboard`
+ * The home follows the cloud live: the session subscribes the ISP information to the location's `.dashboard`
  * realtime channel; when the cloud's dashboard changes, the stand-in publishes on it and the home's internet card shows
  * the new provider without a refresh. With LTE backup on (`lte_enabled`, as the seed gives), the card's tabs name the
  * provider read when the card is made; its ISP page is the one that follows the channel.

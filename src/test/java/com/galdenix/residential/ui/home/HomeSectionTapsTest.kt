@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Home's sections (job C1): the network section's settings icon opens the Wi-Fi settings; a person's row in the Guard
+ * Home's sections: the network section's settings icon opens the Wi-Fi settings; a person's row in the Guard
  * section's online protection card ("Alex 2": his name and his count of events) opens that person's Guard events.
  */
 @RunWith(RobolectricTestRunner::class)

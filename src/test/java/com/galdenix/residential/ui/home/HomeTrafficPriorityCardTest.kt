@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The home traffic-priority card (job C1): the seeded location's home lays out the traffic-priority section, and the card's
+ * The home traffic-priority card: the seeded location's home lays out the traffic-priority section, and the card's
  * settings button opens the traffic-priority settings.
  */
 @RunWith(RobolectricTestRunner::class)

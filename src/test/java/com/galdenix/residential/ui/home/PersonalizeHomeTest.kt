@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Personalize home (job C2): hiding a section and dragging another above the one before it by its handle, then saving,
+ * Personalize home: hiding a section and dragging another above the one before it by its handle, then saving,
  * leaves the home screen with one section less and those two sections in their new order. The list also holds Motion
  * (its second row, with `physical_security_enabled` on), which home lays out only while `home_device_section_enabled` is
  * on: the dragged row is the list's fourth, the home's third section.

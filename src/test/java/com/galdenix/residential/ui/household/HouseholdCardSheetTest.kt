@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The household card's overflow sheet (job E7): the People tab's household menu shows how many devices no person owns,
+ * The household card's overflow sheet: the People tab's household menu shows how many devices no person owns,
  * read from the cloud stand-in, and its row opens the household's devices; the household's details open it from their app bar.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The household's devices (job E7), opened by "View all" on the household's details: the devices no person owns, read from the cloud stand-in. */
+/** The household's devices, opened by "View all" on the household's details: the devices no person owns, read from the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HouseholdDevicesTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Inviting a person who has no account yet (job E3): the invite sheet's seeded Sam opens the e-mail step, which refuses
+ * Inviting a person who has no account yet: the invite sheet's seeded Sam opens the e-mail step, which refuses
  * an incomplete address with the field's own message; the next step (profile and app access) sends the invite, and the
  * cloud keeps Sam's e-mail. The test puts Sam back uninvited.
  */

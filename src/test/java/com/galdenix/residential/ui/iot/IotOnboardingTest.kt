@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * IoT onboarding (job D10): the smart-device setup screen of the thermostat, then the devices seen while its
+ * IoT onboarding: the smart-device setup screen of the thermostat, then the devices seen while its
  * temporary 2.4 GHz steering lasts, with the countdown; "Done" turns the steering off in the cloud.
  * No built screen leads here (the device details screen is missing), so the screens are opened by their destinations.
  */

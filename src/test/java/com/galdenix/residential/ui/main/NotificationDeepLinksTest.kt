@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The app's own links as a notification or a mail delivers them to the signed-in app (JOBS 1.2): the share-Wi-Fi and
+ * The app's own links as a notification or a mail delivers them to the signed-in app: the share-Wi-Fi and
  * guest-password links open the Wi-Fi page on the arguments NewDeeplinkHandler gives it, a device-details link opens
  * that device, and the other links NewDeeplinkHandler passes on as they come open their screens.
  */

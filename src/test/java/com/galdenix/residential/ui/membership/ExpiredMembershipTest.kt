@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The expired-membership screen (job O2) offers to subscribe again. */
+/** The expired-membership screen offers to subscribe again. */
 @RunWith(RobolectricTestRunner::class)
 class ExpiredMembershipTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The first membership purchase (job O1): the store's price on the payment page, subscribing, acknowledging. */
+/** The first membership purchase: the store's price on the payment page, subscribing, acknowledging. */
 @RunWith(RobolectricTestRunner::class)
 class InitialMembershipSubscriptionTest {
 

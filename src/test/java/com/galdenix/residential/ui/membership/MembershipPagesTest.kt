@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The membership pages no other test shows: a first purchase left unpaid in the store (the incomplete-payment dialog)
- * and a benefit page of the first membership (job O1), and the renew screen's benefit page with its learn-more link (job O2).
+ * and a benefit page of the first membership, and the renew screen's benefit page with its learn-more link.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipPagesTest {

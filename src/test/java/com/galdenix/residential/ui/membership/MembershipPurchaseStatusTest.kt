@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Purchase status and details of the first membership purchase (job O3): the result dialogs the purchase screens show. */
+/** Purchase status and details of the first membership purchase: the result dialogs the purchase screens show. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipPurchaseStatusTest {
 

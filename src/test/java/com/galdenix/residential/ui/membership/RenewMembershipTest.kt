@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Renewing an expired membership (job O2): the expired home's banner opens the renew screen, which offers the store's
+ * Renewing an expired membership: the expired home's banner opens the renew screen, which offers the store's
  * subscription; the store answers unpaid (the user leaves it), so the home stays in basic mode. In the grace period the
  * banner manages the payment instead.
  */

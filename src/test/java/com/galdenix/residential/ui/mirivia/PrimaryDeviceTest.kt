@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Choosing a person's primary device (jobs E2/E6): once a person has a device, their card on the People tab asks
+ * Choosing a person's primary device: once a person has a device, their card on the People tab asks
  * to assign a primary device; the prompt opens the list of the person's devices, and the device picked and saved
  * becomes the person's primary device in the cloud (persons/{id} primaryDevice), so the card, read back, no longer
  * asks. The test uses a person it creates, gives the device back and removes the person again.
@@ -81,11 +81,11 @@ class PrimaryDeviceTest {
         val activity = SignedInStart.signInToHome()
         activity.navHostFragment.navController.navigate(R.id.peopleFragment)
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
-        // A person of the test's own, created as the People tab does (job E2), given one device (job E6).
+        // A person of the test's own, created as the People tab does, given one device.
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         activity.nameNewPerson(name)
-        // The profile step follows the name (job E2): a template picked, Done creates the person.
+        // The profile step follows the name: a template picked, Done creates the person.
         val profile = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }!!
         clickable(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!).performClick()
         val profileBar = activity.findViewById<View>(R.id.device_profile_app_bar)!!
@@ -120,7 +120,7 @@ class PrimaryDeviceTest {
         println("Card after choosing: ${activity.personCard(name)?.let { SignedInStart.texts(it) }}")
         assertNotNull("$name's card no longer asks for a primary device", answered)
 
-        // Gives the device back and removes the test's person (with its primary device) again (job E5).
+        // Gives the device back and removes the test's person (with its primary device) again.
         activity.toggleDevice(name, device)
         SignedInStart.waitFor { activity.personCard(name)?.takeIf { card -> SignedInStart.texts(card).none { device in it } } }
         Thread.sleep(1100)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The motion screen's live motion card (job K1): with motion sensing on in the cloud (meldaRo), the card enables
+ * The motion screen's live motion card: with motion sensing on in the cloud (meldaRo), the card enables
  * live motion streaming (valneTor) and shows its live state, no motion; a motion sensed by a pod, published on the
  * location's `.liveMotion` channel (the stand-in publishes its `meldaRo/liveMotion` record when the test changes it),
  * shows as motion detected; the card's switch turns motion sensing off in the cloud. The test puts the record, sensing

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The motion screen (job K1), opened as home's live motion card opens it: the card's tap hands SenseEvent to the
+ * The motion screen, opened as home's live motion card opens it: the card's tap hands SenseEvent to the
  * home screen (the card itself is not on home here: its section needs `home_device_section_enabled`, its view model
  * is not wired, and it takes taps only while the realtime channel reports motion sources). The screen shows today's
  * summary from the cloud (meldaRo/history, meldaRo/historyState); a tap on the alerts card turns motion alerts off

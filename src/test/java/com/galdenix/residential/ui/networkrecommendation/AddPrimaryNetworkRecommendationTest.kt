@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The home's network recommendation, WPA3 add path (job C4): when the cloud recommends adding a WPA3 network to a
+ * The home's network recommendation, WPA3 add path: when the cloud recommends adding a WPA3 network to a
  * WPA2-only home, the home shows the recommendation; setting it up names the primary network (the current name is
  * shown), then lists the home's passwords to pick from; setting up saves the named WPA3 network with the picked
  * password beside the old WPA2 one. The recommendation and the networks are put back afterwards.

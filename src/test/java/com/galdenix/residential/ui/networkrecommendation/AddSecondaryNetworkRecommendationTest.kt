@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The home's network recommendation, add path (job C4): when the cloud recommends adding a WPA2 network beside the
+ * The home's network recommendation, add path: when the cloud recommends adding a WPA2 network beside the
  * home's WPA3 one, the home shows the recommendation; accepting it opens the secondary network's screen, and the name
  * and password entered there are saved to the cloud. The recommendation, the networks and the home key are put back
  * afterwards.

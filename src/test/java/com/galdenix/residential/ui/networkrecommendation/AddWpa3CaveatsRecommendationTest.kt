@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The home's WPA3-with-caveats recommendation (job C4): when the cloud recommends adding a WPA3 network with caveats, the
+ * The home's WPA3-with-caveats recommendation: when the cloud recommends adding a WPA3 network with caveats, the
  * home shows that dialog; No thanks closes it and keeps the recommendation as seen, so the home opened again shows none.
  * The recommendation is put back afterwards.
  */

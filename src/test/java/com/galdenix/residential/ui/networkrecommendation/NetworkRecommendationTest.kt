@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The home's network recommendation (job C4): when the cloud recommends replacing the home's WPA2 network with
+ * The home's network recommendation: when the cloud recommends replacing the home's WPA2 network with
  * WPA3, the home shows the recommendation; accepting it moves the network to WPA3 in the cloud.
  * The recommendation and the WPA2-only network are set up here and put back afterwards, so other tests'
  * homes show no recommendation.

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * MainActivity's set-up-WPA3 banner (job C4): the home, whose cloud recommends no dialog, shows the banner over its
+ * MainActivity's set-up-WPA3 banner: the home, whose cloud recommends no dialog, shows the banner over its
  * sections; the banner's action opens the primary network's name screen with the home network's name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import person.domain.DeletePersonRequestDomainModel
 import java.time.Duration
 
 /**
- * Creating a person with a profile (job E2): with the app-access setup on (the remote configuration's
+ * Creating a person with a profile: with the app-access setup on (the remote configuration's
  * `app_access_setup_enabled`, on in its seed) the name step leads to the profile step; the "Kid"
  * template, saved, creates the person in the cloud with that profile and the People list shows them. The test removes
  * its person again.

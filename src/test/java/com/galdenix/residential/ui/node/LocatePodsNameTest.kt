@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Locating and naming pods (job F3): the pods sheet's "Locate pods" opens the locate screen, which lists the home's
+ * Locating and naming pods: the pods sheet's "Locate pods" opens the locate screen, which lists the home's
  * named pods from the cloud (GET nodes); tapping one opens the naming screen, a suggested name is saved
  * (PUT nodes/{nodeId}) and the locate screen reads it back from the cloud. The pod then gets its seeded name back.
  */

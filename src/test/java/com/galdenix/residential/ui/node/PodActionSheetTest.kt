@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** A pod's action sheet, opened from the menu of its details (job F4): it lists the pod's actions, its Ethernet ports are turned on and the pod is deleted, which closes its details. */
+/** A pod's action sheet, opened from the menu of its details: it lists the pod's actions, its Ethernet ports are turned on and the pod is deleted, which closes its details. */
 @RunWith(RobolectricTestRunner::class)
 class PodActionSheetTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A pod's connected devices (job F1), from its details' "View all": a device's row opens that device's details, and the
+ * A pod's connected devices, from its details' "View all": a device's row opens that device's details, and the
  * row's person picture opens the details of the person who owns the device.
  */
 @RunWith(RobolectricTestRunner::class)

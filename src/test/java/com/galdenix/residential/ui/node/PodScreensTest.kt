@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A pod's details and connected devices (job F1), renaming a pod (job F2), and naming a located pod from the suggested names (job F3). */
+/** A pod's details and connected devices, renaming a pod, and naming a located pod from the suggested names. */
 @RunWith(RobolectricTestRunner::class)
 class PodScreensTest {
 

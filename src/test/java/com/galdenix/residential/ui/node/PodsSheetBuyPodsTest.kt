@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The pods sheet (job F5): with adding and buying pods allowed (the remote configuration's `add_pod_enabled` and
+ * The pods sheet: with adding and buying pods allowed (the remote configuration's `add_pod_enabled` and
  * `buy_pod_enabled`, on in its seed) it lists locate, add and buy; "Buy pod" opens the store
  * at the address the cloud's authorize answer gives (provisioning/oauth/authorize).
  */

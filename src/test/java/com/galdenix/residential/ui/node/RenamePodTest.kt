@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Renaming a pod (job F2) from the Rename row of its details' action sheet: the pod's LED blinks while its rename screen is
+ * Renaming a pod from the Rename row of its details' action sheet: the pod's LED blinks while its rename screen is
  * open (the cloud's `nodes/{nodeId}/ledMode` is LOCATE), and the pod's details, where saving goes back to, show the new name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Push notifications per person (job P4): from the Settings tab's Notifications row, the people
+ * Push notifications per person: from the Settings tab's Notifications row, the people
  * notification card turns Sam's notification off; reopened, the screen shows it off as the cloud
  * keeps it, and it is turned back on.
  */

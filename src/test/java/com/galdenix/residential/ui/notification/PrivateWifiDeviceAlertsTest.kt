@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Private-Wi-Fi device alerts (job P4): with randomized MACs on in the remote configuration (its seed), the
+ * Private-Wi-Fi device alerts: with randomized MACs on in the remote configuration (its seed), the
  * Settings tab's Notifications row shows the private-Wi-Fi card; its switch turns the alerts off
  * (the location's random MAC mode in the cloud), the reopened screen reads them off, and they are
  * turned back on.

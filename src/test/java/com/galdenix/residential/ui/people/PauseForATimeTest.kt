@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Pausing a person for a limited time from the People tab (job J1): the timeout sheet's "Freeze until midnight" row, and its
+ * Pausing a person for a limited time from the People tab: the timeout sheet's "Freeze until midnight" row, and its
  * "Set" row with the time picker's hours and minutes. Each test clears the pause again, leaving the stand-in as seeded.
  */
 @RunWith(RobolectricTestRunner::class)

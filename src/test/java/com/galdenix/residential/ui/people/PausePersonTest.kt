@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Pausing and resuming a person from the People tab (job E1): the timeout sheet freezes Sam indefinitely and his row offers
+ * Pausing and resuming a person from the People tab: the timeout sheet freezes Sam indefinitely and his row offers
  * to resume; clearing it turns the row back (and leaves the stand-in as seeded for the other tests).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The People tab (job E1): the location's people, read from the cloud stand-in. */
+/** The People tab: the location's people, read from the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PeopleTabTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A person's menu (job E5): on the People tab a person card's menu opens the person's sheet; "Remove person",
+ * A person's menu: on the People tab a person card's menu opens the person's sheet; "Remove person",
  * confirmed, deletes the person in the cloud and the People list no longer shows them. From the person's details the
  * app bar's menu opens the same sheet, and removing the person there lands on home. Each test removes only the person
  * it creates itself. "Remove app access", confirmed, takes a person's sign-in access in the cloud and shows the People tab.
@@ -55,13 +55,13 @@ class RemovePersonTest {
         navHostFragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.lastOrNull()?.dialog?.window?.decorView
 
-    /** Creates a person named [name] from the People tab, as the tab's add icon does (job E2). */
+    /** Creates a person named [name] from the People tab, as the tab's add icon does. */
     private fun createPerson(activity: MainActivity, name: String) {
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         activity.nameNewPerson(name)
-        // The profile step follows the name (job E2): a template picked, Done creates the person.
+        // The profile step follows the name: a template picked, Done creates the person.
         val profile = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }!!
         clickable(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!).performClick()
         val profileBar = activity.findViewById<View>(R.id.device_profile_app_bar)!!
@@ -126,7 +126,7 @@ class RemovePersonTest {
         assertNotNull("the People list no longer shows the removed person", listWithout(activity, name))
     }
 
-    /** From the person's details (job E4) the app bar's menu opens the same sheet; removing the person there lands on home. */
+    /** From the person's details the app bar's menu opens the same sheet; removing the person there lands on home. */
     @Test
     fun removingAPersonFromTheirDetailsLandsOnHome() {
         val name = "Casey"

@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowDialog
 import person.domain.DeletePersonRequestDomainModel
 
 /**
- * Creating a person (job E2): the People tab's add icon, "New person", a name (Next stays off without one); Next leads
+ * Creating a person: the People tab's add icon, "New person", a name (Next stays off without one); Next leads
  * to the new person's profile step, titled with the name (NewPersonProfileTest saves a profile there). Adult and Done
- * create the person; their card opens their details (job E4) with no error dialog. The test removes its person again.
+ * create the person; their card opens their details with no error dialog. The test removes its person again.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreatePersonTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Edit a person's personal info (job E5): on the People tab a person's menu sheet opens "Personal info", which
+ * Edit a person's personal info: on the People tab a person's menu sheet opens "Personal info", which
  * shows the person's name read from the cloud; a new name, saved, is what the People list and the person's sheet
  * then show. The test edits and then removes only the person it creates itself.
  */
@@ -61,11 +61,11 @@ class EditPersonalInfoTest {
         val activity = SignedInStart.signInToHome()
         activity.navHostFragment.navController.navigate(R.id.peopleFragment)
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
-        // A person of the test's own, created as the People tab does (job E2).
+        // A person of the test's own, created as the People tab does.
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         activity.nameNewPerson(name)
-        // The profile step follows the name (job E2): a template picked, Done creates the person.
+        // The profile step follows the name: a template picked, Done creates the person.
         val profile = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }!!
         clickable(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!).performClick()
         val profileBar = activity.findViewById<View>(R.id.device_profile_app_bar)!!
@@ -92,7 +92,7 @@ class EditPersonalInfoTest {
         println("Person sheet: ${activity.dialogRoot()?.let { SignedInStart.texts(it) }}")
         assertNotNull("the person's sheet shows the new name", row)
 
-        // Undo: remove the test's person (job E5's menu).
+        // Undo: remove the test's person from its menu.
         clickable(SignedInStart.find(activity.dialogRoot()!!, "Remove person")!!).performClick()
         clickable(SignedInStart.waitFor { activity.confirmDialogRoot()?.let { button(it, "Remove person") } }!!).performClick()
         assertEquals("the test's person is removed again", true, SignedInStart.waitFor {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Inviting a person by e-mail (job E3): the People tab's add icon, "Invite to the app"; the invite sheet offers the seeded
+ * Inviting a person by e-mail: the People tab's add icon, "Invite to the app"; the invite sheet offers the seeded
  * person without an account (Sam) and "Invite a new person"; its screen takes a name and a valid e-mail address, the next
  * one a profile template, which also picks the app access; the invite creates the person in the cloud and the People list
  * shows them.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A person's details (job E4): tapping Alex on the People tab opens his details, which show his name and the devices
+ * A person's details: tapping Alex on the People tab opens his details, which show his name and the devices
  * the stand-in assigns to him in the device-list card. From there a device row opens that device's details, the
  * primary-device row the choice of his primary device, the card's "View all" his devices, and the app bar's set-timeout
  * item the timeout sheet.

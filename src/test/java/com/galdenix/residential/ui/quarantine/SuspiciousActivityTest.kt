@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A quarantined device's suspicious activity (job D9): reached from the Devices tab, it names the site the device contacted. */
+/** A quarantined device's suspicious activity: reached from the Devices tab, it names the site the device contacted. */
 @RunWith(RobolectricTestRunner::class)
 class SuspiciousActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A quarantined device unquarantined for 1 hour (job D9): the camera leaves the quarantined list. */
+/** A quarantined device unquarantined for 1 hour: the camera leaves the quarantined list. */
 @RunWith(RobolectricTestRunner::class)
 class UnquarantineDeviceTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Sense settings (job K4): the Settings tab's Motion row (shown while the remote configuration's
+ * Sense settings: the Settings tab's Motion row (shown while the remote configuration's
  * `physical_security_enabled` is on, as its seed gives) opens them; the motion settings card reads the
  * location's detection settings and its smart activation switch turns the alerts' home/away activation on in
  * the cloud (meldaRo/settings), as a tap on a sensitivity chip changes the sensitivity. The tests put the settings back.

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Settings tab (job P1): the signed-in account, its location and the location's pods, read from the cloud stand-in. */
+/** The Settings tab: the signed-in account, its location and the location's pods, read from the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Guard's approved list of the location (job I3): its add button opens the add host address sheet, whose website
+ * Guard's approved list of the location: its add button opens the add host address sheet, whose website
  * row leads to the approve or block screen; the website typed there and saved is in the cloud's whitelist. The test
  * removes it again.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Guard events filter (job I2): it lists "All", "At home" and the location's people, preselects the period it was opened
+ * The Guard events filter: it lists "All", "At home" and the location's people, preselects the period it was opened
  * with, and Apply hands the picked owner and period back to the screen it came from. Its first-commit caller, the Guard events
  * list, is not in the build, so it is opened by that list's navigation action from the home screen.
  */

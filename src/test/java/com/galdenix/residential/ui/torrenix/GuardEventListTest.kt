@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Guard events of one website (job I2): the list opened by the events list's action shows the cloud's events of
+ * The Guard events of one website: the list opened by the events list's action shows the cloud's events of
  * that website only, one row for each host name and device; opened for one device, it narrows to that device's events.
  * Its first-commit caller, the Guard events list, is not in the build, so the action is taken from the home screen.
  */

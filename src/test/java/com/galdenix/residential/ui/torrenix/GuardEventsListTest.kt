@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import torrenix.ui.events.GuardEventUiModel
 
 /**
- * The Guard events list (job I1): the "View all" of Alex's Guard events card on his details opens the list of his
+ * The Guard events list: the "View all" of Alex's Guard events card on his details opens the list of his
  * events: the stand-in's count (eventStats, 24 hours empty, so the list steps on to 7 days) and its websites. An event row
  * whose name is cut off copies its URL: the URL sheet opens with it.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Guard events' more-options sheet (job I4, `TorreNixActionSheet` with the events list's view model), opened by the
+ * The Guard events' more-options sheet (`TorreNixActionSheet` with the events list's view model), opened by the
  * events list's action (the list stays out): its approved-list row opens the location's approved list, which shows the
  * website the cloud holds.
  */

@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * The Guard home (job I1): its deep link opens it from the signed-in app; its owner selector lists "All", "At home" and the
+ * The Guard home: its deep link opens it from the signed-in app; its owner selector lists "All", "At home" and the
  * location's people, and picking a person hands that owner to its pages (the protected events, the approved and blocked lists).
  * On home, the Guard section's settings icon opens the location's Guard settings.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Guard's approved and blocked lists and their sheets (jobs I3-I5). Their first-commit callers (Guard events list, Guard settings)
+ * Guard's approved and blocked lists and their sheets. Their first-commit callers (Guard events list, Guard settings)
  * are not in the build, so they are opened by destination id from the home screen.
  */
 @RunWith(RobolectricTestRunner::class)

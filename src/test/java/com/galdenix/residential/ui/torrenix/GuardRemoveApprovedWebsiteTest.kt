@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Guard's approved list of the location (job I4), opened by the action of the Guard events' more-options sheet
+ * Guard's approved list of the location, opened by the action of the Guard events' more-options sheet
  * (TorreNixActionSheet, out of the build with the events list's view model): the seeded website, removed from its
  * row's sheet, is gone from the cloud's whitelist; the test writes it back.
  */

@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * The protected events page's month summary card (job I2): it counts the month's protected events per category from
+ * The protected events page's month summary card: it counts the month's protected events per category from
  * the cloud's hourly counts (one ad, one phishing site, one content event), and picking a category on it filters the
  * Guard home's events by that category.
  */

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * The Guard home's protected events page (job I2): its first tab lists the location's protected events from the
+ * The Guard home's protected events page: its first tab lists the location's protected events from the
  * cloud, each row's dot in the colour of its category's filter; tapping an event opens the dialog that approves its
  * website for the owner of the event's device, Sam, and approving puts the website in Sam's whitelist in the cloud.
  * The test takes it out.

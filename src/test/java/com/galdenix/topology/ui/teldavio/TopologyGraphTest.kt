@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The live topology graph (job F6): home's network coverage card opens the graph page, which gets the location's pods and links from the cloud. */
+/** The live topology graph: home's network coverage card opens the graph page, which gets the location's pods and links from the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class TopologyGraphTest {
 

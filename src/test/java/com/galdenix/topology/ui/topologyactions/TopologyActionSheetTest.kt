@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The topology's more-options sheet (job F5): with adding and buying pods allowed (the remote configuration's
+ * The topology's more-options sheet: with adding and buying pods allowed (the remote configuration's
  * `add_pod_enabled` and `buy_pod_enabled`, both seeded on) the topology's overflow menu opens the sheet with both rows,
  * and "Buy pod" opens the store at the address the cloud's authorize answer gives (provisioning/oauth/authorize).
  */

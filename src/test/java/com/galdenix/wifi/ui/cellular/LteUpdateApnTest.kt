@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Updating the LTE access point name (job M2): the screen shows the cloud's APN, and a saved APN is the one it reads back. */
+/** Updating the LTE access point name: the screen shows the cloud's APN, and a saved APN is the one it reads back. */
 @RunWith(RobolectricTestRunner::class)
 class LteUpdateApnTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The LTE usage details (job M3), opened by tapping the home LTE card (the internet section's LTE tab): the last 30 days' LTE
+ * The LTE usage details, opened by tapping the home LTE card (the internet section's LTE tab): the last 30 days' LTE
  * use (lteservice ispOutageInfo, type=monthly, 95 minutes), the devices that used it, busiest first (dataUsage), and
  * the period's newest speed test (speedTests); a device's row opens its details; the "Last year" chip turns to the year's page (ispOutageInfo,
  * type=yearly). The app keeps only the figures of the year it asks for, this one, so the test puts this year's figures

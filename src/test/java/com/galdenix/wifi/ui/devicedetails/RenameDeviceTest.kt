@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Renaming a device (job D3): the name saved in the app bar is the one the screen reads back from the cloud. */
+/** Renaming a device: the name saved in the app bar is the one the screen reads back from the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class RenameDeviceTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Enabling backup on a pod (job M4): with the location's LTE node features on (the remote configuration's
+ * Enabling backup on a pod: with the location's LTE node features on (the remote configuration's
  * `lte_network_enabled` and `lte_cloud_enabled`, on in its seed) the sheet offers to set
  * up new pods (choosing it leads to pod set-up's add-pods step).
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Running an internet speed test from the home internet card (job L2): the card of the seeded provider offers check
+ * Running an internet speed test from the home internet card: the card of the seeded provider offers check
  * speed; a tap asks the cloud to start a speed test and the card's state turns to a running test.
  */
 @RunWith(RobolectricTestRunner::class)

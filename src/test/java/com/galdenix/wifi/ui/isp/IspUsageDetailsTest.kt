@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * ISP usage details (job L1), opened by tapping the home internet card: the screen shows the cloud's busiest devices of
+ * ISP usage details, opened by tapping the home internet card: the screen shows the cloud's busiest devices of
  * the week, the outage card with the day's outages and the speed history; its automatic speed test switch turns the
  * location's automatic speed test off in the cloud.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Outage history (job L3): the screen lists the location's outages by month, from the cloud's outage statistics, and its 12-month tab shows the yearly graph; its card shares them as a text file. */
+/** Outage history: the screen lists the location's outages by month, from the cloud's outage statistics, and its 12-month tab shows the yearly graph; its card shares them as a text file. */
 @RunWith(RobolectricTestRunner::class)
 class OutageHistoryTest {
 

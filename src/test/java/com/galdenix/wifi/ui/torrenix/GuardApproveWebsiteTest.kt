@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Guard's approved list of the location (job I3): a website added by hand through the add sheet and the website
+ * Guard's approved list of the location: a website added by hand through the add sheet and the website
  * dialog is written to the cloud and shown in the list read back from it, then removed again from its row's sheet.
  * The list has no first-commit caller in the build, so it is opened by destination id from the home screen.
  */

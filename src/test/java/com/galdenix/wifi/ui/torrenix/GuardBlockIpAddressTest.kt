@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Guard's blocked list of the location (job I3): an IP address blocked by hand through the add sheet's IP dialog.
+ * Guard's blocked list of the location: an IP address blocked by hand through the add sheet's IP dialog.
  * An IPv6 address first gets the screen's own "not supported" message; an IPv4 address, once the change is applied,
  * is in the cloud's blocked list. The list is opened by destination id from the home screen; the test removes the
  * address from the cloud again.

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import partner.PartnerStrategy
 import wifi.deeplink.DeepLinkConfigProvider
 
-/** Partner SSO sign-in (job A5): the launch screen's sign-in opens the partner's SSO page, whose result signs in. */
+/** Partner SSO sign-in: the launch screen's sign-in opens the partner's SSO page, whose result signs in. */
 @RunWith(RobolectricTestRunner::class)
 class SsoSignInTest {
 

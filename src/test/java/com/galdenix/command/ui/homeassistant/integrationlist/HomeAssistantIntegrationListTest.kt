@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The voice-assistant integrations list (job S1): each assistant with its state; the connected one's row opens its details (job S2). */
+/** The voice-assistant integrations list: each assistant with its state; the connected one's row opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAssistantIntegrationListTest {
 

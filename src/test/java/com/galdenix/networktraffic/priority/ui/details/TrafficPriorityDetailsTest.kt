@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Traffic priority details (job N2): the home's traffic-priority card opens the details, which show
+ * Traffic priority details: the home's traffic-priority card opens the details, which show
  * the priority categories and the location's people; gaming prioritized for 3 hours is shown as the
  * prioritized category, also when the details are opened again. The priority is put back afterwards.
  */

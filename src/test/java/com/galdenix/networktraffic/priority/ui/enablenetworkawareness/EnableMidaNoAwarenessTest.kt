@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Turning network awareness on (job N1): the agree sheet, opened by its deep link (no built screen opens it), turns traffic
+ * Turning network awareness on: the agree sheet, opened by its deep link (no built screen opens it), turns traffic
  * priority and traffic monitoring on in the cloud; with the home network's privacy mode off (as the cloud holds it) it
  * confirms without asking and closes.
  */

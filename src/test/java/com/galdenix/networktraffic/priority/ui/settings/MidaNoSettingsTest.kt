@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Traffic priority on/off settings (job N3): the home's traffic-priority card's settings icon opens them, and the
+ * Traffic priority on/off settings: the home's traffic-priority card's settings icon opens them, and the
  * "Traffic priority is on." switch turns priority off in the cloud (appQoe/priority/enable) and on again.
  */
 @RunWith(RobolectricTestRunner::class)

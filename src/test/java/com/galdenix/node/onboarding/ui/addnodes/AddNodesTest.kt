@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Adding the other pods during setup (job B8), reached as the app reaches it: the gateway-online screen, with the
+ * Adding the other pods during setup, reached as the app reaches it: the gateway-online screen, with the
  * phone's location services on, goes on to the add-pods screen once the seeded gateway is online. With the location
  * permission and Bluetooth on, the screen lists the location's pods that the cloud has online (GET nodes) and one
  * more still looked for (the cloud authorizes five, GET authorizations); Next goes on by the step after adding pods

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The wait for a cellular pod's LTE configuration (job B8/B17), reached as users reach it: with the location's LTE node
+ * The wait for a cellular pod's LTE configuration, reached as users reach it: with the location's LTE node
  * features on (remote configuration `lte_network_enabled`, `lte_cloud_enabled`), the pods sheet's "Set up new pods"
  * opens the add-pods screen for a cellular pod, whose Next shows the wait (30 s on the clock). The cloud's gateway is
  * made an LTE pod for this test (its model PP523Z, put back after), so the wait goes on to the cellular backup offer

@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * The fixed IP WAN type of the advanced set-up (job B6), opened from its configuration screen: each address is typed
+ * The fixed IP WAN type of the advanced set-up, opened from its configuration screen: each address is typed
  * on the IPv4 input screen, which refuses an address out of range with its own message; saved, the addresses are
- * written to the claimed pod over Bluetooth (job B5's data layer, the pod played by PodRadio).
+ * written to the claimed pod over Bluetooth (the advanced set-up's data layer, the pod played by PodRadio).
  */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedConfigurationTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The VLAN WAN type of the advanced set-up (job B6), opened from its configuration screen: the VLAN id is typed in
+ * The VLAN WAN type of the advanced set-up, opened from its configuration screen: the VLAN id is typed in
  * its dialog, which refuses an id out of range, and the PPPoE credentials on the VLAN's PPPoE screen come back to the
  * VLAN screen, whose Save writes them with the id to the claimed pod over Bluetooth (the pod played by PodRadio).
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Help with the advanced setup (job B5): the Ethernet step's learn-more page of connecting the pieces opens the
+ * Help with the advanced setup: the Ethernet step's learn-more page of connecting the pieces opens the
  * advanced setup support page, which lists the wired set-ups and offers the support contacts that the partner's remote
  * configuration enables (its seed enables Call us and Email us); "Call us" opens the dialler at the configured number.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Connecting a pod to the modem (job B7), reached as users reach it: after the owner step of onboarding come the
+ * Connecting a pod to the modem, reached as users reach it: after the owner step of onboarding come the
  * setup provider's choice (modem onboarding on) and the pod type's (node type selection on), then the pod's
  * connect-the-pieces screen, where system back returns to the pod type step and whose step cards open their
  * learn-more pages; its Next (auto IP on) opens the gateway detection screen, whose detection card animates for ever,

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The LTE backup offer of node onboarding (job B17), opened as the start-up resolver opens it. The cloud reports
+ * The LTE backup offer of node onboarding, opened as the start-up resolver opens it. The cloud reports
  * that the customer owns the home's LTE service, so the offer stands closed and waits for the user: continuing
  * leaves onboarding for the home screen; turning the backup on, with the network in a mode that takes it and the
  * LTE link ready, moves on to the backup's activation.

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The LTE node's move to gateway during setup (job B17), opened as the start-up resolver opens it: with the network
+ * The LTE node's move to gateway during setup, opened as the start-up resolver opens it: with the network
  * in router mode and the location's LTE service off, Ready polls the transition (the first poll comes after half a
  * minute), turns the LTE service on in the cloud and, the seeded link being ready, goes on to the activation.
  */

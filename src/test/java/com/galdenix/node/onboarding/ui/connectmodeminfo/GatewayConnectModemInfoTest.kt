@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The gateway's connect-the-modem page (job B7), opened as users open it: the gateway connect-pieces screen's first
+ * The gateway's connect-the-modem page, opened as users open it: the gateway connect-pieces screen's first
  * step card (its tips are shown); back returns to the connect step.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Connecting the modem and the gateway (job B7), entered as the start-up resolver does for a gateway still to connect.
+ * Connecting the modem and the gateway, entered as the start-up resolver does for a gateway still to connect.
  * With auto IP off (the seed's gateway_setup_enabled, set off here and put back after; TalvoVelTest walks it on), Next
  * goes on to the default network.
  */

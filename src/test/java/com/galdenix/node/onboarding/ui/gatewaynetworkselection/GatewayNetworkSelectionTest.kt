@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import wanip.setup.WanIpWifiSetupPresentationDestination
 
 /**
- * The gateway network selection (job B7), opened as users reach it: the modem choice's check-existing-modem path, whose
+ * The gateway network selection, opened as users reach it: the modem choice's check-existing-modem path, whose
  * claim check finds the gateway's account in the cloud (the stand-in's `wanIp/gatewayAccount`) and goes on here. The
  * found gateway's Wi-Fi network is listed with its devices, beside the new-network entry; picking a row moves the
  * check and the note, and Next asks for the Wi-Fi setup with the picked network (WanIpWifiSetupTest goes on there).

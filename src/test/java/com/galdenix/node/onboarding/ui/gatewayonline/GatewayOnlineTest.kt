@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The gateway coming online during setup (job B8), entered as the start-up resolver does for a home still waiting
+ * The gateway coming online during setup, entered as the start-up resolver does for a home still waiting
  * for its gateway: the screen shows the placement tips, and as the seeded gateway is online in the cloud (GET nodes)
  * it moves on. With the phone's location services off no pods can be looked for, so the step after adding pods
  * follows: the membership start. The screen's detection card waves for ever (springs without friction), so the test

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Membership during node onboarding (job B16), entered at the gateway's connect step and taken on by the actions of
+ * Membership during node onboarding, entered at the gateway's connect step and taken on by the actions of
  * the gateway-online and gateway-detection screens, which are not in the build: the start screen's Next goes on to
  * the step that the pods and the firmware call for, and the web store's page opens the customer's store link and
  * closes once the cloud reports the membership bought.

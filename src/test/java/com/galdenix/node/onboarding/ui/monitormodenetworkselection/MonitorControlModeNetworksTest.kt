@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A gateway in monitor mode (job B14): the screen lists the networks the gateway found on the ISP's router; the user
+ * A gateway in monitor mode: the screen lists the networks the gateway found on the ISP's router; the user
  * takes one over (its name and the home password, as the screen fills them in) and the location switches to full
  * control in the cloud.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The insert-SIM pages of the LTE backup (job B17), reached as the user reaches them: the backup offer (opened as
+ * The insert-SIM pages of the LTE backup, reached as the user reaches them: the backup offer (opened as
  * the start-up resolver opens it) turned on while the cloud's LTE link reports no SIM card. The pages show the
  * three steps; once the link is up again (the card inserted), Ready finds the card and moves on to the activation.
  */

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * A cellular pod added to the home (job B17), as users add one: with the location's LTE node features on (the remote
+ * A cellular pod added to the home, as users add one: with the location's LTE node features on (the remote
  * configuration's `lte_network_enabled` and `lte_cloud_enabled`, on as its seed gives), the pods sheet's "Set up new
  * pods" opens the add-pods screen for a cellular pod. Its Next waits for the pod's LTE configuration (the wait dialog,
  * 30 s on the clock); then, the cloud's gateway not being the LTE pod (GET nodes), the optional move of the LTE pod to

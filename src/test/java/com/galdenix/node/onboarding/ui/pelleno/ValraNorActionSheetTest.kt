@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The other set-up options sheet (job B1), opened as users open it: the gateway's connect-the-pieces step offers its
+ * The other set-up options sheet, opened as users open it: the gateway's connect-the-pieces step offers its
  * set-up options button once the remote configuration offers other options (as its seed does). The sheet lists the
  * configured options under its header; the supported modems row opens that page in the app.
  */

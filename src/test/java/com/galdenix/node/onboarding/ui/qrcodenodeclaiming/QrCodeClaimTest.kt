@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Claiming a pod by its QR code (job B2), opened as users open it: the modem choice's scan-QR path. The camera is a
+ * Claiming a pod by its QR code, opened as users open it: the modem choice's scan-QR path. The camera is a
  * stand-in that delivers no frames, so the scanned code is handed to the detector's result listener, as the barcode
  * scanner's answer would be.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The advanced set-up over Bluetooth (job B5), opened as users open it: the set-up options sheet of the gateway's
+ * The advanced set-up over Bluetooth, opened as users open it: the set-up options sheet of the gateway's
  * connect-the-pieces step offers it once the remote configuration turns advanced onboarding on (as its seed does).
  * The screen looks for the claimed pod. With the location's pods offline and a PPPoE configuration waiting in the
  * cloud, the pod near the phone ([PodRadio]) is found, paired with the cloud's PIN and the configuration written to

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * How to add the ISP's gateway (job B1), opened as users open it: the set-up provider screen's modem choice. The
+ * How to add the ISP's gateway, opened as users open it: the set-up provider screen's modem choice. The
  * offered paths come from the remote configuration's seed (QR code and serial number, finding the gateway, the supported
  * modems link); a tapped path becomes the chosen one.
  */

@@ -13,8 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The set-up provider's Pods choice (job B1) with the pod type's choice off (the remote configuration's
- * `node_type_selection_enabled`, on in its seed): Next goes straight to connecting the pod (job B7), with back offered.
+ * The set-up provider's Pods choice with the pod type's choice off (the remote configuration's
+ * `node_type_selection_enabled`, on in its seed): Next goes straight to connecting the pod, with back offered.
  */
 @RunWith(RobolectricTestRunner::class)
 class PodsSetupProviderTest {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Onboarding's first step (job B1): the pod type must be chosen before going on. */
+/** Onboarding's first step: the pod type must be chosen before going on. */
 @RunWith(RobolectricTestRunner::class)
 class SelectNodeTypeTest {
 

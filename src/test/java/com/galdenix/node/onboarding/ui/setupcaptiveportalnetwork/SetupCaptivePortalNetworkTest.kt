@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The captive-portal guest network during setup (job B10), entered through the resolver's CAPTIVE_PORTAL (nothing sends it):
+ * The captive-portal guest network during setup, entered through the resolver's CAPTIVE_PORTAL (nothing sends it):
  * the seeded home has none, so the screen offers a name made from the location's name; the user names it, turns it
  * on, picks a usage limit in the picker and goes on; the cloud holds the guest network with that limit and the
  * gateway-online screen follows (its detection card animates for ever, so the test holds the frames first).

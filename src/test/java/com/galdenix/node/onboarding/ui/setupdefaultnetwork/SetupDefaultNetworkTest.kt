@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Naming the home Wi-Fi during setup (job B10), entered as the start-up resolver does for a home whose primary network
+ * Naming the home Wi-Fi during setup, entered as the start-up resolver does for a home whose primary network
  * is still to be set up: the screen shows the network's current name, the user types a new one and confirms the
  * change; the location's Wi-Fi network in the cloud takes the new name.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The owner step of node onboarding (job B12), entered as the start-up resolver does for a home whose owner still has
+ * The owner step of node onboarding, entered as the start-up resolver does for a home whose owner still has
  * to be set up: the user types a name and goes on; the owner is created in the location's people list in the cloud.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import android.os.Looper
 import java.time.Duration
 
 /**
- * The secondary (WPA2) network during setup (job B10), entered as the start-up resolver does for a home whose
+ * The secondary (WPA2) network during setup, entered as the start-up resolver does for a home whose
  * fronthaul network is still to be set up: the seeded home has none, so the screen offers a name made from the
  * location's name; the user types a name and a password and goes on; the cloud holds the new network and the
  * gateway-online screen follows (its detection card animates for ever, so the test holds the frames first).

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The advanced set-up's success screen (job B5). The advanced set-up that opens it over Bluetooth
+ * The advanced set-up's success screen. The advanced set-up that opens it over Bluetooth
  * (SeldaFenFragment) is not built, so the screen is opened by its destination id, as the WAN-type screens open it
  * once their configuration is applied, from onboarding's pod step: it says the pod is set up, and its Next opens the
  * zones information page.

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The zones information page of node onboarding (job B18), opened by its destination id inside onboarding: its caller, the advanced set-up's success page, runs over Bluetooth, which is not rebuilt. */
+/** The zones information page of node onboarding, opened by its destination id inside onboarding: its caller, the advanced set-up's success page, runs over Bluetooth, which is not rebuilt. */
 @RunWith(RobolectricTestRunner::class)
 class SetupZonesInformationTest {
 

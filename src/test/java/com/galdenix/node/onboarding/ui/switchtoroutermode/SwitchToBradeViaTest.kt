@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Switching the network to router mode during setup (job B13), entered as the start-up resolver does for a gateway
+ * Switching the network to router mode during setup, entered as the start-up resolver does for a gateway
  * that needs router mode for LTE backup: Ready, then Continue on the local-IP warning, and the cloud's network mode
  * is router.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Detecting the gateway and starting its claim (job B4), reached as users reach it: with auto IP on (the cloud
+ * Detecting the gateway and starting its claim, reached as users reach it: with auto IP on (the cloud
  * configuration's gateway_setup_enabled, on in its seed), the gateway connect-pieces screen's Next
  * opens the detection screen. With the phone's location permission, location services and Bluetooth on, the
  * detection reads the location's pods from the cloud (GET nodes), finds the gateway, no membership to buy and no pod

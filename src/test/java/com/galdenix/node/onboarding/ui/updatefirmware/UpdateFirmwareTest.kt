@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The pods' firmware update of node onboarding (job B9), opened as the start-up resolver opens it. With an update
+ * The pods' firmware update of node onboarding, opened as the start-up resolver opens it. With an update
  * recommended for the seeded pods (all downloaded), the screen starts it in the cloud (a PUT of `firmware` with no
  * body, which the stand-in keeps as an empty record) and shows the update running.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The Wi-Fi check of node onboarding (job B11), entered as the start-up resolver does for a home that still has to
+ * The Wi-Fi check of node onboarding, entered as the start-up resolver does for a home that still has to
  * verify its Wi-Fi. The seed configures its information link, so the step waits for Next; with LTE backup off (the
  * seed's lte_enabled, set off here and put back after) onboarding is left and the user lands on the home screen.
  */

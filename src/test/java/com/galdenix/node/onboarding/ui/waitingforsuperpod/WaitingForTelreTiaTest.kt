@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The wait for the super pods (job B9), entered as the start-up resolver does: the seeded home's pods are all online
+ * The wait for the super pods, entered as the start-up resolver does: the seeded home's pods are all online
  * and the cloud recommends no firmware update, so the screen moves on to the Wi-Fi check by itself, whose Next offers
  * the LTE backup (lte_enabled on, the seeded home LTE-capable).
  */

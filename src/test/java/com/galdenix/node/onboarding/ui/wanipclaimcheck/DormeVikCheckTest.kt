@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * The WAN-IP gateway claim check (job B15), opened as users open it: the modem choice's "check existing modem" path.
+ * The WAN-IP gateway claim check, opened as users open it: the modem choice's "check existing modem" path.
  * The check asks the cloud for the gateway's account (`wanIp/gatewayAccount`, with the customer and location); with the
  * stand-in's account the check finds the gateway (no dialog; it goes on to the gateway network selection); without it the check shows the code's not-found message and offers the other set-up options.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /**
- * The WAN-IP gateway's Wi-Fi setup (job B15), opened as users reach it: the modem choice's check-existing-modem path,
+ * The WAN-IP gateway's Wi-Fi setup, opened as users reach it: the modem choice's check-existing-modem path,
  * whose claim check finds the gateway's account in the cloud (`wanIp/gatewayAccount`), then the gateway network
  * selection, whose Next (the found network picked) opens the setup with that network's name. The setup names the
  * network and, on Next, migrates the existing gateway to the account (a POST of `wanIp/gatewayAccount` with the

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Assigning a device to a person from the device's own sheet (job D4): the sheet lists the home's people; a person
+ * Assigning a device to a person from the device's own sheet: the sheet lists the home's people; a person
  * tapped and confirmed is shown as the device's owner once the owners are read back from the cloud, and tapped again
  * the device goes back to the household ("Unassigned"). The kitchen speaker is unassigned in the seed and is left so.
  */

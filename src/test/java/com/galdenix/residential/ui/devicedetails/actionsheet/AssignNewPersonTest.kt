@@ -25,7 +25,7 @@ import person.domain.DeletePersonRequestDomainModel
 import java.time.Duration
 
 /**
- * Assigning a device to a new person (job D4): on the Devices tab, the TV row's menu, "Assigned to", "Assign to a new
+ * Assigning a device to a new person: on the Devices tab, the TV row's menu, "Assigned to", "Assign to a new
  * person" and a name; with the app-access setup on (the seed) the profile step's Save, with it off Next itself, creates
  * the person in the cloud (the TV in its request) and goes back to the Devices tab; the app's devices give the TV that
  * person as owner, and the household again once the person is removed. The test removes its people again.

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A device's "more" sheet (job D2): from the Devices tab, the TV row's overflow button opens the sheet, which lists the
+ * A device's "more" sheet: from the Devices tab, the TV row's overflow button opens the sheet, which lists the
  * TV's nickname, its owner (unassigned in the seed) and its removal; "Assigned to" opens the assign sheet with the home's
  * people. Nothing is written to the cloud. "Remove device" on the (unassigned, offline) thermostat deletes it from the
  * cloud and the list; the seed's record is put back afterwards.

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import room.update.UpdateRoomRequestApiModel
 
 /**
- * Taking a device out of its room from the Devices tab's more-options sheet (job D2, RemoveDeviceFromRoom): the seed's
+ * Taking a device out of its room from the Devices tab's more-options sheet (RemoveDeviceFromRoom): the seed's
  * thermostat is stationary and in the "Living room"; its sheet's room row takes it out of the cloud's room and closes
  * the sheet. The room's devices are put back afterwards.
  */

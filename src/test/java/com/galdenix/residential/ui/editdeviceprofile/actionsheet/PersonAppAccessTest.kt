@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import person.domain.Outcome
 
 /**
- * Changing a person's app access (job E5): for a person with full app access (the seeded Sam, given admin access by the
+ * Changing a person's app access: for a person with full app access (the seeded Sam, given admin access by the
  * test), the person menu's "App access" row opens the access sheet (EltaVikActionSheet) with full access checked;
  * read-only, tapped, is saved to the cloud (persons/{id} permission) and the app returns to the People list. The test
  * puts Sam back without access.

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The work network's devices (job T2): opened from home, the screen lists the location's devices that the cloud has
+ * The work network's devices: opened from home, the screen lists the location's devices that the cloud has
  * on the work network, under their person, and none of the home network's.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Work-network settings (job T2), opened by taps from home's work-network section; its close button goes back. */
+/** Work-network settings, opened by taps from home's work-network section; its close button goes back. */
 @RunWith(RobolectricTestRunner::class)
 class TalbeNexSettingsTest {
 

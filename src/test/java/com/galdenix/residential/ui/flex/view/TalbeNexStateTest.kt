@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The work network's state (job T2): its settings show the state the cloud holds for the location's work network
+ * The work network's state: its settings show the state the cloud holds for the location's work network
  * (its policy), and turning the switch writes the new state back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The location's freeze schedules (job J3), opened from the Settings tab's Control row: the stand-in's schedule is listed,
+ * The location's freeze schedules, opened from the Settings tab's Control row: the stand-in's schedule is listed,
  * and its edit button opens the schedule on the edit screen.
  */
 @RunWith(RobolectricTestRunner::class)

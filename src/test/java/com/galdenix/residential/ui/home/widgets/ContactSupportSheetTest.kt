@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Contact support from home (job C5): the home's support button opens the sheet of the support methods the partner's
+ * Contact support from home: the home's support button opens the sheet of the support methods the partner's
  * remote configuration enables, and "Email us" writes to the configured address.
  */
 @RunWith(RobolectricTestRunner::class)

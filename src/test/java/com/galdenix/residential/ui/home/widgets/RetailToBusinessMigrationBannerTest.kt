@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The retail-to-business migration banner (job C6): while the partner's migration is in its second stage, home shows
+ * The retail-to-business migration banner: while the partner's migration is in its second stage, home shows
  * the banner asking to move to the business app, and its Download action opens the business app's link.
  */
 @RunWith(RobolectricTestRunner::class)

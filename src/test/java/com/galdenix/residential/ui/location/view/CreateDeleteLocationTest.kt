@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Creating a second home and deleting it again (job P3), from the Settings tab's location card. */
+/** Creating a second home and deleting it again, from the Settings tab's location card. */
 @RunWith(RobolectricTestRunner::class)
 class CreateDeleteLocationTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Renaming the home (job P3): opened from the Settings tab's location card, renamed through the location's menu. */
+/** Renaming the home: opened from the Settings tab's location card, renamed through the location's menu. */
 @RunWith(RobolectricTestRunner::class)
 class RenameLocationTest {
 

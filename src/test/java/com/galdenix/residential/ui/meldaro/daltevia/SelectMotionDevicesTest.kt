@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Select motion devices (job K2). Its caller, assigning devices to a room (K3, from the motion screen), is not in the build, so the
+ * Select motion devices. Its caller, assigning devices to a room (from the motion screen), is not in the build, so the
  * test takes that caller's action from the home screen with the arguments the caller passes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import presentation.devicemodel.UpdateRoomNamePresentationModel
 import room.update.UpdateRoomNameRequestApiModel
 
 /**
- * Renaming a room (job K2), through the motion devices screen's view model as the signed-in app builds it. The screen
+ * Renaming a room, through the motion devices screen's view model as the signed-in app builds it. The screen
  * itself (MotionDetectionDevicesFragment) is not in the build: its list rows and adapter are built on a list library
  * that no registry here serves, so the test renames through the view model the screen's rename dialog drives.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A person's Guard protections (job E8): the protections screen of the seeded Sam opens through person details'
+ * A person's Guard protections: the protections screen of the seeded Sam opens through person details'
  * navigation destination (`PersonDetailsTest` opens person details itself), shows Sam's policy from the cloud,
  * and turning ad blocking on in its sheet writes Sam's security policy. The test puts the policy back.
  */

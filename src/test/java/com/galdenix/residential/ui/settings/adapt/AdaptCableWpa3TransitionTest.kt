@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The cable network page's WPA2→WPA3 transition (job G5): when the cloud recommends replacing the home's WPA2
+ * The cable network page's WPA2→WPA3 transition: when the cloud recommends replacing the home's WPA2
  * network with WPA3, the page shows the transition card; tapping it moves the network to WPA3 in the cloud and the
  * page reloads with the WPA3 network. The recommendation and the WPA2-only network are put back afterwards.
  */

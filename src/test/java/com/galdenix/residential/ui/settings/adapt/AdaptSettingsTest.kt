@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Wi-Fi (adapt) settings (job G1): the Settings tab's "Wi-Fi" row opens the network settings, whose Wi-Fi page
+ * The Wi-Fi (adapt) settings: the Settings tab's "Wi-Fi" row opens the network settings, whose Wi-Fi page
  * shows the home network's name and the secondary (WPA2) network on, as the cloud holds them, with the location's home
  * key in its access zones.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Renaming the Wi-Fi networks (job G2) from the Wi-Fi page of the network settings: the home network's edit button opens
+ * Renaming the Wi-Fi networks from the Wi-Fi page of the network settings: the home network's edit button opens
  * its name screen (`EditPrimaryWifiNameFragment`), and the saved name reaches the cloud's
  * `wifiNetwork/primarySecondaryNetworks` (`wpa3ssid`); the secondary network's edit button does the same through
  * `EditSecondaryWifiNameFragment` for `wpa2ssid`. The seeded names are put back afterwards.

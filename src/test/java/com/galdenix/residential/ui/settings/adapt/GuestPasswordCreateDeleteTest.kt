@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A guest key made and deleted (job G3): on the Wi-Fi page, the access zones' guest tab opens the guest password screen
+ * A guest key made and deleted: on the Wi-Fi page, the access zones' guest tab opens the guest password screen
  * for a new key; saved with a guest name, the cloud holds it in a guest zone of that name and the guest tab lists it.
  * Its row's more button opens its control sheet, whose delete, once confirmed, removes the guest zone again.
  */

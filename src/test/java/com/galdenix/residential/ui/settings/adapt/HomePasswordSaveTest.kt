@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Saving a changed home key (job G3): the home password screen, opened from the control sheet of the Wi-Fi page's home
+ * Saving a changed home key: the home password screen, opened from the control sheet of the Wi-Fi page's home
  * key row, saves a new key after its confirmation; opened again, it holds the new key. The test then saves the seeded
  * key back.
  */

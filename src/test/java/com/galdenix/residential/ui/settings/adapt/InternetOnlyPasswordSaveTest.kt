@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Changing the internet-only key (job G3): the internet-only password screen, opened from the control sheet of the
+ * Changing the internet-only key: the internet-only password screen, opened from the control sheet of the
  * Wi-Fi page's internet-only key row, shows the key, saves a new one after its confirmation and, opened again, holds it.
  * The test then saves the seeded key back.
  */

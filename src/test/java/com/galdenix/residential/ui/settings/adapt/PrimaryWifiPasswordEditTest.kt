@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Changing the home Wi-Fi password (job G2): the password sheet's "Edit password" opens the primary network's password
+ * Changing the home Wi-Fi password: the password sheet's "Edit password" opens the primary network's password
  * screen, which saves the new key; opened again, it holds the new key. The test then saves the seeded key back. The
  * sheet is opened from home by the action of home's Wi-Fi card, which is not in the build (the Wi-Fi page's password
  * menu, its other opener, is ShareWifiSheetsTest's).

@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 
 /**
- * The devices using one Wi-Fi password (job G3), opened by a tap on the Wi-Fi page's key row, and the share-Wi-Fi and
- * password sheets (job G4), opened by the Wi-Fi page's share button and password menu (home's Wi-Fi card, their other
- * caller, is not in the build), and a password invitation (job C5), shared from the secondary network's password row.
+ * The devices using one Wi-Fi password, opened by a tap on the Wi-Fi page's key row, and the share-Wi-Fi and
+ * password sheets, opened by the Wi-Fi page's share button and password menu (home's Wi-Fi card, their other
+ * caller, is not in the build), and a password invitation, shared from the secondary network's password row.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareWifiSheetsTest {

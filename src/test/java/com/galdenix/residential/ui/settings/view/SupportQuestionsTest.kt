@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Support questions (job Q3): with the FAQ on in the partner's remote configuration, the Settings tab's FAQ row opens the support questions page at its configured address. */
+/** Support questions: with the FAQ on in the partner's remote configuration, the Settings tab's FAQ row opens the support questions page at its configured address. */
 @RunWith(RobolectricTestRunner::class)
 class SupportQuestionsTest {
 

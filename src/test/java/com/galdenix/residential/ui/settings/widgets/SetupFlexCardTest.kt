@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Setting up a work network (job T1): on a location able to host one, with the feature on, the Settings tab's pods
+ * Setting up a work network: on a location able to host one, with the feature on, the Settings tab's pods
  * section shows the set-up card, and tapping it opens the first step, the employee e-mail look-up; all by taps from home.
  */
 @RunWith(RobolectricTestRunner::class)

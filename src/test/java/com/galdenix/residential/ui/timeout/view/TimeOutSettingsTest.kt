@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Timeout settings (job J4): the home timeout card opens the settings with the network's devices and people; a longer
+ * Timeout settings: the home timeout card opens the settings with the network's devices and people; a longer
  * duration saved there is what the settings show when opened again.
  */
 @RunWith(RobolectricTestRunner::class)

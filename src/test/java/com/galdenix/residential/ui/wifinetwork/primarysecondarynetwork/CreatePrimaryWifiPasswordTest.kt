@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Securing the home Wi-Fi with a new password (job B10), on the WPA3 recommendation's path: after naming the primary
+ * Securing the home Wi-Fi with a new password, on the WPA3 recommendation's path: after naming the primary
  * network, the user asks for a new password, types it, is taken back to the list with it picked, and sets up; the
  * cloud's WPA3 network is saved with the typed password. The recommendation and the networks are put back afterwards.
  */

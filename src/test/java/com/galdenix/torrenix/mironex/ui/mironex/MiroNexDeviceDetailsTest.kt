@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import vpnclient.VpnClient
 
 /**
- * This phone's outside-home protection details (job I6): once the phone is set up (on the home's Wi-Fi at Alex's phone's
+ * This phone's outside-home protection details: once the phone is set up (on the home's Wi-Fi at Alex's phone's
  * address, through the Guard settings card, home's onboarding sheet and the VPN client stand-in, as MiroNexThisPhoneTest
  * does), the Guard settings card's row for it opens its details, with protection on. Switching it off and saving changes
  * it where the first commit changes this phone's protection: on its own VPN client (the cloud is written only for

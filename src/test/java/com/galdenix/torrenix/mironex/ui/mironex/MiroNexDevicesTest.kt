@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Outside-home protection for other devices (job I6): the Guard settings' outside-home card shows three of the home's
+ * Outside-home protection for other devices: the Guard settings' outside-home card shows three of the home's
  * devices with protection and leads to all of them; another device's protection can't be changed from this phone, so
  * tapping one explains that, and a device that hasn't set it up opens its set-up screen. The Security row shows while
  * the remote configuration turns Guard on (`ai_security_enabled`, as its seed gives). The outside-home card shows while

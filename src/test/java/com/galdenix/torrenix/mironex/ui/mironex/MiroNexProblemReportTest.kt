@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import vpnclient.VpnClient
 
 /**
- * This phone's outside-home protection problem report (job I6): once the phone is set up (as MiroNexDeviceDetailsTest
+ * This phone's outside-home protection problem report: once the phone is set up (as MiroNexDeviceDetailsTest
  * sets it up), its details screen shows the problem-report card; tapping it has the phone's VPN client send the report
  * and the card's confirmation dialog shows.
  */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import vpnclient.VpnClient
 
 /**
- * Outside-home protection for THIS phone (job I6): the phone is on the home's Wi-Fi at Alex's phone's address, so the
+ * Outside-home protection for THIS phone: the phone is on the home's Wi-Fi at Alex's phone's address, so the
  * Guard settings' outside-home card counts that row as this phone, not set up yet. Tapping it opens home, whose Guard
  * card starts the set-up with the onboarding sheet; going on asks the cloud for the location's identifier and this
  * phone's registration link, and the VPN client (stubs/vpn-client) switches on and registers with them; the client's

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The modify-freeze sheet (job J1) for a device. The robot vacuum's end-of-day unfreeze and re-applying are opened by the
+ * The modify-freeze sheet for a device. The robot vacuum's end-of-day unfreeze and re-applying are opened by the
  * sheet's action (the stand-in does not turn a suspended freeze into the one-time-access state whose card offers
  * re-applying); the second test reaches the sheet as a user does: the thermostat, frozen by the home's School night schedule in
  * the stand-in for the test, opens its details from the Devices tab, and their freeze card opens the sheet. A tap reports

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Port forwarding (job H4): a new port assignment added to a reservation (name, ports and protocol), read back
+ * Port forwarding: a new port assignment added to a reservation (name, ports and protocol), read back
  * on the reservation's list, then deleted.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Port forwarding (job H4): a port assignment's internal port and protocol changed through the port editor and
+ * Port forwarding: a port assignment's internal port and protocol changed through the port editor and
  * the protocol picker, saved, read back on the reservation's list, then changed back. (The app saves a port
  * assignment at the path of its external port, so changing that port saves a new one: not done here.)
  */

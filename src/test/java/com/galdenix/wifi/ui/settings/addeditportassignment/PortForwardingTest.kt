@@ -18,7 +18,7 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 
-/** Port forwarding (job H4): a reservation's port assignment, opened from its row, renamed and saved. */
+/** Port forwarding: a reservation's port assignment, opened from its row, renamed and saved. */
 @RunWith(RobolectricTestRunner::class)
 class PortForwardingTest {
 

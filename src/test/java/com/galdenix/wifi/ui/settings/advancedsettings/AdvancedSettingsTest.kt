@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Advanced network settings with UPnP (job H1), opened from the Settings tab's Wi-Fi page, and its network mode screen (job H6). */
+/** Advanced network settings with UPnP, opened from the Settings tab's Wi-Fi page, and its network mode screen. */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedSettingsTest {
 

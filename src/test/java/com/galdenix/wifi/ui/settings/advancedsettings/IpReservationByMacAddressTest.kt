@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Reserving an IP by typing a MAC address (job H3): the device list's "add manually" opens an empty reservation,
+ * Reserving an IP by typing a MAC address: the device list's "add manually" opens an empty reservation,
  * whose MAC row opens the MAC address editor and whose IP row the IP address editor; the typed addresses come
  * back and are reserved in the cloud for a device the location has not seen, under the name typed for it, which
  * the reservations list then shows.

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Turning UPnP off from advanced settings (job H1): the cloud holds it off and the screen, opened again, shows it off. */
+/** Turning UPnP off from advanced settings: the cloud holds it off and the screen, opened again, shows it off. */
 @RunWith(RobolectricTestRunner::class)
 class UpnpToggleTest {
 

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Custom DNS servers (job H2), opened from advanced settings' DNS row: turn custom DNS on, set the servers (an incomplete
+ * Custom DNS servers, opened from advanced settings' DNS row: turn custom DNS on, set the servers (an incomplete
  * primary server first shows the screen's own message), turn it off.
  */
 @RunWith(RobolectricTestRunner::class)

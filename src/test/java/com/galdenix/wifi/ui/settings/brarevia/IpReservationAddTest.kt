@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Adding an IP reservation (job H3), from the Settings tab's Wi-Fi page and its "Advanced settings" entry: a device picked
+ * Adding an IP reservation, from the Settings tab's Wi-Fi page and its "Advanced settings" entry: a device picked
  * from the new-reservation list, given a name and another address, is reserved so in the cloud and shows in the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Deleting an IP reservation (job H3): the reservation's delete button, confirmed, removes it from the cloud and the list. */
+/** Deleting an IP reservation: the reservation's delete button, confirmed, removes it from the cloud and the list. */
 @RunWith(RobolectricTestRunner::class)
 class IpReservationDeleteTest {
 

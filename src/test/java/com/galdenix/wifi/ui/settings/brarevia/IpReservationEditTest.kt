@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** Editing an IP reservation (job H3): a row of the reservations list opens the reservation with its address. */
+/** Editing an IP reservation: a row of the reservations list opens the reservation with its address. */
 @RunWith(RobolectricTestRunner::class)
 class IpReservationEditTest {
 

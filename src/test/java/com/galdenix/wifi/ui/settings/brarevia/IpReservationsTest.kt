@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** IP reservations (job H3), opened from the advanced settings' "IP reservations" row. */
+/** IP reservations, opened from the advanced settings' "IP reservations" row. */
 @RunWith(RobolectricTestRunner::class)
 class IpReservationsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Changing the LAN subnet (job H5): a subnet type opened from the subnet list, its third octet changed and saved; the
+ * Changing the LAN subnet: a subnet type opened from the subnet list, its third octet changed and saved; the
  * app checks it against the work network's subnet, asks for confirmation, writes it, and the list reads the new subnet
  * back from the cloud.
  */

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The LAN subnet (job H5), opened from the advanced settings' "Subnet" row. */
+/** The LAN subnet, opened from the advanced settings' "Subnet" row. */
 @RunWith(RobolectricTestRunner::class)
 class IpSubnetTest {
 

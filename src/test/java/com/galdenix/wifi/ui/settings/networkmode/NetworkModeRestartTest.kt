@@ -26,7 +26,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
- * Network mode (job H6): the mode switched from router to auto, the gateway restarts, and once it is back the
+ * Network mode: the mode switched from router to auto, the gateway restarts, and once it is back the
  * screen reads the mode back from the cloud. The stand-in has no gateway that restarts, so the test plays the
  * gateway coming back: it writes the gateway node's connectionStateChangeAt, as the cloud records a reconnect.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Linking the voice assistant (job S2): Connect reads the customer's links from the cloud and goes on to the login
+ * Linking the voice assistant: Connect reads the customer's links from the cloud and goes on to the login
  * step, which opens the cloud's fallback link in the browser and steps back to the details.
  */
 @RunWith(RobolectricTestRunner::class)

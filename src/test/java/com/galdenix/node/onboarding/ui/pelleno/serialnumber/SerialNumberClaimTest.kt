@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Claiming a pod by its serial number (job B3), opened as users open it: the modem choice's enter-serial path, and
+ * Claiming a pod by its serial number, opened as users open it: the modem choice's enter-serial path, and
  * the add-pods screen's other set-up options.
  */
 @RunWith(RobolectricTestRunner::class)

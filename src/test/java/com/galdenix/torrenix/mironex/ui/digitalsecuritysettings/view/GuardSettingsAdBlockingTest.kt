@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Guard settings (job I5): from the Settings tab's Security row, ad blocking of the home is turned
+ * Guard settings: from the Settings tab's Security row, ad blocking of the home is turned
  * off in its sheet; reopened, the screen shows it off as the cloud keeps it, and it is turned back on.
  * Remote access protection set to "high-risk only" in its sheet is the home's mode in the cloud.
  * The Security row shows while the remote configuration turns Guard on for the home

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Guard settings' protection sheets (job I5): from home's Guard section, the advanced IoT protection value opens its
+ * Guard settings' protection sheets: from home's Guard section, the advanced IoT protection value opens its
  * sheet, whose switch turns the home's `iotProtect` off and on again in the cloud; with IoT protection off, the online
  * protection value opens its sheet, which turns `secureAndProtect` off. A person's Guard settings (People, Sam, his
  * Guard card's settings icon, shown while `ai_security_enabled` is off) show content access, whose sheet sets Sam's
