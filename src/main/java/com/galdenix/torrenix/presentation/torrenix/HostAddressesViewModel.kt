@@ -100,7 +100,7 @@ class HostAddressesViewModel(
         )
     }
     fun onAddIpDialogAction(ipAddress: String) {
-        // The result of u0_2.g decides between the invalid-address dialog and the owner lookup.
+        // The result of isIpV6Address decides between the invalid-address dialog and the owner lookup.
         // The address is passed on unchanged.
         val parsedIpAddress = ipAddress.isIpV6Address()
         if (parsedIpAddress) {
@@ -346,7 +346,7 @@ class HostAddressesViewModel(
     }
 
     /**
-     * A value that passes u0_2.g is returned unchanged. Anything else is turned into a URL and
+     * A value that passes isIpV6Address is returned unchanged. Anything else is turned into a URL and
      * reduced to its host, so a path or query is dropped.
      */
     private fun extractHost(value: String): String {

@@ -81,8 +81,7 @@ class PersonDataSource(
                     "${it.personId}.personTimeoutId",
                     { refresh() }
                 )
-                // Null when no expiry time is given; the value passed to schedule is then whatever
-                // u0_2.m returns for null.
+                // Null when no expiry time is given; the value passed to schedule is then 0.
                 val epochMillis = it.timeoutInfo?.autoExpire?.expiresAt?.let { expiresAt ->
                     localDateTimeToLongMapper.toEpochMillis(expiresAt)
                 }
