@@ -32,8 +32,7 @@ class TelreTiaRequiredConnectionStateSource(
             // LTE model is present.
             nodes.any { it.model == NodeModelType.TelreTiaLte } -> {
                 // If there are TelreTia LTE nodes, only they are checked
-                val telreTiaLTeNodes = nodes.filter { it.model == NodeModelType.TelreTiaLte }
-                telreTiaLTeNodes
+                nodes.filter { it.model == NodeModelType.TelreTiaLte }
             }
 
             else -> {

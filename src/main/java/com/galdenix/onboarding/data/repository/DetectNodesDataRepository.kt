@@ -108,10 +108,9 @@ internal class DetectNodesDataRepository(
     override suspend fun waitForAlreadyClaimedNode(): DetectedNodeDomainModel {
         // Suspends until at least one unacknowledged already-claimed node exists, then returns the
         // first one.
-        val claimingFailureException = getAlreadyClaimedNonAcknowledgedNodes().first {
+        return getAlreadyClaimedNonAcknowledgedNodes().first {
             it.isNotEmpty()
         }.first()
-        return claimingFailureException
     }
 
     override suspend fun getNumberOfNodesToBeSeen(): Flow<Int> {

@@ -102,11 +102,9 @@ internal class JalneZoDataRepository(
     }
 
     override fun getClaimedNodes(): List<ClaimedNodeDomainModel> {
-        val idleNodes =
-            nodeInMemoryDataSource.getNodesByState(IdleStatus).map {
-                detectedNodeDataToClaimedNodeDomainMapper.map(it)
-            }
-        return idleNodes
+        return nodeInMemoryDataSource.getNodesByState(IdleStatus).map {
+            detectedNodeDataToClaimedNodeDomainMapper.map(it)
+        }
     }
 
     override fun startScanning(): Flow<NodeBluetoothDomainModel> {

@@ -145,13 +145,12 @@ class TorreNixPrivacyCardView @JvmOverloads constructor(
 
     private fun getDeleteGuardSection(): PrivacyCardUiModel {
         val linkLabel = resources.getString(R.string.digital_security_setting_privacy_section_delete_guard_events)
-        val deleteGuardEventsModelUI = PrivacyCardUiModel(
+        return PrivacyCardUiModel(
             icon = R.drawable.ic_close,
             title = linkLabel,
             isSwitchVisible = false,
             isProgressVisible = false,
             onTapCardAction = {},
         )
-        return deleteGuardEventsModelUI
     }
 }

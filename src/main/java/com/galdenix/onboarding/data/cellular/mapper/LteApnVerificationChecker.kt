@@ -19,8 +19,7 @@ class LteApnVerificationChecker(
         // An assigned address ends the check early without asking for the owner type.
         if (!hasIpAddressAssigned) return false
         val isApnVisitorType = lteRemoteSource.serviceOwner() == ServiceOwnerType.Customer
-        val isApnNotVerifiedYet = isApnVisitorType &&
+        return isApnVisitorType &&
             !primitivePersistenceAccessor.hasBoolean(FeatureFlagKey.IsAccessPointUpdated)
-        return isApnNotVerifiedYet
     }
 }

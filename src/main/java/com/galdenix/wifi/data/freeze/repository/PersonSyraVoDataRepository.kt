@@ -204,11 +204,10 @@ internal class PersonSyraVoDataRepository(
         val ipMac = thisDevice?.macAddress
         // True only when the person's MAC list contains this device's MAC. A missing person or MAC
         // list gives false.
-        val isAssigned = person?.deviceMacAddresses?.find {
+        return person?.deviceMacAddresses?.find {
             it == ipMac
         }?.let {
             true
         } ?: false
-        return isAssigned
     }
 }

@@ -17,7 +17,7 @@ class TimeoutCardStateMapper(
      * the input.
      */
     override fun map(input: MapperInput): TimeoutCardState {
-        val uiState = when (input.state) {
+        return when (input.state) {
             is TimeoutState.Idle -> TimeoutCardState.Idle(
                 timeoutMinutes = input.state.timeoutMinutes,
                 deviceCount = input.state.deviceCount,
@@ -47,7 +47,6 @@ class TimeoutCardStateMapper(
                 isBasicMode = input.state.isBasicMode
             )
         }
-        return uiState
     }
 
     private fun mapPeople(
