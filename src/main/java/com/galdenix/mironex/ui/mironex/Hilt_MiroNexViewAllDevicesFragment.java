@@ -89,13 +89,13 @@ public abstract class Hilt_MiroNexViewAllDevicesFragment<VIEW_STATE extends View
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        boolean z = true;
+        boolean validContext = true;
         // A wrapper that already exists but points at a different activity means the fragment was
         // reattached to a new activity, which the check below rejects.
         if (this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
-            z = false;
+            validContext = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(validContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // inject() runs after the wrapper exists because building the component may need the
         // fragment's context.

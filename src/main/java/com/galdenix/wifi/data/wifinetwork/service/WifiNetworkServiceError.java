@@ -7,7 +7,7 @@ import app.network.request.HeaderName;
  * superclass.
  */
 public final class WifiNetworkServiceError extends HeaderName {
-    public WifiNetworkServiceError(String str) {
-        super(str);
+    public WifiNetworkServiceError(String name) {
+        super(name);
     }
 }

@@ -7,7 +7,7 @@ import app.network.request.HeaderName;
  * unchanged.
  */
 public final class WifiNetworkServiceException extends HeaderName {
-    public WifiNetworkServiceException(String str) {
-        super(str);
+    public WifiNetworkServiceException(String name) {
+        super(name);
     }
 }

@@ -7,7 +7,7 @@ import app.network.request.HeaderName;
  * tell outcomes apart.
  */
 public final class WifiNetworkServiceFailure extends HeaderName {
-    public WifiNetworkServiceFailure(String str) {
-        super(str);
+    public WifiNetworkServiceFailure(String name) {
+        super(name);
     }
 }

@@ -12,11 +12,11 @@ class DynamicPlotSeries(
 ): XYSeries {
     // Fixed-length buffer of 120 points, all starting at zero.
     val data: MutableList<Float> by lazy {
-        val l = ArrayList<Float>(120)
+        val buffer = ArrayList<Float>(120)
         for (i in 0 until 120) {
-            l.add(0f)
+            buffer.add(0f)
         }
-        l
+        buffer
     }
 
     override fun getTitle(): String {
