@@ -41,11 +41,11 @@ abstract class TimeStampPresentationToUiMapper(
     }
 
     @ExperimentalTime
-    fun minutesUntil(epochMilli1: Long): Int {
-        val epochDuration1 = fromEpochMillis(epochMilli1)
+    fun minutesUntil(epochMilli: Long): Int {
+        val eventInstant = fromEpochMillis(epochMilli)
         // Elapsed time is now minus the event time, converted to whole minutes. A past event gives
         // a positive value and a future one a negative value. For example, 90 seconds ago gives 1.
-        return (now() - epochDuration1).toInt(DurationUnit.MINUTES)
+        return (now() - eventInstant).toInt(DurationUnit.MINUTES)
     }
 
     // True when the event's date is the day after today.

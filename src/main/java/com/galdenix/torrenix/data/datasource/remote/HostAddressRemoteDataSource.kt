@@ -323,10 +323,10 @@ internal class HostAddressRemoteDataSource(
      * of the devices flow, so the result reflects the list at call time.
      */
     private suspend fun resolveDeviceContext(device: Identity.Device): Identity {
-        val device2 = deviceSource.get().first().firstOrNull {
+        val matchingDevice = deviceSource.get().first().firstOrNull {
             it.macAddress == device.macAddress
         } ?: throw DeviceNotFoundDomainException()
-        return device2.personId
+        return matchingDevice.personId
             ?.takeIf { it.isNotBlank() }
             ?.let { Identity.PersonIdentity.Person(personId = it) }
             ?: device
