@@ -459,7 +459,7 @@ class NetworkClient(
                         "Can't read response body as it was already read."
                     )
                 )
-                throw e as ClientRequestException
+                throw e
             }
 
             else -> {
@@ -477,11 +477,11 @@ class NetworkClient(
                 // else is rethrown as it was, after the log entry above.
                 throw when(e) {
                     is IOException -> {
-                        NoInternetConnectionDomainException(e as IOException)
+                        NoInternetConnectionDomainException(e)
                     }
 
                     is ServerResponseException -> {
-                        InternalServerErrorDomainException(e as ServerResponseException)
+                        InternalServerErrorDomainException(e)
                     }
 
                     else -> e

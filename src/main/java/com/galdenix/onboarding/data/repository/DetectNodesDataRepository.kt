@@ -98,7 +98,7 @@ internal class DetectNodesDataRepository(
             // acknowledged; acknowledged ids are re-read on every emission.
             nodes.filter {
                 it.status is NodeProcessingStatus.ProcessingFailed &&
-                        (it.status as NodeProcessingStatus.ProcessingFailed).nodeClaimingException == NodeClaimingException.NodeClaimedByAnotherUser &&
+                        it.status.nodeClaimingException == NodeClaimingException.NodeClaimedByAnotherUser &&
                         !acknowledgedNodeIds.contains(it.nodeId)
             }
                 .map { detectedNodeDataToDomainMapper.map(it) }

@@ -72,10 +72,9 @@ class DeviceOwnerTimeoutDataRepository(
             deviceOwnerTimeoutModifierDomainToDataMapper.map(request.timeoutSettingsModifier)
         val timeoutState = when (timeoutFound) {
             is DeviceOwnerTimeoutState.Timed -> {
-                val timedState = timeoutFound as DeviceOwnerTimeoutState.Timed
                 DeviceOwnerTimeoutState.Timed(
                     durationInSeconds = deviceOwnerTimeoutModifier.computeDelay(
-                        timedState.durationInSeconds
+                        timeoutFound.durationInSeconds
                     )
                 )
             }

@@ -48,7 +48,7 @@ internal class CurrentMidaNoStateDataRepository(
                         priorityState.ftuxEngagementTimestamp == null -> PriorityState.Pending
                         priorityState.mode == MidaNoMode.Disabled -> PriorityState.Disabled
                         priorityState.valneTor is MidaNoState.MidaNoCustom -> PriorityState.ValneTorEnabled(
-                            (priorityState.valneTor as MidaNoState.MidaNoCustom).activatedAt
+                            priorityState.valneTor.activatedAt
                         )
                         else -> {
                             val allPersons = persons.toList()
