@@ -102,8 +102,8 @@ class HostAddressesViewModel(
     fun onAddIpDialogAction(ipAddress: String) {
         // The result of isIpV6Address decides between the invalid-address dialog and the owner lookup.
         // The address is passed on unchanged.
-        val parsedIpAddress = ipAddress.isIpV6Address()
-        if (parsedIpAddress) {
+        val isIpV6 = ipAddress.isIpV6Address()
+        if (isIpV6) {
             notify(InvalidIpAddressDialogCommand)
         } else {
             fetchSecurityEventOwner { securityEventOwner ->
