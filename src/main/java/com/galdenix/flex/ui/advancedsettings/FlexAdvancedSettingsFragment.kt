@@ -47,16 +47,13 @@ class FlexAdvancedSettingsFragment : Hilt_FlexAdvancedSettingsFragment<ViewState
         (viewState as FlexAdvancedSettingsState).run {
             val networkModeItemView =
                 requireView().findViewById<SettingsItemView>(R.id.flex_advanced_settings_network_mode_item_view)
-            // The mapper result is cast, so it must return a NetworkModeUiModel for every network
-            // mode or rendering fails.
             val networkModeUiModel =
-                networkModePresentationToUiMapper.map(input = networkingMode) as NetworkModeUiModel
+                networkModePresentationToUiMapper.map(input = networkingMode)
             networkModeItemView.subtitle = networkModeUiModel.label(resources)
             val subnetTypeItemView =
                 requireView().findViewById<SettingsItemView>(R.id.flex_advanced_settings_subnet_item_view)
-            // Same rule as above: every subnet type must map to a SubnetTypeUiModel.
             val subnetTypeUiModel =
-                subnetTypePresentationToUiMapper.map(input = subnet) as SubnetTypeUiModel
+                subnetTypePresentationToUiMapper.map(input = subnet)
             subnetTypeItemView.subtitle = subnetTypeUiModel.label
             getDnsItemView().subtitle = (
                 getString(

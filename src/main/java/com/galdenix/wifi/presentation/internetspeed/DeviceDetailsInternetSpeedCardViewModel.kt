@@ -31,7 +31,7 @@ class DeviceDetailsInternetSpeedCardViewModel(
     fun loadDeviceInternetSpeed() {
         getUseCaseExecutor().execute(getDeviceInternetSpeedUseCase, {
             updateState { lastState ->
-                val deviceInternetSpeedState = deviceInternetSpeedDomainToPresentationMapper.toPresentation(it) as DeviceInternetSpeedState
+                val deviceInternetSpeedState = deviceInternetSpeedDomainToPresentationMapper.toPresentation(it)
                 // The previous state is ignored; each result replaces the whole card state.
                 DeviceInternetSpeedCardViewState(deviceInternetSpeedState)
             }

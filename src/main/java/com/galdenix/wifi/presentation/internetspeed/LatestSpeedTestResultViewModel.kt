@@ -32,8 +32,7 @@ class LatestSpeedTestResultViewModel(
      */
     fun observeNewSpeedResults() {
         getUseCaseExecutor().execute(getDeviceInternetSpeedUseCase, {
-            // The cast throws if the mapper returns anything other than IspSpeedState.
-            val state = latestNetworkSpeedTestResultDomainToPresentationMapper.toPresentation(it) as IspSpeedState
+            val state = latestNetworkSpeedTestResultDomainToPresentationMapper.toPresentation(it)
             // Only ISP and LTE states produce a notification; any other IspSpeedState is dropped
             // silently.
             if (state is IspSpeedState.Isp) {

@@ -52,7 +52,7 @@ class DravaFenListViewModel(
         // Both casts are preconditions. The owner must map to a PersonIdentity and the access id
         // to a NetworkId, or the cast throws before the use case launches.
         getUseCaseExecutor().execute(deviceOwnerDevicesUseCase, OwnerDevicesRequest(deviceOwnerContextPresentationToDomainMapper.toDomain(owner) as Identity.PersonIdentity, networkAccessIdPresentationToDomainMapper.toDomain(model) as NetworkId), { dravaFenListDomainModel: OwnerDevicesModel ->
-            val presentation = personDevicesDomainToPresentationMapper.toPresentation(dravaFenListDomainModel) as DravaFenListPresentationModel
+            val presentation = personDevicesDomainToPresentationMapper.toPresentation(dravaFenListDomainModel)
             // Only the first three devices are scanned for timeouts. A timed-out device further
             // down the list is not considered.
             val firstDevicesTimeoutList: Iterable<DeviceState> = presentation.devices.take(3)

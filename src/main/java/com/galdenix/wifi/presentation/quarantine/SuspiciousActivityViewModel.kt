@@ -51,7 +51,7 @@ class SuspiciousActivityViewModel(
                     navigateBack()
                 },
                 onError = { throwable ->
-                    notifyError(generalDomainToPresentationExceptionMapper.toPresentation(throwable) as PresentationException)
+                    notifyError(generalDomainToPresentationExceptionMapper.toPresentation(throwable))
                 }
             )
     }
@@ -81,7 +81,7 @@ class SuspiciousActivityViewModel(
                     )
                 },
                 onError = { throwable ->
-                    notifyError(generalDomainToPresentationExceptionMapper.toPresentation(throwable) as PresentationException)
+                    notifyError(generalDomainToPresentationExceptionMapper.toPresentation(throwable))
                 }
             )
     }

@@ -46,7 +46,7 @@ class MotionAlertsStateCard @JvmOverloads constructor(
         // The cast assumes the view model only emits MotionAlertsViewState; any other state type
         // throws ClassCastException here.
         with(viewState as MotionAlertsViewState) {
-            uiState = motionAlertsStatePresentationToUiMapper.toUi(isMotionEnabled) as MotionAlertsStateUiModel
+            uiState = motionAlertsStatePresentationToUiMapper.toUi(isMotionEnabled)
         }
         // Text, icon and tint are all read from the same uiState so the three views never disagree
         // after one render.

@@ -81,7 +81,7 @@ class PersonDetailsTimeoutCardView @JvmOverloads constructor(
         // deviceOwner is null and no fetch happens here.
         this.deviceOwner?.let { deviceOwner ->
             val presentationDeviceOwner =
-                deviceOwnerContextToDataContextPresentationMapper.map(deviceOwner) as DataContextPresentationModel.DeviceOwner
+                deviceOwnerContextToDataContextPresentationMapper.map(deviceOwner)
             viewModel.fetchTimeoutState(presentationDeviceOwner)
         }
         this.deviceOwner = deviceOwner
@@ -95,7 +95,7 @@ class PersonDetailsTimeoutCardView @JvmOverloads constructor(
                 hideTimeoutContent()
 
                 val uiModel =
-                    personTimeOutStatePresentationToUiMapper.map(viewState) as PersonTimeOutUiModel
+                    personTimeOutStatePresentationToUiMapper.map(viewState)
 
                 with(decrementDurationButton) {
                     if (uiModel.isDecreaseTimeLoading) {
@@ -191,7 +191,7 @@ class PersonDetailsTimeoutCardView @JvmOverloads constructor(
      */
     private fun setupOnClickListeners(deviceOwner: DeviceOwner) {
         val deviceOwnerPresentationModel =
-            deviceOwnerContextToDataContextPresentationMapper.map(input = deviceOwner) as DataContextPresentationModel.DeviceOwner
+            deviceOwnerContextToDataContextPresentationMapper.map(input = deviceOwner)
 
         clearTimeoutButton.setOnClickListener { listener.onTimeoutDismissed() }
         incrementDurationButton.setOnClickListener {
@@ -210,7 +210,7 @@ class PersonDetailsTimeoutCardView @JvmOverloads constructor(
     override fun refresh() {
         deviceOwner?.let { deviceOwner ->
             val presentationDeviceOwner =
-                deviceOwnerContextToDataContextPresentationMapper.map(deviceOwner) as DataContextPresentationModel.DeviceOwner
+                deviceOwnerContextToDataContextPresentationMapper.map(deviceOwner)
             viewModel.fetchTimeoutState(presentationDeviceOwner)
         }
     }

@@ -55,7 +55,7 @@ class OptionalLteNodeGatewayTransitionFragment : Hilt_OptionalLteNodeGatewayTran
         // ViewState throws ClassCastException.
         viewState as OptionalLteNodeGatewayState
         val podStatusUiModel =
-            optionalLteNodeGatewayTransitionPresentationToUiMapper.map(viewState.presentation) as OptionalLteGatewayUiModel
+            optionalLteNodeGatewayTransitionPresentationToUiMapper.map(viewState.presentation)
         requireView().apply {
             // isInvisible keeps the view's layout space when hidden, so the label and button do
             // not shift as progress appears or disappears.
@@ -70,7 +70,7 @@ class OptionalLteNodeGatewayTransitionFragment : Hilt_OptionalLteNodeGatewayTran
             }
 
             val actionButtonUiModel =
-                optionalLteNodeGatewayTransitionPresentationToUiMapper.map(viewState.presentation) as OptionalLteGatewayUiModel
+                optionalLteNodeGatewayTransitionPresentationToUiMapper.map(viewState.presentation)
             // The button label comes from the same presentation as the status label, so both
             // always reflect one state.
             findViewById<Button>(R.id.optional_lte_gateway_action_view).text =

@@ -78,7 +78,7 @@ class SetupPersonFragment : Hilt_SetupPersonFragment<SetupPersonViewState, Error
             // called.
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.onNextAction(
-                    avatarToFileMetadataPresentationMapper.map(avatar()) as AvatarMetadataPresentationModel,
+                    avatarToFileMetadataPresentationMapper.map(avatar()),
                     infoCardView.personName
                 )
             }

@@ -19,10 +19,8 @@ class UpdatePrivacyModeDataRepository(
      * request.
      */
     override suspend fun run(request: BrabeTecTypeData) {
-        // The cast throws if the mapper returns anything other than an BrabeTecApiRequest, and
-        // then no refresh runs.
         wifiNetworkSource.updatePrivateMode(
-            privateModeRequestDomainToDataMapper.map(request) as BrabeTecApiRequest
+            privateModeRequestDomainToDataMapper.map(request)
         )
         // Refreshes run only after the access zone update returns, so they see the new mode.
         ixriNorSource.refresh()

@@ -96,7 +96,7 @@ internal class InternetUsageSummaryDataRepository(
                     ispState,
                     IspState.Lte(
                         isActive = lteActiveState.isActive,
-                        hasError = lteLinkStateToErrorStateDataToDomainMapper.toDomain(lteActiveState.linkState) as Boolean
+                        hasError = lteLinkStateToErrorStateDataToDomainMapper.toDomain(lteActiveState.linkState)
                     )
                 )
             } else {

@@ -71,10 +71,8 @@ internal class LteDetailsDataRepository(
     }
 
     override suspend fun networkSpeedHistory(request: NetworkSpeedHistoryRequest): Flow<LteNetworkSpeedHistoryDomainModel> {
-        // The cast requires the mapper to return a NetworkSpeedHistoryRequestModel. Any other type
-        // throws ClassCastException before any remote call is made.
         val requestModel =
-            lteUsagePeriodDomainToDataMapper.map(request) as NetworkSpeedHistoryRequestModel
+            lteUsagePeriodDomainToDataMapper.map(request)
         val isLteActive = isLteActive()
         // This is a var because the map lambda below reassigns it. The first emissions use this
         // initial fetch until a check completes.
@@ -99,7 +97,7 @@ internal class LteDetailsDataRepository(
     }
 
     override suspend fun deviceUsages(request: LteUsageRequestDomainModel): DeviceUsagesResult {
-        val requestModel = (lteUsageRequestDomainToDataMapper.map(request) as LteUsageRequestDataModel)
+        val requestModel = lteUsageRequestDomainToDataMapper.map(request)
         // zip3 runs the three lookups using the given dispatchers and passes their results
         // together to the combining lambda. The lambda does not run unless all three produce a
         // value.
@@ -123,7 +121,7 @@ internal class LteDetailsDataRepository(
 
     override suspend fun lteLast30DaysUsageHistory(request: Last30DaysUsageRequest): Last30DaysUsageResult {
         val requestModel =
-            lteLast30DaysUsageRequestDomainToDataMapper.map(request) as Last30DaysUsageRequestModel
+            lteLast30DaysUsageRequestDomainToDataMapper.map(request)
         // Only the Last30DaysUsageSummary variant is accepted here. Any other Last30DaysUsageModel result throws
         // ClassCastException instead of mapping to an empty result.
         val usageHistory =
@@ -138,7 +136,7 @@ internal class LteDetailsDataRepository(
 
     override suspend fun lteLastYearlyUsageHistory(request: LastYearlyUsageRequest): LastYearlyUsageResult {
         val requestModel =
-            lteLastYearlyUsageRequestDomainToDataMapper.map(request) as LastYearlyUsageRequestModel
+            lteLastYearlyUsageRequestDomainToDataMapper.map(request)
         // The yearly call must return the YearlyUsageSummary variant of Last30DaysUsageModel, or the
         // cast throws.
         val yearlyUsageData = lteRemoteSource.lteYearlyUsageInformation(requestModel) as Last30DaysUsageModel.YearlyUsageSummary

@@ -41,7 +41,7 @@ class LteNetworkYearlyUsageHistoryViewModel(
             useCase = getLteLastYearUsageHistoryUseCase,
             value = LastYearlyUsageRequest(minusYear),
             onSuccess = {
-                val lteLastYear = lteLastYearUsageDomainToPresentationMapper.toPresentation(it) as LteLastYearUsage
+                val lteLastYear = lteLastYearUsageDomainToPresentationMapper.toPresentation(it)
                 updateLteYearlyUsageHistory(lteLastYear)
             },
             onError = {

@@ -45,16 +45,12 @@ class MotionEventWeekSummaryCard @JvmOverloads constructor(
     }
 
     override fun bindViewState(viewState: MotionEventWeekSummaryViewState) {
-        // The parameter is already typed; the cast changes nothing.
-        val viewState = viewState as MotionEventWeekSummaryViewState
         val input = MotionEventWeekSummaryMapper.MapperInput(
             viewState.motionEventWeekSummaryPresentationModel,
             viewState.timeZone
         )
-        // The mapper's result is cast to the graph model, which is what
-        // MotionWeekSummaryGraph.setData expects; any other return type fails here.
         val presentationModel =
-            motionEventWeekSummaryPresentationToUiMapper.map(input) as MotionEventWeekSummaryGraphPresentationModel
+            motionEventWeekSummaryPresentationToUiMapper.map(input)
         titleView.text =
             motionWeeklyTitlePresentationToUiMapper.map(viewState.isWeeklyVelteTraEmpty)
 
