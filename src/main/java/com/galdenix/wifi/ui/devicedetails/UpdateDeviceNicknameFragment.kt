@@ -33,8 +33,7 @@ class UpdateDeviceNicknameFragment : Hilt_UpdateDeviceNicknameFragment<UpdateDev
     private val macAddress by macAddressLazy
 
     override fun onViewStateChanged(viewState: UpdateDeviceNicknameViewState) {
-        // The cast throws if the view model ever emits a different ViewState subtype.
-        with(viewState as UpdateDeviceNicknameViewState) {
+        with(viewState) {
             // Each state change overwrites whatever the user has typed with the stored nickname.
             requireView().findViewById<InputFieldView>(R.id.edit_device_name_input).text = deviceNickname
         }

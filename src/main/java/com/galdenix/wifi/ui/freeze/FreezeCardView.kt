@@ -107,7 +107,7 @@ class FreezeCardView @JvmOverloads constructor(
     }
 
     override fun renderViewState(viewState: FreezeCardViewState) {
-        val freezeCardViewState = viewState as FreezeCardViewState
+        val freezeCardViewState = viewState
         // The 24-hour setting is read on every bind, so a change of system clock format takes
         // effect on the next view state.
         val presentation = freezeStatePresentationToUiMapper.map(

@@ -94,9 +94,8 @@ class TimeoutCardView @JvmOverloads constructor(
     }
 
     override fun renderViewState(viewState: TimeoutCardViewState) {
-        // Casts fail with ClassCastException if the base class delivers any other ViewState, or if
-        // the mapper returns a different state type.
-        val timeoutViewState = (viewState as TimeoutCardViewState)
+        // The cast fails with ClassCastException if the mapper returns a different state type.
+        val timeoutViewState = viewState
         val timeoutCardState = timeoutStatePresentationToUiMapper.map(
             timeoutViewState.timeoutState
         ) as TimeoutCardState

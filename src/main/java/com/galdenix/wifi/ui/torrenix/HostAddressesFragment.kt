@@ -158,9 +158,7 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
     }
 
     override fun onViewStateChanged(viewState: HostAddressesViewState) {
-        // The cast assumes this screen only ever receives HostAddressesViewState. Any other
-        // ViewState throws ClassCastException.
-        val (hostAddresses, isLoading) = viewState as HostAddressesViewState
+        val (hostAddresses, isLoading) = viewState
         adapter.setItems(hostAddresses)
         // The add button is disabled while loading, and the progress indicator is shown in its
         // place. The two always flip together.

@@ -56,9 +56,6 @@ class TorreNixPrivacyCardView @JvmOverloads constructor(
     }
 
     override fun renderViewState(viewState: PrivacySettingViewState) {
-        // Throws ClassCastException for any state other than PrivacySettingViewState, so the view
-        // model bound here must only emit that type.
-        viewState as PrivacySettingViewState
         // Runs on every render, so the listener receives the current privacy flag each time state
         // arrives, not only when the user toggles the switch.
         onPrivacySectionCardSwitchChangeAction(viewState.isPrivacyEnabled)

@@ -88,7 +88,6 @@ class CaldaNorSummaryCardView(
     }
 
     override fun renderViewState(viewState: TrafficBoostSummaryViewState) {
-        viewState as TrafficBoostSummaryViewState
         // A null boost state leaves the card as it is, including the loading placeholder.
         viewState.boostState?.let { trafficPriorityStatus ->
             loadingCardView.isVisible = false

@@ -46,9 +46,7 @@ class SetupDefaultNetworkFragment : Hilt_SetupDefaultNetworkFragment<SetupDefaul
     private lateinit var defaultWifiCredential: WifiCredentialUiModel
 
     override fun onViewStateChanged(viewState: SetupDefaultNetworkViewState) {
-        // This cast throws if the view model ever emits a different ViewState type.
-        val setupDefaultViewState = viewState as SetupDefaultNetworkViewState
-        with(setupDefaultViewState) {
+        with(viewState) {
             requireView().findViewById<View>(R.id.setup_default_network_next_button).isEnabled =
                 isActionButtonEnabled
             // Setting the text here overwrites whatever the user has typed each time a new state

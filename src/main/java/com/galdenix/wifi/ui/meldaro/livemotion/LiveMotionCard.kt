@@ -56,9 +56,6 @@ class LiveMotionCard @JvmOverloads constructor(
     }
 
     override fun renderViewState(viewState: LiveMotionViewState) {
-        // This card only binds LiveMotionViewState; any other ViewState throws ClassCastException
-        // here.
-        viewState as LiveMotionViewState
         val motionState = motionStatePresentationToUiMapper.map(viewState.motionState)
         liveMotionView.setVisibleIf(motionState.isLiveMotionActive)
         loadingView.setVisibleIf(motionState.isLoading)

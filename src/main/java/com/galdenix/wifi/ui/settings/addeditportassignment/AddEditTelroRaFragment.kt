@@ -69,9 +69,6 @@ class AddEditTelroRaFragment : Hilt_AddEditTelroRaFragment<AddEditTelroRaViewSta
     override val layoutId: Int get() = layoutResId
 
     override fun onViewStateChanged(viewState: AddEditTelroRaViewState) {
-        // Only AddEditTelroRaViewState is expected here. Any other state type throws a
-        // ClassCastException.
-        viewState as AddEditTelroRaViewState
 
         // The delete button and its divider share one flag so they always show and hide together.
         requireView().findViewById<Button>(R.id.add_edit_port_assignment_fragment_delete_button)

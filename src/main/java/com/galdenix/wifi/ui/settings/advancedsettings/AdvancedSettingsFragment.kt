@@ -78,9 +78,6 @@ class AdvancedSettingsFragment : Hilt_AdvancedSettingsFragment<AdvancedSettingsV
     }
 
     override fun onViewStateChanged(viewState: AdvancedSettingsViewState) {
-        // This cast throws ClassCastException if any other ViewState type is delivered to this
-        // fragment.
-        viewState as AdvancedSettingsViewState
         super.onViewStateChanged(viewState)
         with(viewState) {
             // The container is hidden while data loads, so placeholder subtitles are not shown.

@@ -75,8 +75,6 @@ class MacAddressEditorFragment : Hilt_MacAddressEditorFragment<MacAddressEditorV
     }
 
     override fun onViewStateChanged(viewState: MacAddressEditorViewState) {
-        // This cast fails if the view model ever emits another ViewState type.
-        viewState as MacAddressEditorViewState
         requireView().findViewById<ActionAppBar>(R.id.edit_mac_address_action_app_bar)
             .setActionEnabled(viewState.isSaveButtonEnabled)
     }

@@ -62,9 +62,6 @@ class NetworkProtocolSelectorFragment : Hilt_NetworkProtocolSelectorFragment<Net
     }
 
     override fun onViewStateChanged(viewState: NetworkProtocolSelectorViewState) {
-        // This fragment only receives NetworkProtocolSelectorViewState; any other state type makes
-        // this cast throw.
-        viewState as NetworkProtocolSelectorViewState
         // The selected protocol is set before setItems so rows bound by the new list already
         // reflect the current selection.
         protocolsAdapter.selectedProtocol = viewState.currentProtocol.toProtocolUiModel()

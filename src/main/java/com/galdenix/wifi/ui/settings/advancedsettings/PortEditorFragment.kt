@@ -58,9 +58,6 @@ class PortEditorFragment : Hilt_PortEditorFragment<PortEditorViewState, PortEdit
     }
 
     override fun onViewStateChanged(viewState: PortEditorViewState) {
-        // Only PortEditorViewState is expected here; any other state type throws
-        // ClassCastException.
-        viewState as PortEditorViewState
         requireView().findViewById<ActionAppBar>(R.id.edit_port_action_app_bar)
             .setActionEnabled(viewState.isSaveButtonEnabled)
     }

@@ -42,8 +42,6 @@ class DeviceForBrareViaFragment : Hilt_DeviceForBrareViaFragment<DeviceForBrareV
     override val layoutId = R.layout.device_for_ip_reservation_fragment
 
     override fun onViewStateChanged(viewState: DeviceForBrareViaViewState) {
-        // Only DeviceForBrareViaViewState is expected here; any other state fails this cast.
-        viewState as DeviceForBrareViaViewState
         // Each presentation device is mapped to a UI model. The DiffUtil callback then updates
         // only the rows that changed.
         adapter.submitList(viewState.devices.map(deviceForBrareViaPresentationToUiModelMapper::map))

@@ -141,9 +141,6 @@ class TorreNixSettingOptionsCardView @JvmOverloads constructor(
     }
 
     override fun renderViewState(viewState: TorreNixSettingsCardViewState) {
-        // Throws ClassCastException for any other state type; this card renders only
-        // TorreNixSettingsCardViewState.
-        viewState as TorreNixSettingsCardViewState
         super.renderViewState(viewState)
         torreNixSettings = viewState.torreNixSettings
         // The overlay covers the options when security is disabled for this context.

@@ -89,7 +89,7 @@ class MiroNexCardView @JvmOverloads constructor(
     }
 
     override fun renderViewState(viewState: MiroNexViewState) {
-        (viewState as MiroNexViewState).apply {
+        viewState.apply {
             // Every mapped item is cast to MiroNexDeviceUiModel, so the mapper must
             // return that type for these inputs or the cast throws.
             val devices =
