@@ -18,7 +18,7 @@ class TimeSlotListMapper(
             val mbps = it.speedInMbps
             val slotTimeSlot = it.timestamp
             // Takes the first limit whose timestamp equals the sample's; none found passes null to
-            // u0_2.k.
+            // orZero().
             val maxMbps = (input.uploadSpeeds.find { it.timestamp == slotTimeSlot }?.speedInMbps).orZero()
             val epochMillis = localDateTimeToLongMapper.toEpochMillis(it.timestamp)
 

@@ -9,7 +9,7 @@ import networkspeed2.NetworkSpeedResultsApiModel
 class NetworkSpeedResultsApiToDataMapper : DomainMapper<NetworkSpeedResultsApiModel, NetworkSpeedResultsDataModel>() {
     override fun map(input: NetworkSpeedResultsApiModel): NetworkSpeedResultsDataModel {
         // NoResults only when both speeds are null. If either is present, Results is built and the
-        // missing one still goes through u0_2.k.
+        // missing one still goes through orZero().
         return when {
             input.download == null && input.upload == null -> NetworkSpeedResultsDataModel.NoResults
             else -> {

@@ -43,7 +43,7 @@ public abstract class MonitoringCategoryCardLayout extends ConstraintLayout impl
         ((MonitoringCategoryCardInjector) this.componentManager.generatedComponent()).inject((MonitoringCategoryCardView) this);
     }
 
-    @Override // di1.c_2
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
@@ -51,7 +51,7 @@ public abstract class MonitoringCategoryCardLayout extends ConstraintLayout impl
         return this.componentManager;
     }
 
-    @Override // di1.c_2
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);

@@ -46,7 +46,7 @@ public abstract class MonitoringDeviceItemCardLayout extends ConstraintLayout im
         injector.inject();
     }
 
-    @Override // di1.c_2
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
@@ -54,7 +54,7 @@ public abstract class MonitoringDeviceItemCardLayout extends ConstraintLayout im
         return this.componentManager;
     }
 
-    @Override // di1.c_2
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
