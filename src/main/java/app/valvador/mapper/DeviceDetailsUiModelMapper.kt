@@ -1,7 +1,6 @@
 package app.valvador.mapper
 
 import android.content.res.Resources
-import com.galdenix.common.ui.widget.devicenowassociationview.model.AssociationModel
 import com.galdenix.wifi.ui.devicedetails.model.DeviceAttributesUiModel
 import com.galdenix.wifi.ui.devicedetails.widget.ConnectionStrengthView.SignalBadge
 import com.plumewifi.plume.R
@@ -12,10 +11,7 @@ import device.presentation2.MobilityState
 import device.presentation2.RoomAssignmentState
 import device.presentation2.Route
 import device.presentation2.Wpa3Capability
-import app.device.typing2.DeviceStatus
-import app.device.typing2.ResourceFetchState
 import app.common.mapper2.UiMapper
-import dataStatistics.ui.BannerUiModel
 
 /**
  * Picks one of four DeviceAttributesUiModel variants from mobility state and WPA3 capability,
@@ -67,19 +63,19 @@ class DeviceDetailsUiModelMapper(
                 // Each child mapper returns Any, so every field is cast; a mapper returning
                 // another type throws ClassCastException here.
                 DeviceAttributesUiModel.RoomAttributesUiModel.RoomNetworkTypeAttributesUiModel(
-                    stateUiModel = statePresentationToUiMapper.map(input.deviceState) as DeviceStatus,
+                    stateUiModel = statePresentationToUiMapper.map(input.deviceState),
 
-                    deviceResourceName = deviceIconPresentationToUiMapper.map(input.deviceResourceName) as ResourceFetchState,
+                    deviceResourceName = deviceIconPresentationToUiMapper.map(input.deviceResourceName),
                     signalStrength = signalStrengthPresentationToUiMapper.map(input.signalStrength) as SignalBadge,
                     showSignalStrength = input.showSignalStrength,
                     podAssociations = input.deviceNodeAssociationPresentationModel.map {
                         // One AssociationModel per presentation association, in the same order; an
                         // empty list gives no associations.
-                        podAssociationPresentationToUiMapper.map(it) as AssociationModel
+                        podAssociationPresentationToUiMapper.map(it)
                     },
                     isPartiallyBlocked = input.isThisDevice,
-                    quarantineStatus = quarantineStatusPresentationToUiModelMapper.map(input.quarantineStatus) as BannerUiModel,
-                    deviceProfile = personProfilePresentationToUiMapper.map(input.deviceProfile) as String,
+                    quarantineStatus = quarantineStatusPresentationToUiModelMapper.map(input.quarantineStatus),
+                    deviceProfile = personProfilePresentationToUiMapper.map(input.deviceProfile),
                     operatingSystem = input.operatingSystem,
                     hostName = input.hostName,
                     ipAddress = input.ipAddress,
@@ -112,19 +108,19 @@ class DeviceDetailsUiModelMapper(
                 // Unlike the first branch, this variant gets no helpFeatureAvailable and no room
                 // name.
                 DeviceAttributesUiModel.RoomAttributesUiModel.NetworkTypeRoomlessAttributesUiModel(
-                    stateUiModel = statePresentationToUiMapper.map(input.deviceState) as DeviceStatus,
+                    stateUiModel = statePresentationToUiMapper.map(input.deviceState),
 
-                    deviceResourceName = deviceIconPresentationToUiMapper.map(input.deviceResourceName) as ResourceFetchState,
+                    deviceResourceName = deviceIconPresentationToUiMapper.map(input.deviceResourceName),
                     signalStrength = signalStrengthPresentationToUiMapper.map(input.signalStrength) as SignalBadge,
                     showSignalStrength = input.showSignalStrength,
                     podAssociations = input.deviceNodeAssociationPresentationModel.map {
                         // Same per-item mapping as the other branches; each element must map to an
                         // AssociationModel.
-                        podAssociationPresentationToUiMapper.map(it) as AssociationModel
+                        podAssociationPresentationToUiMapper.map(it)
                     },
                     isPartiallyBlocked = input.isThisDevice,
-                    quarantineStatus = quarantineStatusPresentationToUiModelMapper.map(input.quarantineStatus) as BannerUiModel,
-                    deviceProfile = personProfilePresentationToUiMapper.map(input.deviceProfile) as String,
+                    quarantineStatus = quarantineStatusPresentationToUiModelMapper.map(input.quarantineStatus),
+                    deviceProfile = personProfilePresentationToUiMapper.map(input.deviceProfile),
                     operatingSystem = input.operatingSystem,
                     hostName = input.hostName,
                     ipAddress = input.ipAddress,
@@ -152,18 +148,18 @@ class DeviceDetailsUiModelMapper(
             input.mobilityState is MobilityState.Stationary -> {
                 // Room name falls back to an empty string when the room is not Assigned.
                 DeviceAttributesUiModel.DefaultAttributesUiModel.NetworkTypeAttributesUiModel(
-                    stateUiModel = statePresentationToUiMapper.map(input.deviceState) as DeviceStatus,
-                    deviceResourceName = deviceIconPresentationToUiMapper.map(input.deviceResourceName) as ResourceFetchState,
+                    stateUiModel = statePresentationToUiMapper.map(input.deviceState),
+                    deviceResourceName = deviceIconPresentationToUiMapper.map(input.deviceResourceName),
                     signalStrength = signalStrengthPresentationToUiMapper.map(input.signalStrength) as SignalBadge,
                     showSignalStrength = input.showSignalStrength,
                     podAssociations = input.deviceNodeAssociationPresentationModel.map {
                         // Association mapping repeated per branch; changing it means editing all
                         // four copies.
-                        podAssociationPresentationToUiMapper.map(it) as AssociationModel
+                        podAssociationPresentationToUiMapper.map(it)
                     },
                     isPartiallyBlocked = input.isThisDevice,
-                    quarantineStatus = quarantineStatusPresentationToUiModelMapper.map(input.quarantineStatus) as BannerUiModel,
-                    deviceProfile = personProfilePresentationToUiMapper.map(input.deviceProfile) as String,
+                    quarantineStatus = quarantineStatusPresentationToUiModelMapper.map(input.quarantineStatus),
+                    deviceProfile = personProfilePresentationToUiMapper.map(input.deviceProfile),
                     operatingSystem = input.operatingSystem,
                     hostName = input.hostName,
                     ipAddress = input.ipAddress,
@@ -178,7 +174,7 @@ class DeviceDetailsUiModelMapper(
                             input.password,
                             input.isConnectedToFlex
                         )
-                    ) as String,
+                    ),
                     isConnectedToFlex = input.isConnectedToFlex,
                     isEthernet = input.connectionMedium is ConnectionMedium.Ethernet,
                     isDrasaNo = input.isFlexLocation,
@@ -200,18 +196,18 @@ class DeviceDetailsUiModelMapper(
                 // Fallback for devices neither Stationary nor WPA3-enabled; the password passes
                 // through PasswordMapper together with the Flex connection flag.
                 DeviceAttributesUiModel.DefaultAttributesUiModel.PodAssociatedAttributesUiModel(
-                    stateUiModel = statePresentationToUiMapper.map(input.deviceState) as DeviceStatus,
-                    deviceResourceName = deviceIconPresentationToUiMapper.map(input.deviceResourceName) as ResourceFetchState,
+                    stateUiModel = statePresentationToUiMapper.map(input.deviceState),
+                    deviceResourceName = deviceIconPresentationToUiMapper.map(input.deviceResourceName),
                     signalStrength = signalStrengthPresentationToUiMapper.map(input.signalStrength) as SignalBadge,
                     showSignalStrength = input.showSignalStrength,
                     podAssociations = input.deviceNodeAssociationPresentationModel.map {
                         // Same association mapping as above; an element that does not map to
                         // AssociationModel throws.
-                        podAssociationPresentationToUiMapper.map(it) as AssociationModel
+                        podAssociationPresentationToUiMapper.map(it)
                     },
                     isPartiallyBlocked = input.isThisDevice,
-                    quarantineStatus = quarantineStatusPresentationToUiModelMapper.map(input.quarantineStatus) as BannerUiModel,
-                    deviceProfile = personProfilePresentationToUiMapper.map(input.deviceProfile) as String,
+                    quarantineStatus = quarantineStatusPresentationToUiModelMapper.map(input.quarantineStatus),
+                    deviceProfile = personProfilePresentationToUiMapper.map(input.deviceProfile),
                     operatingSystem = input.operatingSystem,
                     hostName = input.hostName,
                     ipAddress = input.ipAddress,
@@ -236,7 +232,7 @@ class DeviceDetailsUiModelMapper(
                             input.password,
                             input.isConnectedToFlex
                         )
-                    ) as String,
+                    ),
                 )
             }
         }
