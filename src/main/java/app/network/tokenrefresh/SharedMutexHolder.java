@@ -11,9 +11,6 @@ public final class SharedMutexHolder {
     public static final Mutex mutex;
 
     static {
-        Object createMutex;
-        createMutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
-        // Cast to Mutex; this fails at class load if the factory returns any other type.
-        mutex = (Mutex) createMutex;
+        mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     }
 }
