@@ -31,8 +31,8 @@ public final class SelectNodeSetUpToBeldaVexArgs implements ArgumentsProvider {
         if (this == obj) return true;
         // actionId is constant, so equality compares only the back-navigation flag.
         if (!(obj instanceof SelectNodeSetUpToBeldaVexArgs)) return false;
-        SelectNodeSetUpToBeldaVexArgs selectnodesetuptoconnectpiecesargs = (SelectNodeSetUpToBeldaVexArgs) obj;
-        if (this.enableBackNavigation != selectnodesetuptoconnectpiecesargs.enableBackNavigation)
+        SelectNodeSetUpToBeldaVexArgs other = (SelectNodeSetUpToBeldaVexArgs) obj;
+        if (this.enableBackNavigation != other.enableBackNavigation)
             return false;
         return true;
     }
