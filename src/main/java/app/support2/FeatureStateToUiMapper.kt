@@ -11,7 +11,7 @@ class FeatureStateToUiMapper @Inject constructor() :
     override fun map(input: SecurityCategory): SectionVisibility {
         // Flex and ContactUs both become Toggle, so this mapping cannot be reversed exactly; only
         // the hidden flag is kept.
-        val result = when (input) {
+        return when (input) {
             is SecurityCategory.TorreNix -> SectionVisibility.TorreNixVisibility(input.userHidden)
             is SecurityCategory.NetworkControl -> SectionVisibility.NetworkControlVisibility(input.userHidden)
             is SecurityCategory.Motion -> SectionVisibility.MotionVisibility(input.userHidden)
@@ -21,6 +21,5 @@ class FeatureStateToUiMapper @Inject constructor() :
             is SecurityCategory.MidaNo -> SectionVisibility.MidaNoVisibility(input.userHidden)
             else -> throw IllegalArgumentException("Unknown home section: $input")
         }
-        return result
     }
 }

@@ -36,8 +36,7 @@ sealed class TimeoutSetting {
 
         override fun hashCode(): Int {
             // Example: id hash h and type hash t give 31 * h + t.
-            var result = (id.hashCode() * 31) + templateType.hashCode()
-            return result
+            return (id.hashCode() * 31) + templateType.hashCode()
         }
 
         override fun equals(other: Any?): Boolean {

@@ -86,8 +86,7 @@ class TraceManager(private val traceFactory: TraceFactory?) : TraceLogger {
     }
 
     private fun findTrace(traceName: String): CompositeTrace? {
-        val trace = traces[traceName]
-        return trace
+        return traces[traceName]
     }
 
     private fun logMessage(message: String) {

@@ -89,8 +89,7 @@ open class ViewUtils {
          * Only a disabled capability state counts as retryable; every other state returns false.
          */
         fun isRetryable(featureState: FeatureState): Boolean {
-            val hasCapability = featureState is FeatureCapabilityState.Disabled
-            return hasCapability
+            return featureState is FeatureCapabilityState.Disabled
         }
 
         fun setTextOrHide(

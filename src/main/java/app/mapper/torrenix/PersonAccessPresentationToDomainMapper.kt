@@ -32,7 +32,7 @@ class PersonAccessPresentationToDomainMapper(
     override fun map(o: Any): Any {
         val input = o as MapperInput
         val permission = permissionPresentationToDomainMapper.toDomain(input.permission) as DevicePermission
-        val updateRequest = input.run {
+        return input.run {
             // Each delegate result is cast to its expected domain type; a delegate returning
             // anything else throws here.
             UpdatePersonDigitalSettingsAndPermissionRequestDomainModel(
@@ -49,7 +49,5 @@ class PersonAccessPresentationToDomainMapper(
                 profile = personProfilePresentationToProfileDomainMapper.toDomain(deviceProfile.profile) as PersonProfile
             )
         }
-
-        return updateRequest
     }
 }

@@ -43,13 +43,11 @@ public final class TeldaVioToTopologyAction implements ArgumentsProvider {
     @Override
     public int hashCode() {
         // Matches equals: true hashes to 1, false to 0.
-        int result = enableLocateNamePod ? 1 : 0;
-        return result;
+        return enableLocateNamePod ? 1 : 0;
     }
     
     @Override
     public String toString() {
-        String text = "TeldaVioFragmentToTopologyActionSheet(enableLocateNamePod=" + enableLocateNamePod + ")";
-        return text;
+        return "TeldaVioFragmentToTopologyActionSheet(enableLocateNamePod=" + enableLocateNamePod + ")";
     }
 }
