@@ -18,7 +18,7 @@ interface SyncRepository : DataSource<MidaNoDetails> {
     /**
      * Sets the active flag; setEnabled sets a separate one.
      */
-    suspend fun setActive(z: Boolean)
+    suspend fun setActive(active: Boolean)
 
     suspend fun setEnabled(enabled: Boolean)
 

@@ -10,8 +10,8 @@ import android.os.RemoteException;
  * Attaching under the descriptor lets same-process callers get this object directly.
  */
 public class BinderStub extends Binder implements IInterface {
-    public BinderStub(String str) {
-        attachInterface(this, str);
+    public BinderStub(String descriptor) {
+        attachInterface(this, descriptor);
     }
 
     @Override // android.os.IInterface
@@ -19,20 +19,20 @@ public class BinderStub extends Binder implements IInterface {
         return this;
     }
 
-    public boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         throw null;
     }
 
     @Override // android.os.Binder, android.os.IBinder
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        boolean z = false;
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled = false;
         // Codes above 0xFFFFFF are Binder system transactions; lower, user codes must carry a
         // matching interface token.
-        if (i > 16777215) {
-            z = super.onTransact(i, parcel, parcel2, i2);
+        if (code > 16777215) {
+            handled = super.onTransact(code, data, reply, flags);
         } else {
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
-        return z ? z : dispatchTransaction(i, parcel, parcel2);
+        return handled ? handled : dispatchTransaction(code, data, reply);
     }
 }

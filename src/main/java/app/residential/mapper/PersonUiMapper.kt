@@ -114,19 +114,19 @@ class PersonUiMapper(
     }
 
     class NameComparator : Comparator<DeviceUiModel> {
-        override fun compare(p0: DeviceUiModel, p1: DeviceUiModel): Int {
+        override fun compare(a: DeviceUiModel, b: DeviceUiModel): Int {
             // Lowercasing with Locale.ROOT keeps the name order the same in every device locale.
             return compareValues(
-                p0.name.lowercase(Locale.ROOT),
-                p1.name.lowercase(Locale.ROOT)
+                a.name.lowercase(Locale.ROOT),
+                b.name.lowercase(Locale.ROOT)
             )
         }
     }
 
     class RankComparator : Comparator<DeviceUiModel> {
-        override fun compare(p0: DeviceUiModel, p1: DeviceUiModel): Int {
+        override fun compare(a: DeviceUiModel, b: DeviceUiModel): Int {
             // Arguments are swapped so newer timestamps come first, giving a descending order.
-            return compareValues(p1.lastConnectedAtTimestamp, p0.lastConnectedAtTimestamp)
+            return compareValues(b.lastConnectedAtTimestamp, a.lastConnectedAtTimestamp)
         }
     }
 

@@ -11,7 +11,7 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ReverseValueComparator<T> implements Comparator {
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((IpAddressPresentationModel) obj2).getCreatedAtInMilliseconds(), ((IpAddressPresentationModel) obj).getCreatedAtInMilliseconds());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((IpAddressPresentationModel) second).getCreatedAtInMilliseconds(), ((IpAddressPresentationModel) first).getCreatedAtInMilliseconds());
     }
 }

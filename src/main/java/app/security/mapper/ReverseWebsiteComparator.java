@@ -12,7 +12,7 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ReverseWebsiteComparator implements Comparator {
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((WebsitePresentationModel) obj2).getCreatedAtInMilliseconds(), ((WebsitePresentationModel) obj).getCreatedAtInMilliseconds());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((WebsitePresentationModel) second).getCreatedAtInMilliseconds(), ((WebsitePresentationModel) first).getCreatedAtInMilliseconds());
     }
 }
