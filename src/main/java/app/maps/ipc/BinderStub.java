@@ -28,7 +28,7 @@ public class BinderStub extends Binder implements IInterface {
         boolean handled = false;
         // Codes above 0xFFFFFF are Binder system transactions; lower, user codes must carry a
         // matching interface token.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             handled = super.onTransact(code, data, reply, flags);
         } else {
             data.enforceInterface(getInterfaceDescriptor());
