@@ -1,5 +1,6 @@
 package app.outage
 
+import android.text.format.DateUtils
 import app.sollerel.domain.SolleRelDurationDomainModel
 import app.sollerel.domain.SolleRelEventsDomainModel
 import app.sollerel.domain.SolleRelRange
@@ -30,7 +31,6 @@ internal class OutageSummaryCalculator(
      * An end time later than now gives a negative gap, so it also counts as within the last day.
      */
     fun isWithinLastDay(nonNullOutageDuration: SolleRelDurationDomainModel): Boolean {
-        // 86400000 ms = one day
-        return (currentTimeProvider.now() - nonNullOutageDuration.endTime.timestamp) < 86400000L
+        return (currentTimeProvider.now() - nonNullOutageDuration.endTime.timestamp) < DateUtils.DAY_IN_MILLIS
     }
 }
