@@ -1,5 +1,6 @@
 package app.time
 
+import app.freeze6.DateTimeConstants
 import java.util.concurrent.TimeUnit
 
 /**
@@ -8,7 +9,7 @@ import java.util.concurrent.TimeUnit
  */
 fun Long.formatRemainingTime(): String {
     val hours = TimeUnit.MILLISECONDS.toHours(this)
-    val minutes = TimeUnit.MILLISECONDS.toMinutes(this) % 60
-    val seconds = TimeUnit.MILLISECONDS.toSeconds(this) % 60
+    val minutes = TimeUnit.MILLISECONDS.toMinutes(this) % DateTimeConstants.MINUTES_PER_HOUR
+    val seconds = TimeUnit.MILLISECONDS.toSeconds(this) % DateTimeConstants.SECONDS_PER_MINUTE
     return if (hours > 0) "%02d:%02d:%02d".format(hours, minutes, seconds) else "%02d:%02d".format(minutes, seconds)
 }

@@ -1,5 +1,6 @@
 package app.timezone
 
+import app.freeze6.DateTimeConstants
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.offsetIn
@@ -11,6 +12,6 @@ class TimeZoneOffsetInMinutesProvider {
 
     fun getOffsetInMinutes(timezone1: TimeZone, timezone2: TimeZone): Int {
         val now = Clock.System.now()
-        return (now.offsetIn(timezone1).totalSeconds - now.offsetIn(timezone2).totalSeconds) / 60
+        return (now.offsetIn(timezone1).totalSeconds - now.offsetIn(timezone2).totalSeconds) / DateTimeConstants.SECONDS_PER_MINUTE
     }
 }

@@ -1,5 +1,6 @@
 package app.meldaro.mapper
 
+import app.freeze6.DateTimeConstants
 import mapper.DomainMapper
 import com.galdenix.common.data.meldaro.model.MeldaRoDetectionSettingsApiModel as ApiMotionDetectionSettings
 import com.galdenix.common.data.meldaro.model.MeldaRoPetModeApiModel
@@ -17,7 +18,7 @@ class MeldaRoSettingsApiToDataMapper(
             sensitivity = meldaRoSensitivityApiToDataMapper.map(input.sensitivity),
             isPetsAtHomeEnabled = input.petMode == MeldaRoPetModeApiModel.ON,
             isAlertsAutoActivationEnabled = input.isAlertsAutoActivationEnabled,
-            timeBetweenAlertsMinutes = input.timeBetweenAlertsInSeconds / 60
+            timeBetweenAlertsMinutes = input.timeBetweenAlertsInSeconds / DateTimeConstants.SECONDS_PER_MINUTE
         )
     }
 }

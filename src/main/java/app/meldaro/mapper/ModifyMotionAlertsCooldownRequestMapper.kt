@@ -1,5 +1,6 @@
 package app.meldaro.mapper
 
+import app.freeze6.DateTimeConstants
 import apimapping.DataToApiMapper
 import app.motion.ModifyMotionAlertsCooldownRequestApiModel
 
@@ -8,5 +9,5 @@ import app.motion.ModifyMotionAlertsCooldownRequestApiModel
  * settings are read back divided by 60), for MeldaRoRemoteDataSource.
  */
 class ModifyMotionAlertsCooldownRequestMapper : DataToApiMapper<Int, ModifyMotionAlertsCooldownRequestApiModel>() {
-    override fun toApi(input: Int) = ModifyMotionAlertsCooldownRequestApiModel(timeBetweenAlertsInSeconds = input * 60)
+    override fun toApi(input: Int) = ModifyMotionAlertsCooldownRequestApiModel(timeBetweenAlertsInSeconds = input * DateTimeConstants.SECONDS_PER_MINUTE)
 }
