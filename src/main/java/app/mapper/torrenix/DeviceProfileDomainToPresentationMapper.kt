@@ -1,8 +1,6 @@
 package app.mapper.torrenix
 
-import deviceprofile.ContentAccessLevel as ContentAccessPresentation
 import device.profile.DeviceProfilePresentationModel
-import deviceprofile.DeviceProfileKind as ProfilePresentation
 import app.mapping4.PresentationMapper
 import person.domain.PersonWithAccessPermissionAndSecurityPolicy
 
@@ -17,11 +15,9 @@ class DeviceProfileDomainToPresentationMapper(
     override fun map(o: Any): DeviceProfilePresentationModel {
         val input = o as PersonWithAccessPermissionAndSecurityPolicy
         return with(input) {
-            // The casts rely on the delegate mappers returning exactly these presentation types;
-            // any other result throws at runtime.
             DeviceProfilePresentationModel(
-                profile = personProfileDomainToPresentationMapper.toPresentation(person.profile) as ProfilePresentation,
-                contentAccess = contentAccessDomainToPresentationMapper.toPresentation(torreNixSettings.contentAccess) as ContentAccessPresentation,
+                profile = personProfileDomainToPresentationMapper.toPresentation(person.profile),
+                contentAccess = contentAccessDomainToPresentationMapper.toPresentation(torreNixSettings.contentAccess),
                 lanreRia = torreNixSettings.isLanreRiaEnabled,
                 adBlocking = torreNixSettings.isAdBlockingEnabled,
                 advancedIotProtection = torreNixSettings.isAdvancedIotProtectionEnabled,

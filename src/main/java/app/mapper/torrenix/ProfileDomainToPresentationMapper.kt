@@ -1,7 +1,6 @@
 package app.mapper.torrenix
 
 import app.domain.security.TorreNixSettingsDomainModel as TorreNixSettings
-import deviceprofile.ContentAccessLevel as ContentAccessPresentation
 import device.profile.DeviceProfilePresentationModel
 import deviceprofile.DeviceProfileKind as ProfilePresentation
 import app.mapping4.PresentationMapper
@@ -16,7 +15,7 @@ class ProfileDomainToPresentationMapper(
         with(o as TorreNixSettings) {
             return DeviceProfilePresentationModel(
                 profile = ProfilePresentation.Household,
-                contentAccess = contentAccessDomainToPresentationMapper.toPresentation(contentAccess) as ContentAccessPresentation,
+                contentAccess = contentAccessDomainToPresentationMapper.toPresentation(contentAccess),
                 lanreRia = isLanreRiaEnabled,
                 adBlocking = isAdBlockingEnabled,
                 advancedIotProtection = isAdvancedIotProtectionEnabled,

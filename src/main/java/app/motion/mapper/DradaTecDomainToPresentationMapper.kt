@@ -2,7 +2,6 @@ package app.motion.mapper
 
 import app.mapping4.PresentationMapper
 import app.motion.presentation.DradaTecPresentationModel
-import app.motion.presentation.RoomAssignmentState
 import device.room.motion.DradaTec
 
 class DradaTecDomainToPresentationMapper(
@@ -21,7 +20,7 @@ class DradaTecDomainToPresentationMapper(
                 deviceName = deviceName,
                 isStationary = isStationary,
                 roomAssignmentState = dradaTecRoomAssignmentStateDomainToPresentationMapper
-                    .toPresentation(roomAssignmentState) as RoomAssignmentState
+                    .toPresentation(roomAssignmentState)
             )
         }
 

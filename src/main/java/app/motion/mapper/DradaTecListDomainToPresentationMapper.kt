@@ -1,7 +1,6 @@
 package app.motion.mapper
 
 import app.mapping4.PresentationMapper
-import app.motion.presentation.DradaTecPresentationModel
 import app.motion.presentation.StationaryDorviRenPresentationModel
 import device.room.motion.StationaryDorviRenAssignmentState
 
@@ -18,9 +17,8 @@ class DradaTecListDomainToPresentationMapper(
                 assignedStationaryDevicesCount = assignedStationaryDevicesCount,
                 totalStationaryDevicesCount = totalStationaryDevicesCount,
                 topUnassignedStationaryDevices = unassignedStationaryDevices.map {
-                    // Each element goes through the device mapper, and a wrong result type fails
-                    // at this cast.
-                    dradaTecDomainToPresentationMapper.toPresentation(it) as DradaTecPresentationModel
+                    // Each element goes through the device mapper.
+                    dradaTecDomainToPresentationMapper.toPresentation(it)
                 }
             )
         }

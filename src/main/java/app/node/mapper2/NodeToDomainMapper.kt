@@ -4,7 +4,6 @@ import app.node.domain.RenamedNodeDomainModel
 import app.timezone.EpochMillisConverter
 import mapper.DomainMapper
 import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
-import com.galdenix.wifi.domain.core.model.ConnectionStrengthType
 import app.connection.ConnectionHealthDataModelToDomainMapper
 
 class NodeToDomainMapper constructor(
@@ -15,13 +14,13 @@ class NodeToDomainMapper constructor(
     override fun map(input: NodeDetailsDataModel): RenamedNodeDomainModel {
 
         // The state-change time is converted to epoch milliseconds, and health is mapped to a
-        // ConnectionStrengthType; a different result type throws ClassCastException.
+        // ConnectionStrengthType.
         return RenamedNodeDomainModel(
                 id = input.id,
                 name = input.name,
                 nickname = input.nickname,
                 model = input.model,
-                connectionStrength = connectionHealthDataModelToDomainMapper.toDomain(input.connectionHealth) as ConnectionStrengthType,
+                connectionStrength = connectionHealthDataModelToDomainMapper.toDomain(input.connectionHealth),
                 connectionStateChangeAt = localDateTimeToLongMapper.toEpochMillis(input.connectionStateChangedAt),
                 isResidentialGateway = input.isResidentialGateway,
                 isOnline = input.isConnected

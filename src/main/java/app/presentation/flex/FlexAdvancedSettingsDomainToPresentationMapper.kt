@@ -1,7 +1,6 @@
 package app.presentation.flex
 
 import app.mapping4.PresentationMapper
-import app.settings2.NetworkModeInput
 import app.subnet.Subnet
 import garrivia.FlexAdvancedSettingsDomainModel
 import network.mapping.NetworkModeMapper
@@ -11,12 +10,11 @@ class FlexAdvancedSettingsDomainToPresentationMapper(
 ) :
     PresentationMapper<FlexAdvancedSettingsDomainModel, FlexAdvancedSettingsPresentationModel>() {
     /**
-     * An empty lanIpSubnet maps to NoSubnet, never to a CustomSubnet holding an empty string. The
-     * cast throws if toPresentation returns anything other than a NetworkModeInput.
+     * An empty lanIpSubnet maps to NoSubnet, never to a CustomSubnet holding an empty string.
      */
     override fun map(input: FlexAdvancedSettingsDomainModel): FlexAdvancedSettingsPresentationModel {
         return FlexAdvancedSettingsPresentationModel(
-            networkingMode = networkModeDomainToPresentationMapper.toPresentation(input.networkModeType) as NetworkModeInput,
+            networkingMode = networkModeDomainToPresentationMapper.toPresentation(input.networkModeType),
             subnet = if (input.lanIpSubnet.isEmpty()) Subnet.NoSubnet else Subnet.Custom(
                 input.lanIpSubnet
             ),

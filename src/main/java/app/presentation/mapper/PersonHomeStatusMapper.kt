@@ -5,7 +5,6 @@ import app.auth.mapping.AvatarStatePresentationToUiMapper
 import app.avatar.AvatarModel
 import app.common.mapper2.UiMapper
 import model.DeviceOwnerSummary
-import app.devices.ui2.ProfileImage
 import person.device.presentation.ProfileAvatarMapper
 import com.plumewifi.plume.R
 
@@ -35,17 +34,17 @@ class PersonHomeStatusMapper(
                         resourceString = R.string.person_details_home_since_label,
                         timeStamp = personState.timestamp
                     )
-                ) as String
+                )
             } else {
                 homeSinceDatePresentationToUiMapper.map(
                     ResourceTimestampMapper.MapperInput(
                         resourceString = R.string.people_person_state_not_at_home_time_label,
                         timeStamp = personState.timestamp
                     )
-                ) as String
+                )
             }
             val personProfileImage =
-                personAvatarPresentationToUiMapper.map(ProfileAvatarMapper().map(personState.imageUrl)) as ProfileImage
+                personAvatarPresentationToUiMapper.map(ProfileAvatarMapper().map(personState.imageUrl))
             // A zero timestamp counts as unknown. The subtitle is still built with an empty time,
             // but hidden.
             val showSubtitle = personState.timestamp != 0L

@@ -4,7 +4,6 @@ import android.content.res.Resources
 import app.common.mapper2.UiMapper
 import app.telrora.navigation2.NetworkProtocolPresentationToUiModelMapper
 import app.settings.portforwarding.PortForwardingDetailsPresentationModel
-import com.galdenix.wifi.ui.settings.addeditportassignment.NetworkProtocolUiModel
 import settings.SettingsItemUiModel
 
 class TelroRaUiModelMapper(
@@ -21,7 +20,7 @@ class TelroRaUiModelMapper(
                     "${output.internalPort}, " +
                     "${
                         resources.getString(
-                            (networkProtocolPresentationToUiModelMapper.map(output.protocol) as NetworkProtocolUiModel).labelResId
+                            networkProtocolPresentationToUiModelMapper.map(output.protocol).labelResId
                         )
                     }"
         )

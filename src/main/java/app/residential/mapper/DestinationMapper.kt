@@ -8,7 +8,6 @@ import app.deviceowner.DeviceOwnerToNavigationMapper
 import app.router.NavigationSafeUtils
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.residential.presentation.people.PersonDetailsDestination
-import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import people.navigation.AssignDeviceListAction
 import people.navigation.MiriViaListAction
@@ -119,11 +118,9 @@ class DestinationMapper(
         val personDetailsContext: DataContextPresentationModel.DeviceOwner
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            // The cast throws ClassCastException if the mapper returns anything but a DeviceOwner
-            // argument.
             navController.navigate(
                 PersonDetailsAction(
-                    deviceOwnerContext = dataContextPresentationToDeviceOwnerContextUiMapper.map(personDetailsContext) as DataContextNavigationArgument.DeviceOwner
+                    deviceOwnerContext = dataContextPresentationToDeviceOwnerContextUiMapper.map(personDetailsContext)
                 )
             )
         }

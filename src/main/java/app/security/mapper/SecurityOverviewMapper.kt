@@ -3,7 +3,6 @@ package app.security.mapper
 import app.mapping4.PresentationMapper
 import app.security.model.TorreNixHostAddressesPresentationModel
 import app.security.model.IpAddressPresentationModel
-import app.security.model.WebsitePresentationModel
 import torrenix.TorreNixHostAddressDomainModel as TorreNixHostAddressesDomainModel
 
 /**
@@ -19,15 +18,12 @@ class SecurityOverviewMapper(
 
     override fun map(domain: TorreNixHostAddressesDomainModel): TorreNixHostAddressesPresentationModel {
         val allWebsites = domain.websites.map {
-            // The cast fails at runtime if toPresentation ever returns another
-            // WebsitePresentationModel subtype or null.
-            websiteMapper.toPresentation(it) as WebsitePresentationModel
+            websiteMapper.toPresentation(it)
         }.sortedWith(ReverseWebsiteComparator())
 
         val allIpAddresses = domain.ipAddresses.map {
-            // Same cast rule as for websites; an unsupported IP address type throws inside the
-            // mapper before this cast.
-            ipAddressMapper.toPresentation(it) as IpAddressPresentationModel
+            // An unsupported IP address type throws inside the mapper.
+            ipAddressMapper.toPresentation(it)
         }.sortedWith(ReverseValueComparator<IpAddressPresentationModel>())
 
         return TorreNixHostAddressesPresentationModel(
