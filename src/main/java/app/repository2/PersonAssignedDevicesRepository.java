@@ -10,5 +10,5 @@ public interface PersonAssignedDevicesRepository {
     /**
      * Suspending validation for the given network; the result arrives through the continuation.
      */
-    Object validate(String str, NetworkId networkId, Continuation<? super PersonAssignedDevicesDomainModel> continuation);
+    Object validate(String personId, NetworkId networkId, Continuation<? super PersonAssignedDevicesDomainModel> continuation);
 }

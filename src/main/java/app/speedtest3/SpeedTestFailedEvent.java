@@ -9,8 +9,8 @@ import kotlin.TuplesKt;
 public final class SpeedTestFailedEvent implements AnalyticsEvent {
     public final String status;
 
-    public SpeedTestFailedEvent(String str) {
-        this.status = str;
+    public SpeedTestFailedEvent(String status) {
+        this.status = status;
     }
 
     @Override // analytics.AnalyticsEvent

@@ -15,9 +15,9 @@ public class BinderProxy implements IInterface {
 
     public final IBinder remote;
 
-    public BinderProxy(IBinder iBinder, String str) {
-        this.remote = iBinder;
-        this.descriptor = str;
+    public BinderProxy(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     @Override // android.os.IInterface

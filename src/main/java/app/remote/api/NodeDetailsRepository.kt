@@ -7,5 +7,5 @@ interface NodeDetailsRepository {
     /**
      * Suspend-style call: yields a flow of node details for the given key.
      */
-    suspend fun queryByKey(str: String): Flow<NodeDetailsDomainModel>
+    suspend fun queryByKey(key: String): Flow<NodeDetailsDomainModel>
 }

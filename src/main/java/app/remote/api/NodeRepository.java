@@ -33,7 +33,7 @@ public interface NodeRepository {
 
     Object listItems(Continuation<? super List<NodeDetailsDomainModel>> continuation);
 
-    Object setName(String str, Continuation<? super Unit> continuation);
+    Object setName(String name, Continuation<? super Unit> continuation);
 
     Object update(NodeBlinkingRequest nodeBlinkingRequest, Continuation<? super Unit> continuation);
 }
