@@ -27,8 +27,8 @@ public abstract class CardViewBase<VIEW_STATE extends ViewState, DIALOG_COMMAND 
         // assigned.
         inject();
     }
-    public CardViewBase(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CardViewBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 

@@ -25,8 +25,8 @@ public abstract class ConnectedDevicesCountBannerBase extends ConstraintLayout i
         // constructors can already use what was injected.
         inject();
     }
-    public ConnectedDevicesCountBannerBase(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ConnectedDevicesCountBannerBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 

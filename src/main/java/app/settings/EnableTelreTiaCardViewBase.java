@@ -25,8 +25,8 @@ public abstract class EnableTelreTiaCardViewBase extends ViewModelCardView imple
         inject();
     }
 
-    public EnableTelreTiaCardViewBase(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public EnableTelreTiaCardViewBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 

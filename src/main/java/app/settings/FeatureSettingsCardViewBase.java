@@ -27,8 +27,8 @@ public abstract class FeatureSettingsCardViewBase<VIEW_STATE extends ViewState, 
         // assigned.
         inject();
     }
-    public FeatureSettingsCardViewBase(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public FeatureSettingsCardViewBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 

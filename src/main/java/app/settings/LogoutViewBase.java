@@ -24,8 +24,8 @@ public abstract class LogoutViewBase extends ConstraintLayout implements NestedP
         // Injection comes before subclass field setup, since it runs in the base constructor.
         inject();
     }
-    public LogoutViewBase(Context context, AttributeSet attributeSet, int i) {
-        super(context,attributeSet, i);
+    public LogoutViewBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context,attributeSet, defStyleAttr);
         inject();
     }
 

@@ -28,8 +28,8 @@ public abstract class SettingsExtraSupportSectionViewBase<VIEW_STATE extends Vie
         // constructor body runs, while subclass field initializers have not run yet.
         inject();
     }
-    public SettingsExtraSupportSectionViewBase(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SettingsExtraSupportSectionViewBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 

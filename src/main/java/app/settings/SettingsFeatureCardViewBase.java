@@ -24,8 +24,8 @@ public abstract class SettingsFeatureCardViewBase extends ConstraintLayout imple
         // Injection runs in the base constructor, ahead of subclass field setup.
         inject();
     }
-    public SettingsFeatureCardViewBase(Context context, AttributeSet attributeSet, int i) {
-        super(context,attributeSet, i);
+    public SettingsFeatureCardViewBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context,attributeSet, defStyleAttr);
         inject();
     }
 

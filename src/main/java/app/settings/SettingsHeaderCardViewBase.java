@@ -24,8 +24,8 @@ public abstract class SettingsHeaderCardViewBase extends ConstraintLayout implem
         // Injection runs in the base constructor, ahead of subclass field setup.
         inject();
     }
-    public SettingsHeaderCardViewBase(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SettingsHeaderCardViewBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 

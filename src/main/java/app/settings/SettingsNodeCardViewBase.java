@@ -24,8 +24,8 @@ public abstract class SettingsNodeCardViewBase extends ConstraintLayout implemen
         // Injection runs in the base constructor, ahead of subclass field setup.
         inject();
     }
-    public SettingsNodeCardViewBase(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SettingsNodeCardViewBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 

@@ -26,8 +26,8 @@ public abstract class SettingsNodeSectionViewBase<VIEW_STATE extends ViewState, 
         // Injection happens in the base constructor, before subclass fields are assigned.
         inject();
     }
-    public SettingsNodeSectionViewBase(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SettingsNodeSectionViewBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 

@@ -24,8 +24,8 @@ public abstract class InjectableSummaryCardView<VIEW_STATE extends ViewState, DI
         inject();
     }
 
-    public InjectableSummaryCardView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public InjectableSummaryCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 

@@ -47,8 +47,8 @@ public abstract class HiltDorneNixSettingsCard extends ConstraintLayout implemen
         injectIfNeeded();
     }
 
-    public HiltDorneNixSettingsCard(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HiltDorneNixSettingsCard(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         injectIfNeeded();
     }
 

@@ -47,8 +47,8 @@ public abstract class HiltPeopleNotificationSettingsCard<VIEW_STATE extends View
         injectIfNeeded();
     }
 
-    public HiltPeopleNotificationSettingsCard(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HiltPeopleNotificationSettingsCard(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         injectIfNeeded();
     }
 

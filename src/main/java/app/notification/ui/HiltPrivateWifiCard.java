@@ -45,8 +45,8 @@ public abstract class HiltPrivateWifiCard<VIEW_STATE extends ViewState, DIALOG_C
         injectIfNeeded();
     }
 
-    public HiltPrivateWifiCard(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HiltPrivateWifiCard(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         injectIfNeeded();
     }
 

@@ -16,8 +16,8 @@ public abstract class InjectableLinearLayout extends LinearLayout implements dag
     public boolean injected;
     public ViewComponentManager componentManager;
 
-    public InjectableLinearLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public InjectableLinearLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Guard so injection runs only once per instance.
         if (!this.injected) {
             this.injected = true;

@@ -21,8 +21,8 @@ public abstract class TimeoutCardViewBase<VIEW_STATE extends ViewState, DIALOG_C
     public ViewComponentManager componentManager;
     public boolean injected;
 
-    public TimeoutCardViewBase(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TimeoutCardViewBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Injection happens inside the super-to-subclass build, before the subclass's init block
         // first reads the injected fields.
         inject();

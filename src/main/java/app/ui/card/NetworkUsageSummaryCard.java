@@ -49,8 +49,8 @@ public abstract class NetworkUsageSummaryCard<VIEW_STATE extends ViewState, DIAL
         inject();
     }
 
-    public NetworkUsageSummaryCard(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NetworkUsageSummaryCard(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 

@@ -46,8 +46,8 @@ public abstract class NodeSummaryCard<VIEW_STATE extends ViewState, DIALOG_COMMA
         inject();
     }
 
-    public NodeSummaryCard(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NodeSummaryCard(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 
