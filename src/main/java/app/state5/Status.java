@@ -6,8 +6,8 @@ package app.state5;
 public abstract class Status {
     public final int code;
 
-    public Status(int i) {
-        this.code = i;
+    public Status(int code) {
+        this.code = code;
     }
 
     public static final class Idle extends Status {

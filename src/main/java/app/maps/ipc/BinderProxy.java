@@ -29,40 +29,40 @@ public class BinderProxy implements IInterface {
      * The returned parcel is recycled by either transact helper.
      */
     public final Parcel obtainData() {
-        Parcel parcelObtain = Parcel.obtain();
-        parcelObtain.writeInterfaceToken(this.descriptor);
-        return parcelObtain;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.descriptor);
+        return data;
     }
 
     /**
      * The data parcel is always recycled here; the caller must recycle the returned reply.
      */
-    public final Parcel transactAndReadReply(int i, Parcel parcel) throws RemoteException {
-        Parcel parcelObtain = Parcel.obtain();
+    public final Parcel transactAndReadReply(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.remote.transact(i, parcel, parcelObtain, 0);
+            this.remote.transact(code, data, reply, 0);
             // Rethrows an exception written by the remote side as a local one.
-            parcelObtain.readException();
-            return parcelObtain;
+            reply.readException();
+            return reply;
         } catch (RuntimeException | RemoteException e) {
-            parcelObtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
-            parcel.recycle();
+            data.recycle();
         }
     }
 
     /**
      * For calls without a result; both parcels are recycled here.
      */
-    public final void transactAndRecycle(int i, Parcel parcel) throws RemoteException {
-        Parcel parcelObtain = Parcel.obtain();
+    public final void transactAndRecycle(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.remote.transact(i, parcel, parcelObtain, 0);
-            parcelObtain.readException();
+            this.remote.transact(code, data, reply, 0);
+            reply.readException();
         } finally {
-            parcel.recycle();
-            parcelObtain.recycle();
+            data.recycle();
+            reply.recycle();
         }
     }
 }

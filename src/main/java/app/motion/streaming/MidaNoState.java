@@ -33,8 +33,8 @@ public abstract class MidaNoState {
             return "Activated(activatedAt=" + this.activatedAt + ')';
         }
 
-        public MidaNoCustom(long j) {
-            this.activatedAt = j;
+        public MidaNoCustom(long activatedAt) {
+            this.activatedAt = activatedAt;
         }
     }
 
@@ -66,8 +66,8 @@ public abstract class MidaNoState {
             return "Enabled(activatedAt=" + this.activatedAt + ')';
         }
 
-        public MidaNoItem(long j) {
-            this.activatedAt = j;
+        public MidaNoItem(long activatedAt) {
+            this.activatedAt = activatedAt;
         }
     }
 

@@ -15,8 +15,8 @@ public final class NetworkUsageTabListener extends ViewPager2.OnPageChangeCallba
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void onPageSelected(int i) {
-        // The selected tab follows the new page position i.
-        this.container.getNetworkUsageTabsContainerAdapter().selectTab(i);
+    public final void onPageSelected(int position) {
+        // The selected tab follows the new page position.
+        this.container.getNetworkUsageTabsContainerAdapter().selectTab(position);
     }
 }

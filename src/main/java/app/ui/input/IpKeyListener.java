@@ -19,8 +19,8 @@ public final class IpKeyListener implements View.OnKeyListener {
     }
 
     @Override // android.view.View.OnKeyListener
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        IpV4AddressInputView.Companion.onDeleteKey(this.editText, this.ipInput, i, keyEvent);
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        IpV4AddressInputView.Companion.onDeleteKey(this.editText, this.ipInput, keyCode, keyEvent);
         // Returning false leaves the event unconsumed, so the EditText still handles the key
         // normally.
         return false;
