@@ -20,7 +20,7 @@ public abstract class SelectableMode {
      * Default mode option; equality looks only at the selection flag.
      */
     public static final class Default extends SelectableMode {
-        public final boolean selected7;
+        public final boolean isSelected;
 
         @Override
         public final boolean equals(Object obj) {
@@ -28,30 +28,30 @@ public abstract class SelectableMode {
             // A different subclass is never equal, even when it has the same flag.
             if (!(obj instanceof SelectableMode.Default)) return false;
             SelectableMode.Default other = (SelectableMode.Default) obj;
-            return this.selected7 == other.selected7;
+            return this.isSelected == other.isSelected;
         }
 
         @Override
         public final String toString() {
             // Produces text like "Default(isSelected=true)".
-            return "Default(isSelected=" + this.selected7 + ')';
+            return "Default(isSelected=" + this.isSelected + ')';
         }
 
         public Default(boolean isSelected) {
             super(isSelected);
             // Set to the same value passed to super, so both copies of the flag always agree.
-            this.selected7 = isSelected;
+            this.isSelected = isSelected;
         }
 
         @Override
         public final boolean getSelected() {
-            return this.selected7;
+            return this.isSelected;
         }
 
         @Override
         public final int hashCode() {
             // Gives 1 for selected and 0 otherwise, matching equals.
-            boolean val = this.selected7;
+            boolean val = this.isSelected;
             return val ? 1 : (val ? 1 : 0);
         }
     }
@@ -60,37 +60,37 @@ public abstract class SelectableMode {
      * Conferencing mode option; equality compares only the selection flag within this subclass.
      */
     public static final class Conferencing extends SelectableMode {
-        public final boolean selected6;
+        public final boolean isSelected;
 
         @Override
         public final boolean equals(Object obj) {
             if (this == obj) return true;
             if (!(obj instanceof SelectableMode.Conferencing)) return false;
             SelectableMode.Conferencing other = (SelectableMode.Conferencing) obj;
-            return this.selected6 == other.selected6;
+            return this.isSelected == other.isSelected;
         }
 
         @Override
         public final String toString() {
             // Produces text like "Conferencing(isSelected=false)".
-            return "Conferencing(isSelected=" + this.selected6 + ')';
+            return "Conferencing(isSelected=" + this.isSelected + ')';
         }
 
         public Conferencing(boolean isSelected) {
             super(isSelected);
             // Mirrors the value passed to super so the two flags agree.
-            this.selected6 = isSelected;
+            this.isSelected = isSelected;
         }
 
         @Override
         public final boolean getSelected() {
-            return this.selected6;
+            return this.isSelected;
         }
 
         @Override
         public final int hashCode() {
             // Gives 1 or 0 from the flag, so equal objects share a hash.
-            boolean val = this.selected6;
+            boolean val = this.isSelected;
             return val ? 1 : (val ? 1 : 0);
         }
     }
@@ -99,37 +99,37 @@ public abstract class SelectableMode {
      * Streaming mode option; equal only to another Streaming with the same flag.
      */
     public static final class Streaming extends SelectableMode {
-        public final boolean selected9;
+        public final boolean isSelected;
 
         @Override
         public final boolean equals(Object obj) {
             if (this == obj) return true;
             if (!(obj instanceof SelectableMode.Streaming)) return false;
             SelectableMode.Streaming other = (SelectableMode.Streaming) obj;
-            return this.selected9 == other.selected9;
+            return this.isSelected == other.isSelected;
         }
 
         @Override
         public final String toString() {
             // Produces text like "Streaming(isSelected=true)".
-            return "Streaming(isSelected=" + this.selected9 + ')';
+            return "Streaming(isSelected=" + this.isSelected + ')';
         }
 
         public Streaming(boolean isSelected) {
             super(isSelected);
             // Mirrors the value passed to super so the two flags agree.
-            this.selected9 = isSelected;
+            this.isSelected = isSelected;
         }
 
         @Override
         public final boolean getSelected() {
-            return this.selected9;
+            return this.isSelected;
         }
 
         @Override
         public final int hashCode() {
             // Gives 1 or 0 from the flag, so equal objects share a hash.
-            boolean val = this.selected9;
+            boolean val = this.isSelected;
             return val ? 1 : (val ? 1 : 0);
         }
     }
@@ -138,37 +138,37 @@ public abstract class SelectableMode {
      * Gaming mode option; equal only to another Gaming with the same flag.
      */
     public static final class Gaming extends SelectableMode {
-        public final boolean selected8;
+        public final boolean isSelected;
 
         @Override
         public final boolean equals(Object obj) {
             if (this == obj) return true;
             if (!(obj instanceof SelectableMode.Gaming)) return false;
             SelectableMode.Gaming other = (SelectableMode.Gaming) obj;
-            return this.selected8 == other.selected8;
+            return this.isSelected == other.isSelected;
         }
 
         @Override
         public final String toString() {
             // Produces text like "Gaming(isSelected=false)".
-            return "Gaming(isSelected=" + this.selected8 + ')';
+            return "Gaming(isSelected=" + this.isSelected + ')';
         }
 
         public Gaming(boolean isSelected) {
             super(isSelected);
             // Mirrors the value passed to super so the two flags agree.
-            this.selected8 = isSelected;
+            this.isSelected = isSelected;
         }
 
         @Override
         public final boolean getSelected() {
-            return this.selected8;
+            return this.isSelected;
         }
 
         @Override
         public final int hashCode() {
             // Gives 1 or 0 from the flag, so equal objects share a hash.
-            boolean val = this.selected8;
+            boolean val = this.isSelected;
             return val ? 1 : (val ? 1 : 0);
         }
     }
