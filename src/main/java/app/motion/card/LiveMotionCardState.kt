@@ -14,12 +14,12 @@ import com.plumewifi.plume.R
  */
 sealed class LiveMotionCardState(
     @StringRes protected val titleRes2: Int,
-    @StringRes open val subtitleRes2: Int = 0,
-    @ColorRes open val colorRes2: Int = 0,
+    @StringRes open val subtitleRes: Int = 0,
+    @ColorRes open val colorRes: Int = 0,
     private val activeSourcesVisible: Boolean = false,
-    private val subtitleSeparatorVisible2: Boolean = true,
-    private val motionTextVisible2: Boolean = true,
-    open val subtitleVisible2: Boolean,
+    private val subtitleSeparatorVisible: Boolean = true,
+    private val motionTextVisible: Boolean = true,
+    open val subtitleVisible: Boolean,
 ) {
     abstract fun bindState(
         titleText: TextView,
@@ -36,11 +36,11 @@ sealed class LiveMotionCardState(
      */
     object MotionNotReadyState : LiveMotionCardState(
         titleRes2 = R.string.live_motion_card_title_motion_not_ready,
-        subtitleRes2 = R.string.live_motion_card_subtitle_motion_not_ready,
-        colorRes2 = R.color.still_500,
+        subtitleRes = R.string.live_motion_card_subtitle_motion_not_ready,
+        colorRes = R.color.still_500,
         activeSourcesVisible = true,
-        subtitleSeparatorVisible2 = false,
-        subtitleVisible2 = true,
+        subtitleSeparatorVisible = false,
+        subtitleVisible = true,
     ) {
         override fun bindState(
             titleText: TextView,
@@ -56,9 +56,9 @@ sealed class LiveMotionCardState(
         }
 
         override fun bindSubtitle(subTitleText: TextView) = with(subTitleText) {
-            this.setVisibleIf(subtitleVisible2)
-            setTextIfChanged(subtitleRes2)
-            this.setTextColorRes(colorRes2)
+            this.setVisibleIf(subtitleVisible)
+            setTextIfChanged(subtitleRes)
+            this.setTextColorRes(colorRes)
         }
     }
 
@@ -67,13 +67,13 @@ sealed class LiveMotionCardState(
      */
     abstract class MotionOnState(@StringRes protected val titleRes: Int) : LiveMotionCardState(
         titleRes2 = titleRes,
-        subtitleRes2 = R.string.live_motion_card_subtitle,
-        colorRes2 = R.color.hot,
-        subtitleVisible2 = true,
+        subtitleRes = R.string.live_motion_card_subtitle,
+        colorRes = R.color.hot,
+        subtitleVisible = true,
     ) {
-        override val subtitleRes2: Int = R.string.live_motion_card_subtitle
-        override val colorRes2: Int = R.color.hot
-        override val subtitleVisible2: Boolean = true
+        override val subtitleRes: Int = R.string.live_motion_card_subtitle
+        override val colorRes: Int = R.color.hot
+        override val subtitleVisible: Boolean = true
 
         object MotionDetectedState : MotionOnState(titleRes = R.string.live_motion_card_title_motion_on_detected) {
             override fun bindState(
@@ -100,9 +100,9 @@ sealed class LiveMotionCardState(
             }
 
             override fun bindSubtitle(subTitleText: TextView) = with(subTitleText) {
-                this.setVisibleIf(subtitleVisible2)
-                setText(subtitleRes2)
-                this.setTextColorRes(colorRes2)
+                this.setVisibleIf(subtitleVisible)
+                setText(subtitleRes)
+                this.setTextColorRes(colorRes)
             }
         }
         object MotionNotDetectedState : MotionOnState(titleRes = R.string.live_motion_card_title_motion_on_not_detected) {
@@ -122,9 +122,9 @@ sealed class LiveMotionCardState(
             }
 
             override fun bindSubtitle(subTitleText: TextView) = with(subTitleText) {
-                this.setVisibleIf(subtitleVisible2)
-                setTextIfChanged(subtitleRes2)
-                this.setTextColorRes(colorRes2)
+                this.setVisibleIf(subtitleVisible)
+                setTextIfChanged(subtitleRes)
+                this.setTextColorRes(colorRes)
             }
         }
     }
@@ -135,8 +135,8 @@ sealed class LiveMotionCardState(
      */
     object MotionTurnedOffState : LiveMotionCardState(
         titleRes2 = R.string.live_motion_card_title_motion_turned_off,
-        motionTextVisible2 = false,
-        subtitleVisible2 = false,
+        motionTextVisible = false,
+        subtitleVisible = false,
     ) {
         override fun bindState(
             titleText: TextView,
@@ -150,7 +150,7 @@ sealed class LiveMotionCardState(
         }
 
         override fun bindSubtitle(subTitleText: TextView) {
-            subTitleText.setVisibleIf(subtitleVisible2)
+            subTitleText.setVisibleIf(subtitleVisible)
         }
     }
 
