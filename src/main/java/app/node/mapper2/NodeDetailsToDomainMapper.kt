@@ -47,7 +47,7 @@ class NodeDetailsToDomainMapper(
             val latestAccessMode = deviceWithLatestAccessMode?.accessMode ?: device.accessMode
             // A copy of the node's device in which only accessMode may differ; every other field
             // is taken from the node's own device record unchanged.
-            val deviceWithLatestAccessMode2 =
+            val deviceWithUpdatedAccessMode =
                 DeviceDataModel(
                     macAddress = device.macAddress,
                     lastConnectedAtTimestamp = device.lastConnectedAtTimestamp,
@@ -94,7 +94,7 @@ class NodeDetailsToDomainMapper(
                 )
             val mapperInput =
                 DeviceToDomainMapper.MapperInput(
-                    deviceWithLatestAccessMode2,
+                    deviceWithUpdatedAccessMode,
                     isNetworkEnabled,
                     isCurrentDevice,
                     personName,
