@@ -7,12 +7,12 @@ import kotlinx.datetime.toInstant
 class EpochMillisConverter {
 
     fun toEpochMillis(input: LocalDateTime): Long {
-        // Converts in the zone given by TimeZone.c.
+        // Converts in the zone given by TimeZone.UTC.
         return input.toInstant(TimeZone.UTC).toEpochMilliseconds()
     }
 
     /**
-     * The zone id string is resolved through TimeZone.b.b before converting.
+     * The zone id string is resolved through TimeZone.of before converting.
      */
     fun toEpochMillisInZone(input: LocalDateTime, timeZoneId: String): Long {
         return input.toInstant(TimeZone.of(timeZoneId)).toEpochMilliseconds()
