@@ -9,7 +9,7 @@ class PersonalInfoOnNextAction(
     val isMiroNexInvitationFlow: Boolean = false
 ) : NavDirections {
     /**
-     * Destination id taken from generated resources; a() hands it to the navigator.
+     * Destination id taken from generated resources; actionId hands it to the navigator.
      */
     override val actionId: Int = R.id.personal_info_on_next_action
 

@@ -51,7 +51,7 @@ public abstract class InjectableSummaryCardView<VIEW_STATE extends ViewState, DI
 
     @Override
     public final Object generatedComponent() {
-        // Lazy creation, since e() may be called before inject has run.
+        // Lazy creation, since generatedComponent() may be called before inject has run.
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
         }
@@ -60,7 +60,7 @@ public abstract class InjectableSummaryCardView<VIEW_STATE extends ViewState, DI
 
     @Override
     public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
-        // Same lazy creation as e(), so both accessors return the same manager.
+        // Same lazy creation as generatedComponent(), so both accessors return the same manager.
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
         }

@@ -11,7 +11,7 @@ data class ActionSwitchToBradeViaFragmentToNortaTorFragment(
 ) : androidx.navigation.NavDirections {
 
     /**
-     * The navigation action id that a() returns for this move to the SIM insertion screen.
+     * The navigation action id for this move to the SIM insertion screen.
      */
     override val actionId: Int = R.id.action_switchToBradeViaFragment_to_nortaTorFragment
     override val arguments: Bundle get() {

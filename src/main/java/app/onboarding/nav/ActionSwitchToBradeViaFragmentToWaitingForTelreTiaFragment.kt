@@ -11,7 +11,7 @@ data class ActionSwitchToBradeViaFragmentToWaitingForTelreTiaFragment(
 ) : androidx.navigation.NavDirections {
 
     /**
-     * The navigation action id that a() returns for the move to the waiting screen.
+     * The navigation action id for the move to the waiting screen.
      */
     override val actionId: Int = R.id.action_switchToBradeViaFragment_to_waitingForTelreTiaFragment
     override val arguments: Bundle get() {

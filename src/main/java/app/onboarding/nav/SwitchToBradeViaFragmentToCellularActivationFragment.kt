@@ -11,7 +11,7 @@ data class SwitchToBradeViaFragmentToCellularActivationFragment(
 ) : androidx.navigation.NavDirections {
 
     /**
-     * The navigation action id that a() returns for the move to cellular activation.
+     * The navigation action id for the move to cellular activation.
      */
     override val actionId: Int = R.id.switchToBradeViaFragment_to_cellularActivationFragment
     override val arguments: Bundle get() {

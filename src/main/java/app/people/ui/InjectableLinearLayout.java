@@ -30,7 +30,7 @@ public abstract class InjectableLinearLayout extends LinearLayout implements dag
 
     @Override
     public final Object generatedComponent() {
-        // Lazy creation, since e() may be called before the constructor finishes injecting.
+        // Lazy creation, since generatedComponent() may be called before the constructor finishes injecting.
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
         }
