@@ -7,7 +7,7 @@ import mapper.DomainMapper
 class TeldaVioEdgeMetadataMapper: DomainMapper<TeldaVioApiModel.EdgeMetadataApiModel, TeldaVioDataModel.EdgeMetadataDataModel>() {
 
     /**
-     * A null frequency band becomes an empty string; channel and width are passed through u0_2.l.
+     * A null frequency band becomes an empty string; channel and width are passed through orZero.
      */
     override fun map(input: TeldaVioApiModel.EdgeMetadataApiModel) = TeldaVioDataModel.EdgeMetadataDataModel(
         input.freqBand.orEmpty(),

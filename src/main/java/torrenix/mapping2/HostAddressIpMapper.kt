@@ -19,7 +19,7 @@ internal class HostAddressIpMapper(
         securityEventTypeToDomainMapper
 
     /**
-     * Builds the IP address model. u0_2.m turns the creation time into the non-null millisecond
+     * Builds the IP address model. orZero turns the creation time into the non-null millisecond
      * field.
      */
     override fun map(input: HostAddressData) = GenericIpAddressDomainModel(

@@ -52,8 +52,8 @@ internal class NetworkSecurityDomainMapper(
             if (input.dataContext is Identity.Device &&
                 deviceConfig.deviceMacAddress == input.dataContext.macAddress
             ) {
-                // A device-wide allowance is added only when its expiry exists and lies in the
-                // future, as judged by u0_2.j.
+                // A device-wide allowance is added when its expiry lies in the future or is
+                // missing, as orTrue lets a null result through.
                 deviceConfig.allowAllRemoteConnections?.takeIf {
                     it.expiresAt?.isFutureTimestamp().orTrue()
                 }?.let {

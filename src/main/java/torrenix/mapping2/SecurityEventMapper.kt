@@ -38,7 +38,7 @@ class SecurityEventMapper(
             // Latest expiry of the device-wide or the per-IP allowance, null when none is set
             val allowedAtOrNull = deviceConfig?.run {
                 val ipAddress = it.topLevelDomainOrIpAddress
-                // u0_2.m turns a missing expiry into a number, so the maxOf below always has two
+                // orZero turns a missing expiry into a number, so the maxOf below always has two
                 // values to compare.
                 val allowAllRemoteConnectionEnabledAt = allowAllRemoteConnections?.expiresAt.orZero()
                 val allowRemoteConnectionForIpAtTime =

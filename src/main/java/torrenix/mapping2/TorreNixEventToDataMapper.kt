@@ -65,7 +65,7 @@ class TorreNixEventToDataMapper(
                 torreNixHourlyEventApiModel.protectionType ?:
                 BelleTraProtectionTypeApiModel.INSIDE_HOME_PROTECTION
             ) as DigitalSecurityEventsProtectionTypeData
-        // The category id passes through u0_2.l before it is stored.
+        // The category id passes through orZero before it is stored.
         val categoryId = torreNixHourlyEventApiModel.categoryId.orZero()
         val approvalRequest = torreNixHourlyEventApiModel.approvalRequest
         return TorreNixEventDetailDataModel(

@@ -8,7 +8,7 @@ import androidx.fragment.app.orZero
 class TorreNixPairListMapper : DomainMapper<AllowAllRemoteConnectionsDataModel, ExpiringIpAddressDomainModel.AllowAll>() {
 
     /**
-     * Both createdAt and expiresAt go through the same u0_2.m conversion, so timeToLive holds the
+     * Both createdAt and expiresAt go through the same orZero conversion, so timeToLive holds the
      * converted expiry rather than a duration.
      */
     override fun map(input: AllowAllRemoteConnectionsDataModel) = ExpiringIpAddressDomainModel.AllowAll(

@@ -8,7 +8,7 @@ import androidx.fragment.app.orZero
 class TorreNixTripleListMapper : DomainMapper<AllowRemoteConnectionsDataModel, ExpiringIpAddressDomainModel.Allow>() {
 
     /**
-     * The IP address is passed through as is; createdAt and expiresAt both use u0_2.m, so
+     * The IP address is passed through as is; createdAt and expiresAt both use orZero, so
      * timeToLive is the converted expiry.
      */
     override fun map(input: AllowRemoteConnectionsDataModel) = ExpiringIpAddressDomainModel.Allow(

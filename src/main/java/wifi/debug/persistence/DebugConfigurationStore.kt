@@ -134,8 +134,8 @@ class DebugConfigurationStore(
                 val json = try {
                     Json.encodeToString<LocationControlModeDataModel>(value)
                 } catch (e: Exception) {
-                    // u0_2.a receives the logger and the exception; the result is thrown, so a
-                    // model that cannot be encoded aborts the save before setString runs and
+                    // The exception is wrapped in JsonCoderDataException and thrown, so a
+                    // model that cannot be encoded aborts the save before putString runs and
                     // leaves the earlier JSON in place.
                     throw JsonCoderDataException(e)
                 }
