@@ -58,7 +58,7 @@ class CardTimeoutStateMapper(
             is com.galdenix.wifi.presentation.timeout.card.TimeoutCardState.Idle -> {
                 // Idle cards format the configured minutes, e.g. 90 becomes 1 hour and 30 minutes,
                 // via the hour resource.
-                val duration = minutesTimeoutToTimerIntervalStringPresentationToUiMapper.map(input.timeoutMinutes) as String
+                val duration = minutesTimeoutToTimerIntervalStringPresentationToUiMapper.map(input.timeoutMinutes)
                 val devicesText = input.deviceCount
                 // People on an idle card are passed as active, so they map to owner items.
                 val people = input.people.map { personTimeoutPresentationToUiMapper.map(PersonTimeoutCardMapper.MapperInput(it, true)) }
