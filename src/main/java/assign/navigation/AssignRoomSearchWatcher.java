@@ -29,7 +29,7 @@ public final class AssignRoomSearchWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         String text;
-        boolean z;
+        boolean hasSearchText;
         // A null sequence is treated like blank input, so the flag becomes false instead of
         // throwing.
         if (s != null) {
@@ -40,12 +40,12 @@ public final class AssignRoomSearchWatcher implements TextWatcher {
         // Whitespace-only input counts as no search text, e.g. "   " gives false while " a" gives
         // true.
         if (text == null || StringsKt.isBlank(text)) {
-            z = false;
+            hasSearchText = false;
         } else {
-            z = true;
+            hasSearchText = true;
         }
         // Runs on every keystroke, so the flag tracks the field even when text is deleted back to
         // empty.
-        this.fragment.getViewModel().onRoomNameInputChanged(z);
+        this.fragment.getViewModel().onRoomNameInputChanged(hasSearchText);
     }
 }
