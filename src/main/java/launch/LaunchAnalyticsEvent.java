@@ -39,8 +39,8 @@ public abstract class LaunchAnalyticsEvent implements AnalyticsEvent {
              * The label is returned unchanged as the event name, so changing the text changes how
              * the event is reported.
              */
-            public LaunchTapNamedEvent(String str) {
-                this.label = str;
+            public LaunchTapNamedEvent(String label) {
+                this.label = label;
             }
 
             @Override // analytics.AnalyticsEvent
@@ -74,8 +74,8 @@ public abstract class LaunchAnalyticsEvent implements AnalyticsEvent {
                 }
             }
 
-            public LaunchViewNamedEvent(String str) {
-                this.label = str;
+            public LaunchViewNamedEvent(String label) {
+                this.label = label;
             }
 
             @Override // analytics.AnalyticsEvent
