@@ -26,8 +26,7 @@ public final class GrowableArray<T> {
         AtomicReferenceArray array0 = array;
         // An index past the current length reads as null rather than throwing. A negative index
         // still throws.
-        T v1 = idx < array0.length() ? (T) array0.get(idx) : null;
-        return v1;
+        return idx < array0.length() ? (T) array0.get(idx) : null;
     }
 
     public final void set(int idx, T value) {

@@ -61,8 +61,7 @@ sealed class ConnectionMedium(private val drawConnection: Boolean) {
         }
 
         override fun hashCode(): Int {
-            var result = if (this.drawConnection) 1 else 0
-            return result
+            return if (this.drawConnection) 1 else 0
         }
 
         override fun toString(): String {

@@ -42,8 +42,7 @@ class SerialNumberClaimFragmentToAddNodesFragment(
      * are equal.
      */
     override fun hashCode(): Int {
-        var result = addNodesContext.hashCode()
-        return result
+        return addNodesContext.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -30,8 +30,7 @@ public abstract class PodStatus
 		public final String getLabel(Resources resources)
 		{
 			// The last argument is only the message text used if the lookup returns null.
-			String label = ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_calculating_status_label, "resources.getString(R.st\u2026calculating_status_label)");
-			return label;
+			return ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_calculating_status_label, "resources.getString(R.st\u2026calculating_status_label)");
 		}
 		
 		public Calculating()
@@ -47,8 +46,7 @@ public abstract class PodStatus
 		@Override
 		public final String getLabel(Resources resources)
 		{
-			String label = ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_not_connected_status_label, "resources.getString(R.st\u2026t_connected_status_label)");
-			return label;
+			return ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_not_connected_status_label, "resources.getString(R.st\u2026t_connected_status_label)");
 		}
 		
 		public NotConnected()
@@ -64,8 +62,7 @@ public abstract class PodStatus
 		@Override
 		public final String getLabel(Resources resources)
 		{
-			String label = ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_excellent_status_label, "resources.getString(R.st\u2026w_excellent_status_label)");
-			return label;
+			return ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_excellent_status_label, "resources.getString(R.st\u2026w_excellent_status_label)");
 		}
 		
 		public Excellent()
@@ -81,8 +78,7 @@ public abstract class PodStatus
 		@Override
 		public final String getLabel(Resources resources)
 		{
-			String label = ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_good_status_label, "resources.getString(R.st\u2026d_view_good_status_label)");
-			return label;
+			return ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_good_status_label, "resources.getString(R.st\u2026d_view_good_status_label)");
 		}
 		
 		public Good()
@@ -98,8 +94,7 @@ public abstract class PodStatus
 		@Override
 		public final String getLabel(Resources resources)
 		{
-			String label = ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_fair_status_label, "resources.getString(R.st\u2026d_view_fair_status_label)");
-			return label;
+			return ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_fair_status_label, "resources.getString(R.st\u2026d_view_fair_status_label)");
 		}
 		
 		public Fair()
@@ -118,8 +113,7 @@ public abstract class PodStatus
 		@Override
 		public final String getLabel(Resources resources)
 		{
-			String label = ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_poor_status_label, "resources.getString(R.st\u2026d_view_poor_status_label)");
-			return label;
+			return ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_poor_status_label, "resources.getString(R.st\u2026d_view_poor_status_label)");
 		}
 		
 		public Poor()
@@ -139,8 +133,7 @@ public abstract class PodStatus
 		@Override
 		public final String getLabel(Resources resources)
 		{
-			String label = ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_unknown_status_label, "resources.getString(R.st\u2026iew_unknown_status_label)");
-			return label;
+			return ResourceUtilsKt.getString(resources, "resources", R.string.pod_view_unknown_status_label, "resources.getString(R.st\u2026iew_unknown_status_label)");
 		}
 		
 		public Unknown()
