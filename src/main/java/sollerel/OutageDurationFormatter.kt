@@ -1,6 +1,7 @@
 package sollerel
 
 import android.content.res.Resources
+import app.freeze6.DateTimeConstants
 import app.security.format.CountFormatter
 import com.plumewifi.plume.R
 
@@ -13,8 +14,8 @@ class OutageDurationFormatter(
      * and 15 minutes, and 120 gives 2 hours with no minutes.
      */
     fun formatDuration(totalMinutes: Int): String {
-        val hours = totalMinutes / 60
-        val minutes = totalMinutes % 60
+        val hours = totalMinutes / DateTimeConstants.MINUTES_PER_HOUR
+        val minutes = totalMinutes % DateTimeConstants.MINUTES_PER_HOUR
         // Under an hour the whole count goes to formatCount; a full number of hours uses the
         // hour-only string so no zero minutes are shown.
         return if (hours == 0) {
