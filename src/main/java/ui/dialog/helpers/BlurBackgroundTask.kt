@@ -21,9 +21,9 @@ class BlurBackgroundTask(
     override fun run() {
         val activity = dialogFragment.requireActivity()
         val decorView = activity.window.decorView
-        val r = decorView.resources
+        val resources = decorView.resources
 
         val screenShot = decorView.toBlurredBitmap()
-        blurView.background = BitmapDrawable(r, screenShot)
+        blurView.background = BitmapDrawable(resources, screenShot)
     }
 }
