@@ -9,8 +9,8 @@ import mapper.DomainMapper
  * permission, as in the new person's request mapper.
  */
 class PermissionPresentationToDomainMapper : DomainMapper<Any, Any>() {
-    override fun map(o: Any): Any {
-        return when (o as AppAccessPermissionPresentation) {
+    override fun map(input: Any): Any {
+        return when (input as AppAccessPermissionPresentation) {
             AppAccessPermissionPresentation.FullAccess -> DevicePermission.FullAccess
             AppAccessPermissionPresentation.ReadOnly -> DevicePermission.ReadOnly
             AppAccessPermissionPresentation.NoAccess, AppAccessPermissionPresentation.Default -> DevicePermission.None
