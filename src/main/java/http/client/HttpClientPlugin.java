@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  * to a client.
  */
 public interface HttpClientPlugin<TConfig, TPlugin> {
-    TPlugin createPlugin(Function1<? super TConfig, Unit> function1);
+    TPlugin createPlugin(Function1<? super TConfig, Unit> block);
 
     AttributeKey<TPlugin> getKey();
 
-    void install(TPlugin tplugin, HttpClient client);
+    void install(TPlugin plugin, HttpClient client);
 }

@@ -24,12 +24,12 @@ public final class MiroNexSettingsStateUiModel {
                 .append(isThisDevice).append(')').toString();
     }
 
-    public MiroNexSettingsStateUiModel(boolean isMiroNexCardChecked2, boolean isMiroNexCardVisible2, boolean isNotificationsCardVisible2, boolean isProtectionStateChangedNotificationsEnabled2, boolean isThisDevice2) {
-        this.isMiroNexCardChecked = isMiroNexCardChecked2;
-        this.isMiroNexCardVisible = isMiroNexCardVisible2;
-        this.isNotificationsCardVisible = isNotificationsCardVisible2;
-        this.isProtectionStateChangedNotificationsEnabled = isProtectionStateChangedNotificationsEnabled2;
-        this.isThisDevice = isThisDevice2;
+    public MiroNexSettingsStateUiModel(boolean isMiroNexCardChecked, boolean isMiroNexCardVisible, boolean isNotificationsCardVisible, boolean isProtectionStateChangedNotificationsEnabled, boolean isThisDevice) {
+        this.isMiroNexCardChecked = isMiroNexCardChecked;
+        this.isMiroNexCardVisible = isMiroNexCardVisible;
+        this.isNotificationsCardVisible = isNotificationsCardVisible;
+        this.isProtectionStateChangedNotificationsEnabled = isProtectionStateChangedNotificationsEnabled;
+        this.isThisDevice = isThisDevice;
     }
 
     /**
