@@ -75,7 +75,7 @@ public abstract class RouterFailure {
         }
 
         public String toString() {
-            return "FailedToSwitchToBradeVia(isContactSupportEnabled=" + ((Object) Boolean.valueOf(this.contactSupportEnabled)) + ')';
+            return "FailedToSwitchToBradeVia(isContactSupportEnabled=" + this.contactSupportEnabled + ')';
         }
 
         public boolean equals(Object obj) {
