@@ -10,11 +10,10 @@ import app.state3.SyncState
 class AutoExpirationStateUiMapper : UiMapper<Any, Any>() {
     override fun mapInput(input: Any): Any {
         val input = input as SyncState
-        val id = when (input) {
+        return when (input) {
             is SyncState.Idle -> InternetOnlyPasswordHeaderState.New.INSTANCE
             is SyncState.Busy -> InternetOnlyPasswordHeaderState.Edit.INSTANCE
             else -> throw NoWhenBranchMatchedException()
         }
-        return id
     }
 }

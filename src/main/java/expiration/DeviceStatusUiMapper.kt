@@ -10,11 +10,10 @@ import app.state3.ReadState
 class DeviceStatusUiMapper : UiMapper<Any, Any>() {
     override fun mapInput(input: Any): Any {
         val input = input as ReadState
-        val id = when (input) {
+        return when (input) {
             is ReadState.Open -> GuestPasswordHeaderState.New.INSTANCE
             is ReadState.Closed -> GuestPasswordHeaderState.Edit.INSTANCE
             else -> throw NoWhenBranchMatchedException()
         }
-        return id
     }
 }

@@ -11,12 +11,11 @@ import com.plumewifi.plume.R
 class NetworkRecommendationUiMapper : UiMapper<NetworkRecommendationEvent, NetworkTransitionUiModel>() {
     override fun mapInput(input: NetworkRecommendationEvent): NetworkTransitionUiModel {
         val input = input as NetworkRecommendationEvent
-        val networkTransitionUiModel = when (input) {
+        return when (input) {
             is NetworkRecommendationEvent.Confirmed -> NetworkTransitionUiModel(R.drawable.ic_progress_indicator, 0.3f)
             is NetworkRecommendationEvent.Dismissed -> NetworkTransitionUiModel(R.drawable.ic_arrow_right, 1f)
             is NetworkRecommendationEvent.Retried -> NetworkTransitionUiModel(R.drawable.ic_arrow_right, 1f)
             else -> throw NoWhenBranchMatchedException()
         }
-        return networkTransitionUiModel
     }
 }

@@ -10,11 +10,10 @@ import app.state3.WriteState
 class ProtectionStatusUiMapper : UiMapper<Any, Any>() {
     override fun mapInput(input: Any): Any {
         val input = input as WriteState
-        val id = when (input) {
+        return when (input) {
             is WriteState.Open -> ZalnoRenHeaderState.New.INSTANCE
             is WriteState.Closed -> ZalnoRenHeaderState.Edit.INSTANCE
             else -> throw NoWhenBranchMatchedException()
         }
-        return id
     }
 }

@@ -19,13 +19,11 @@ class CreatePersonsActionSheetToPersonInfoFragmentDirections(
      * defaults instead.
      */
     override val arguments: Bundle get() {
-        val arguments = Bundle().also { result ->
+        return Bundle().also { result ->
             result.putString("deviceMacAddressAssignedToPerson", this.deviceMacAddressAssignedToPerson)
             result.putBoolean("isMiroNexInvitationFlow",
                 this.isMiroNexInvitationFlow)
         }
-
-        return arguments
     }
 
     // Navigation action id

@@ -16,13 +16,11 @@ class InvitePersonToConfirmEmailDirections(
      * the "person_id" key used elsewhere.
      */
     override val arguments: Bundle get() {
-        val arguments = Bundle().also { result ->
+        return Bundle().also { result ->
             result.putString("personId", this.personId)
             result.putBoolean("isMiroNexInvitationFlow",
                 this.isMiroNexInvitationFlow)
         }
-
-        return arguments
     }
 
     // Navigation action id

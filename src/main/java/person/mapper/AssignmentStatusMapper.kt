@@ -11,12 +11,11 @@ class AssignmentStatusMapper : DataMapper<Profile, ProfileTypeData>() {
      * keeps each profile mapped one-to-one.
      */
     override fun mapToData(input: Profile): ProfileTypeData {
-        val profileType = when (input) {
+        return when (input) {
             is Profile.OptionOne -> ProfileTypeData.Adult
             is Profile.OptionTwo -> ProfileTypeData.Teen
             is Profile.OptionThree -> ProfileTypeData.Kid
             else -> ProfileTypeData.Household
         }
-        return profileType
     }
 }
