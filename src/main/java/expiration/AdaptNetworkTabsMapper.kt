@@ -13,7 +13,6 @@ import com.plumewifi.plume.R
  */
 class AdaptNetworkTabsMapper : UiMapper<ProtocolState, AdaptNetworkSettingsUiModel>() {
     override fun mapInput(input: ProtocolState): AdaptNetworkSettingsUiModel {
-        val input = input as ProtocolState
         val adaptNetwork = AdaptNetwork.CABLE_NETWORK
         val mappedList =
             when (input) {

@@ -10,7 +10,6 @@ import com.plumewifi.plume.R
  */
 class NetworkRecommendationUiMapper : UiMapper<NetworkRecommendationEvent, NetworkTransitionUiModel>() {
     override fun mapInput(input: NetworkRecommendationEvent): NetworkTransitionUiModel {
-        val input = input as NetworkRecommendationEvent
         return when (input) {
             is NetworkRecommendationEvent.Confirmed -> NetworkTransitionUiModel(R.drawable.ic_progress_indicator, 0.3f)
             is NetworkRecommendationEvent.Dismissed -> NetworkTransitionUiModel(R.drawable.ic_arrow_right, 1f)

@@ -9,7 +9,6 @@ import app.state3.DevicePresentationModel
  */
 class NetworkStatusUiMapper : UiMapper<DevicePresentationModel, DeviceUiModel>() {
     override fun mapInput(input: DevicePresentationModel): DeviceUiModel {
-        val input = input as DevicePresentationModel
         return DeviceUiModel(
             name = input.name,
             iconResourceName = input.iconResourceName,

@@ -1,7 +1,6 @@
 package expiration
 
 import app.common.mapper2.UiMapper
-import app.password.DeviceUiModel
 import app.password.GuestNetworkOption.NetworkOption
 import app.state3.NetworkPassword
 import app.password.GuestNetworkOption
@@ -15,7 +14,6 @@ class PasswordExpirationUiMapper(
     val devicePresentationPresentationToUiMapper: NetworkStatusUiMapper,
 ) : UiMapper<NetworkPassword, GuestNetworkOption>() {
     override fun mapInput(input: NetworkPassword): GuestNetworkOption {
-        val input = input as NetworkPassword
         val networkOption = when (input) {
             is NetworkPassword.Home -> {
                 NetworkOption.Home(
@@ -32,7 +30,7 @@ class PasswordExpirationUiMapper(
                     password = input.encryptionKey,
                     enabled = input.isEnabled,
                     devicesInUseCount = input.devicesInUseCount,
-                    availableDevices = input.devicesAvailable.map { devicePresentationPresentationToUiMapper.map(it) as DeviceUiModel },
+                    availableDevices = input.devicesAvailable.map { devicePresentationPresentationToUiMapper.map(it) },
                     expiresAt = timeStampToExpirationTimeMapper.formatExpiration(input.expiresAtMilliseconds)
                 )
             }

@@ -10,7 +10,6 @@ import com.galdenix.residential.ui.settings.adapt.model.PrimarySecondaryNetworks
  */
 class PrimarySecondaryNetworksToDataMapper : PresentationMapper<PrimarySecondaryNetworksUiModel, PrimarySecondaryNetworksModel>() {
     override fun map(input: PrimarySecondaryNetworksUiModel): PrimarySecondaryNetworksModel {
-        val input = input as PrimarySecondaryNetworksUiModel
         return PrimarySecondaryNetworksModel(
             wpa3Ssid = input.primaryNetworkSsid,
             wpa3EncryptionKey = input.primaryNetworkPassword,

@@ -10,7 +10,6 @@ import com.galdenix.residential.ui.settings.adapt.model.PrimarySecondaryNetworks
  */
 class PrimarySecondaryNetworksToUiMapper : UiMapper<PrimarySecondaryNetworksModel, PrimarySecondaryNetworksUiModel>() {
     override fun mapInput(input: PrimarySecondaryNetworksModel): PrimarySecondaryNetworksUiModel {
-        val input = input as PrimarySecondaryNetworksModel
         return PrimarySecondaryNetworksUiModel(
             primaryNetworkSsid = input.wpa3Ssid,
             primaryNetworkPassword = input.wpa3EncryptionKey,
