@@ -16,7 +16,7 @@ class ExpirationDateStringMapper(
 ) : UiMapper<Any, Any>() {
     override fun mapInput(input: Any): Any {
         val input = input as Expiration
-        val id = when (input) {
+        return when (input) {
             is Expiration.Expirable -> {
                 val expirationDate = input.expirationDate.time
                 when {
@@ -54,6 +54,5 @@ class ExpirationDateStringMapper(
             is Expiration.Unlimited -> ""
             else -> throw NoWhenBranchMatchedException()
         }
-        return id
     }
 }

@@ -14,7 +14,7 @@ class PasswordExpirationUiMapper(
     val devicePresentationPresentationToUiMapper: NetworkStatusUiMapper,
 ) : UiMapper<NetworkPassword, GuestNetworkOption>() {
     override fun mapInput(input: NetworkPassword): GuestNetworkOption {
-        val networkOption = when (input) {
+        return when (input) {
             is NetworkPassword.Home -> {
                 NetworkOption.Home(
                     id = input.id,
@@ -45,6 +45,5 @@ class PasswordExpirationUiMapper(
             }
             else -> throw NoWhenBranchMatchedException()
         }
-        return networkOption
     }
 }
