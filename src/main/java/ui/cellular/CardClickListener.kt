@@ -30,10 +30,10 @@ class CardClickListener(
             }
             1 -> {
                 (target as RequiredLteNodeGatewayTransitionFragment).apply {
-                    with(GatewayCommand.EmptyCommand) apply@ {
+                    with(GatewayCommand.EmptyCommand) command@ {
                         // Notifies the view model with the empty gateway command; the labelled
                         // receiver is the command, not the fragment.
-                        viewModel.notify(this@apply)
+                        viewModel.notify(this@command)
                     }
                 }
             }
