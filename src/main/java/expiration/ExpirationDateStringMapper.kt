@@ -52,7 +52,6 @@ class ExpirationDateStringMapper(
             }
             is Expiration.NeverExpires,
             is Expiration.Unlimited -> ""
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

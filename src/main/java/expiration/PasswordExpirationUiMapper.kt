@@ -43,7 +43,6 @@ class PasswordExpirationUiMapper(
                     expiresAt = timeStampToExpirationTimeMapper.formatExpiration(input.expiresAtMilliseconds)
                 )
             }
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
