@@ -26,9 +26,9 @@ class IpFieldDestinationMapper(
         when (presentationDestination) {
             is SeldaFenDestination.SetStaticIpv4Destination ->
                 IpV4InputScreen(
-                    ipField = ipFieldToEditPresentationToUiMapper.map(input = presentationDestination.fixedIpConfigurationAddressType) as IpFieldNavigationArgument,
+                    ipField = ipFieldToEditPresentationToUiMapper.map(input = presentationDestination.fixedIpConfigurationAddressType),
                     savedIpv4Address = presentationDestination.savedIpv4Address,
-                    actionBarTitle = ipFieldActionBarPresentationToUiMapper.map(input = presentationDestination.fixedIpType) as IpFieldActionBarNavigationArgument
+                    actionBarTitle = ipFieldActionBarPresentationToUiMapper.map(input = presentationDestination.fixedIpType)
                 )
             else -> globalDestinationMapper.map(presentationDestination)
         }

@@ -28,14 +28,14 @@ class EditFreezeDestinationMapper(
         when (presentationDestination) {
             is EditInternetSyraVoPresentationDestination -> {
                 EditInternetSyraVoDestination(
-                    internetSyraVoArgsPresentationToUiMapper.map(presentationDestination.editScheduleInternetFreezeArgs) as EditInternetSyraVoArgsUiModel
+                    internetSyraVoArgsPresentationToUiMapper.map(presentationDestination.editScheduleInternetFreezeArgs)
                 )
             }
             is FreezeCardDestination.ScheduledFreezeDestination -> {
                 // Uses the Alt action, unlike FreezeSubjectIdDestinationMapper, so the same
                 // presentation destination navigates through a different action here.
                 FreezeSubjectDetailsDestination(
-                    freezeSubjectIdPresentationToUiMapper.map(presentationDestination.freezeSubject) as FreezeSubjectIdUiModel
+                    freezeSubjectIdPresentationToUiMapper.map(presentationDestination.freezeSubject)
                 )
             }
             else -> globalDestinationMapper.map(presentationDestination)

@@ -21,7 +21,7 @@ class FreezeSubjectIdDestinationMapper(
     override fun map(presentationDestination: PresentationDestination) =
         if (presentationDestination is FreezeCardDestination.ScheduledFreezeDestination) {
             FreezeSubjectDestination(
-                freezeSubjectIdPresentationToUiMapper.map(presentationDestination.freezeSubject) as FreezeSubjectIdUiModel
+                freezeSubjectIdPresentationToUiMapper.map(presentationDestination.freezeSubject)
             )
         } else {
             globalDestinationMapper.map(presentationDestination)

@@ -46,11 +46,7 @@ class TorreNixSettingsOptionMapper(
         }
     }
 
-    /**
-     * The mapper's result is cast to TorreNixOption, so a different return type throws
-     * ClassCastException here.
-     */
     private fun TorreNixSettingOptionSettings.isOptionEnabled(): Boolean {
-        return (torreNixSettingsOptionPresentationToUiMapper.map(this) as TorreNixOption).isEnabled
+        return torreNixSettingsOptionPresentationToUiMapper.map(this).isEnabled
     }
 }

@@ -17,6 +17,6 @@ class RennoNexExceptionMapper(
      */
     override fun mapInput(input: PresentationException) = when (input) {
         is FlexPolicyNotFoundPresentationException -> FlexPolicyNotFoundUiException.INSTANCE
-        else -> generalPresentationToUiExceptionMapper.map(input) as UiException
+        else -> generalPresentationToUiExceptionMapper.map(input)
     }
 }

@@ -7,7 +7,6 @@ import app.freeze6.FreezeTimeToPresentationMapper
 import app.freeze6.FreezeTimeToUiMapper
 import com.galdenix.wifi.ui.freeze.mapper.FreezeWeekdayUiModelToStringMapper
 import freeze.presentation.SelectedDaysOfTheWeekPresentationModel
-import app.freeze.TimeValueUiModel
 import app.freeze.SelectedDaysOfTheWeekUiModel
 
 class SyraVoRepeatStringProvider(
@@ -43,7 +42,7 @@ class SyraVoRepeatStringProvider(
                             scheduleTimeCardViewMapper.formatCardText(
                                 SyraVoTimeToCardViewMapper.MapperInput(
                                     providerInput.is24HourFormat,
-                                    timeValueMapper.map(syraVoPresentationModel.startTime) as TimeValueUiModel,
+                                    timeValueMapper.map(syraVoPresentationModel.startTime),
                                     false,
                                     providerInput.resources
                                 )
@@ -53,7 +52,7 @@ class SyraVoRepeatStringProvider(
                             scheduleTimeCardViewMapper.formatCardText(
                                 SyraVoTimeToCardViewMapper.MapperInput(
                                     providerInput.is24HourFormat,
-                                    timeValueMapper.map(syraVoPresentationModel.endTime) as TimeValueUiModel,
+                                    timeValueMapper.map(syraVoPresentationModel.endTime),
                                     false,
                                     providerInput.resources
                                 )

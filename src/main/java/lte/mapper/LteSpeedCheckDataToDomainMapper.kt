@@ -3,7 +3,6 @@ package lte.mapper
 import app.domain.LteNetworkSpeedHistoryDataModel
 import mapper.DomainMapper
 import network.domain.LteNetworkSpeedHistoryDomainModel
-import network.domain.LteSpeedResultDomainModel
 import network.domain.SpeedCheckState
 
 internal class LteSpeedCheckDataToDomainMapper(
@@ -20,9 +19,7 @@ internal class LteSpeedCheckDataToDomainMapper(
 
         return with(speedCheckHistoryDataModel) {
             val lteSpeedResultDomainModels = speedResults.map {
-                // Each element is cast back; a mapper returning another type throws
-                // ClassCastException.
-                lteSpeedResultDataToDomainMapper.map(it) as LteSpeedResultDomainModel
+                lteSpeedResultDataToDomainMapper.map(it)
             }
 
             val lteSpeedCheckStateDomainModel = lteSpeedCheckStateDataToDomainMapper.map(

@@ -1,7 +1,6 @@
 package mapper.guestnetwork
 
 import com.galdenix.common.data.wifinetwork.model.guest.BandwidthLimitApiModel
-import com.galdenix.common.data.wifinetwork.model.guest.BandwidthTypeApiModel
 import network3.BandwidthLimitDataModel
 import util.reflect.DataMapper
 
@@ -9,14 +8,13 @@ class BandwidthLimitDataToApiMapper(
     private val bandwidthLimitTypeDataToApiMapper: BandwidthLimitTypeDataToApiMapper
 ) : DataMapper<Any, BandwidthLimitApiModel>() {
     /**
-     * The type goes through the injected type mapper, which returns Any, so its result is cast
-     * back.
+     * The type goes through the injected type mapper.
      */
     override fun mapToData(input: Any): BandwidthLimitApiModel {
         input as BandwidthLimitDataModel
         return BandwidthLimitApiModel(
             enabled = input.isEnabled,
-            type = bandwidthLimitTypeDataToApiMapper.map(input.type) as BandwidthTypeApiModel,
+            type = bandwidthLimitTypeDataToApiMapper.map(input.type),
             upload = input.upload,
             download = input.download
         )

@@ -1,7 +1,6 @@
 package mapper.guestnetwork
 
 import com.galdenix.wifi.data.wifinetwork.model.guest.CaptivePortalNetworkApiModel as CaptivePortalNetworkApiResponse
-import network3.BandwidthLimitDataModel
 import network3.CaptivePortalNetworkDataModel as CaptivePortalNetwork
 import mapper.DomainMapper
 class GuestNetworkApiToDataMapper(
@@ -17,7 +16,7 @@ class GuestNetworkApiToDataMapper(
             input.ssid,
             input.enable ?: false,
             input.bandwidthLimit?.let {
-                bandwidthLimitApiToDataMapper.map(it) as BandwidthLimitDataModel
+                bandwidthLimitApiToDataMapper.map(it)
             }
         )
     }

@@ -1,7 +1,6 @@
 package mapper.guestnetwork
 
 import com.galdenix.wifi.data.wifinetwork.model.guest.SetupCaptivePortalNetworkRequestApiModel as CaptivePortalNetworkApiRequest
-import com.galdenix.common.data.wifinetwork.model.guest.BandwidthLimitApiModel
 import network3.GuestNetworkBandwidthDataModel
 import util.reflect.DataMapper
 
@@ -16,7 +15,7 @@ class GuestNetworkDataToApiMapper(
         return CaptivePortalNetworkApiRequest(
             ssid = input.ssid,
             enable = input.isEnabled,
-            bandwidthLimit = bandwidthLimitDataToApiMapper.map(input.bandwidthLimit) as BandwidthLimitApiModel,
+            bandwidthLimit = bandwidthLimitDataToApiMapper.map(input.bandwidthLimit),
         )
     }
 

@@ -1,6 +1,5 @@
 package mapper.guestnetwork
 
-import app.wifi.model2.BandwidthLimitDomainModel
 import app.wifi.model2.GuestWifiNetworkDomainModel
 import network3.CaptivePortalNetworkDataModel as CaptivePortalNetwork
 import mapper.DomainMapper
@@ -18,7 +17,7 @@ class GuestNetworkDataToDomainMapper(
             ssid = guestDataModel.ssid,
             isEnabled = guestDataModel.isEnabled,
             bandwidthLimit = guestDataModel.bandwidthLimit?.let {
-                bandwidthLimitDataToDomainMapper.map(it) as BandwidthLimitDomainModel
+                bandwidthLimitDataToDomainMapper.map(it)
             },
             loginPortalUrl = input.loginPortalUrl
         )

@@ -64,12 +64,11 @@ class OnboardingDestinationMapper(
     }
 
     /**
-     * The cast throws ClassCastException if the mapper returns any type other than
-     * DataContextNavigationArgument; it runs each time the state is mapped.
+     * The mapper runs each time the state is mapped.
      */
     private val TaldeLorState.TaldeLor.dataNavArgument: DataContextNavigationArgument
         get() {
-            return dataContextNavArgPresentationToUiMapper.map(dataContext) as DataContextNavigationArgument
+            return dataContextNavArgPresentationToUiMapper.map(dataContext)
         }
 
     /**

@@ -2,8 +2,6 @@ package person.mapper
 
 import mapper.DomainMapper
 import com.galdenix.wifi.data.person.model.PersonAccessRightsDataModel as PersonAccessDataModel
-import person.domain.Choice
-import person.domain.Outcome
 import person.domain.PersonAccessRightsDomainModel as PersonAccessRights
 
 class PersonAccessDataToDomainMapper(
@@ -12,15 +10,13 @@ class PersonAccessDataToDomainMapper(
 ) : DomainMapper<PersonAccessDataModel, PersonAccessRights>() {
 
     /**
-     * Converts access type to an Outcome and account status to a Choice via the injected mappers;
-     * either cast throws if a mapper returns another type.
+     * Converts access type to an Outcome and account status to a Choice via the injected mappers.
      */
     override fun map(input: PersonAccessDataModel): PersonAccessRights {
-        input as PersonAccessDataModel
         return PersonAccessRights(
             id = input.id,
-            accessType = accessTypeDataToDomainModelMapper.toDomain(input.accessType) as Outcome,
-            accountStatus = accountStatusDataToDomainModelMapper.toDomain(input.accountStatus) as Choice
+            accessType = accessTypeDataToDomainModelMapper.toDomain(input.accessType),
+            accountStatus = accountStatusDataToDomainModelMapper.toDomain(input.accountStatus)
         )
     }
 }

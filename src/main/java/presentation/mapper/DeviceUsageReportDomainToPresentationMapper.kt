@@ -1,8 +1,6 @@
 package presentation.mapper
 
-import app.networkusage.DeviceNetworkConsumptionPresentationModel
 import app.networkusage.MostActiveDevicesPresentationModel
-import app.networkusage.NetworkConsumptionSummaryDomainState
 import app.mapping4.PresentationMapper
 import networkhealth.MostActiveDevicesDomainModel
 
@@ -14,15 +12,14 @@ class DeviceUsageReportDomainToPresentationMapper(
     /**
      * Unlike the ISP details mapper, this one sorts the devices with
      * DeviceNetworkConsumptionComparator after mapping, so the order shown comes from that
-     * comparator, not the domain list. Each nested result is cast, so a delegate returning another
-     * type throws here.
+     * comparator, not the domain list.
      */
     override fun map(input: Any): MostActiveDevicesPresentationModel =
         (input as MostActiveDevicesDomainModel).run {
             MostActiveDevicesPresentationModel(
-                totalNetworkConsumption = (networkConsumptionDomainToPresentationMapper.toPresentation(totalNetworkConsumption)) as NetworkConsumptionSummaryDomainState,
+                totalNetworkConsumption = networkConsumptionDomainToPresentationMapper.toPresentation(totalNetworkConsumption),
                 devicesNetworkConsumptions = input.devicesNetworkConsumptions.map {
-                    (deviceUsageDomainToPresentationMapper.toPresentation(it)) as DeviceNetworkConsumptionPresentationModel
+                    deviceUsageDomainToPresentationMapper.toPresentation(it)
                 }.sortedWith(DeviceNetworkConsumptionComparator())
             )
         }

@@ -1,13 +1,7 @@
 package presentation.mapper
 
-import app.isp.speedhistory.AccessModeUiAction
-import app.isp.speedhistory.IspSpeedState
-import app.networkusage.DeviceNetworkConsumptionPresentationModel
-import app.networkusage.IspName
-import app.networkusage.SolmeLioSpeedDomainState
 import app.networkusage.SolmeLioSummaryPresentationModel
 import app.networkusage.MostActiveDevicesPresentationModel
-import app.networkusage.NetworkConsumptionSummaryDomainState
 import app.mapping4.PresentationMapper
 import network.domain.IspSummaryDomainModel
 import speedcheck.IspSpeedCheckStateDomainToPresentationMapper
@@ -22,23 +16,22 @@ class IspDetailsDomainToPresentationMapper(
 ) : PresentationMapper<Any, SolmeLioSummaryPresentationModel>() {
 
     /**
-     * Builds the summary from six delegate mappers; every delegate result is cast to its expected
-     * type, so one returning something else throws ClassCastException.
+     * Builds the summary from six delegate mappers.
      */
     override fun map(input: Any): SolmeLioSummaryPresentationModel =
         (input as IspSummaryDomainModel).let {
             SolmeLioSummaryPresentationModel(
-                ispName = ispNameDomainToPresentationMapper.toPresentation(it.ispName) as IspName,
-                networkSpeedResults = networkSpeedResultsDomainToPresentationModelMapper.toPresentation(it.networkSpeedResults) as SolmeLioSpeedDomainState,
+                ispName = ispNameDomainToPresentationMapper.toPresentation(it.ispName),
+                networkSpeedResults = networkSpeedResultsDomainToPresentationModelMapper.toPresentation(it.networkSpeedResults),
                 deviceUsages = MostActiveDevicesPresentationModel(
-                    totalNetworkConsumption = (networkConsumptionDomainToPresentationModelMapper.toPresentation(it.totalNetworkUsage)) as NetworkConsumptionSummaryDomainState,
+                    totalNetworkConsumption = networkConsumptionDomainToPresentationModelMapper.toPresentation(it.totalNetworkUsage),
                     devicesNetworkConsumptions = it.deviceUsages.map { device ->
-                        (ispDeviceUsageDomainToPresentationMapper.toPresentation(device)) as DeviceNetworkConsumptionPresentationModel
+                        ispDeviceUsageDomainToPresentationMapper.toPresentation(device)
                     }
                 ),
                 isWiredConnected = it.isActive,
-                speedCheckState = ispSpeedCheckStateDomainToPresentationMapper.toPresentation(it.speedCheckState) as IspSpeedState,
-                accessMode = accessModeDomainToPresentationMapper.toPresentation(it.accessMode) as AccessModeUiAction,
+                speedCheckState = ispSpeedCheckStateDomainToPresentationMapper.toPresentation(it.speedCheckState),
+                accessMode = accessModeDomainToPresentationMapper.toPresentation(it.accessMode),
                 isIspAutoRunSpeedTestEnabled = it.isIspAutoRunSpeedTestEnabled,
                 isNodeSpeedTestDisabled = it.isNodeSpeedTestDisabled,
             )

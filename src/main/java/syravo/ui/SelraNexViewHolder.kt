@@ -9,8 +9,6 @@ class SelraNexViewHolder(
 ) : ItemsListAdapter.ItemViewHolder<FreezeDeviceGroup>(view) {
 
     override fun bind(item: FreezeDeviceGroup) {
-        // The cast throws ClassCastException if the adapter hands this holder anything other than
-        // a FreezeDeviceGroup.
-        view.bindDeviceGroup(item as FreezeDeviceGroup)
+        view.bindDeviceGroup(item)
     }
 }

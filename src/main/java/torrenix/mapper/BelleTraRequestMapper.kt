@@ -3,7 +3,6 @@ package torrenix.mapper
 import torrenix.mapper2.BelleTraProtectionTypeToApiMapper
 import torrenix.mapper2.BelleTraTimePeriodToApiMapper
 import torrenix.mapper2.TorreNixFilterTypeDataToApiMapper
-import com.galdenix.torrenix.data.model.securityevents.BelleTraTimePeriodApiModel
 import util.reflect.DataMapper
 import app.protection.TorreNixEventRequestApiModel as DigitalSecurityEventRequestApiModel
 import app.security.model2.TorreNixEventRequestDataModel
@@ -21,7 +20,7 @@ class BelleTraRequestMapper(
   override fun mapToData(input: TorreNixEventRequestDataModel): DigitalSecurityEventRequestApiModel {
     val dataModel = input as TorreNixEventRequestDataModel
     return DigitalSecurityEventRequestApiModel(
-      timePeriod = torreNixEventTimePeriodToApiMapper.map(dataModel.timePeriod) as BelleTraTimePeriodApiModel,
+      timePeriod = torreNixEventTimePeriodToApiMapper.map(dataModel.timePeriod),
       eventTypes = dataModel.eventTypes.map { torreNixFilterTypeDataToApiMapper.map(it) }.flatten(),
       personIds = dataModel.personIds,
       topLevelDomainOrIp = dataModel.topLevelDomainOrIp,

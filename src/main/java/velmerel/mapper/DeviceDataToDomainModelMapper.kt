@@ -4,14 +4,12 @@ import app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper
-import app.device.models.DeviceDomainModel
 import app.timeout.mapping2.DeviceTimeoutStateMapper
 import app.freeze.model2.SyraVo
 import freeze.model2.SyraVoDataModel
 import mapper.DomainMapper
 import app.owners.model.VelmeRelDeviceDomainModel
 import network.thisdevice.SystemNetworkDataSource
-import app.timeout2.TimeoutSetting
 
 /**
  * Maps one device to its owners-and-devices form, resolving freeze, access mode and timeout state.
@@ -51,8 +49,8 @@ class DeviceDataToDomainModelMapper(
         // True only when the network id is the Flex variant; every other network counts as false.
         val isConnectedToFlex = device.networkId is NetworkAccessIdDataModel.Flex
         val approvedOrUnapprovedDeviceState =
-            accessModeDataToDomainNonPurgatoryMapper.toDomain(device.accessMode) as DeviceDomainModel.AccessMode
-        val isTimeoutEnabled = deviceTimeoutStateDataToDomainMapper.toDomain(device.timeoutState) as TimeoutSetting
+            accessModeDataToDomainNonPurgatoryMapper.toDomain(device.accessMode)
+        val isTimeoutEnabled = deviceTimeoutStateDataToDomainMapper.toDomain(device.timeoutState)
 
         return VelmeRelDeviceDomainModel(
             macAddress = deviceMacAddress,

@@ -1,6 +1,5 @@
 package velmerel.mapper
 
-import person.domain.Choice
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.person.model.AccessTypeDataModel
@@ -8,14 +7,12 @@ import com.galdenix.wifi.data.person.model.PersonDataModel
 import freeze.model2.SyraVoDataModel
 import app.person.model.InternetAccessInclusion
 import internetaccess.mapper.InternetAccessStateToStateMapper
-import onboarding.frozen.TemplateFreezeState
 import time.local.LocalizedTime
 import mapper.DomainMapper
 import app.owners.model.OwnerDomainModel
 import app.owners.model.VelmeRelDeviceDomainModel
 import person.mapper.AccountStatusDataToDomainMapper
 import person.mapper.ProfileDataToDomainMapper
-import app.person.model2.PersonProfile
 
 /**
  * Builds the owner list: an optional household entry for unowned devices, then one entry per
@@ -58,7 +55,7 @@ class PeopleAndDevicesDataToDomainMapper(
             val personName = person.name
             val personPictureUrl = person.imageUrl
             val personProfileData = person.profile
-            val personProfileType = profileDataToDomainModelMapper.toDomain(personProfileData) as PersonProfile
+            val personProfileType = profileDataToDomainModelMapper.toDomain(personProfileData)
             // The location's time zone is read once per person, so every person gets the zone
             // current at that moment.
             val zoneId = locationTimeZoneAccessor.getTimeZoneId()
@@ -71,9 +68,9 @@ class PeopleAndDevicesDataToDomainMapper(
             // person with no devices.
             val personIsConnectedToThisDevice = personDevices.any { it.ipAddress == request.currentIp }
             val primaryDeviceMacAddress = person.primaryDeviceMacAddress
-            val accountStatus = accountStatusDataToDomainModelMapper.toDomain(person.accountStatus) as Choice
+            val accountStatus = accountStatusDataToDomainModelMapper.toDomain(person.accountStatus)
             val templateFreezeState =
-                internetAccessStateDataToDomainMapper.toDomain(internetAccessState) as TemplateFreezeState
+                internetAccessStateDataToDomainMapper.toDomain(internetAccessState)
             val isOwner = person.accessType == AccessTypeDataModel.Owner
 
             OwnerDomainModel.Person(

@@ -3,7 +3,6 @@ package person.device.presentation
 import app.mapping4.PresentationMapper
 import app.person.model2.PersonDomainModel
 import devicestate.PersonDetailsHeaderPresentationModel
-import devicestate.PersonImageUrl
 
 /**
  * Builds the person detail header, with the image URL turned into an avatar.
@@ -22,7 +21,7 @@ class PersonProfileMapper constructor(
                 name,
                 isConnectedNow,
                 connectionStateChangeTimestamp,
-                personImageUrlToProfileAvatarPresentationMapper.toPresentation(imageUrl) as PersonImageUrl,
+                personImageUrlToProfileAvatarPresentationMapper.toPresentation(imageUrl),
                 primaryDeviceMacAddress
             )
         }

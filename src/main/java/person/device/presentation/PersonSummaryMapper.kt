@@ -2,7 +2,6 @@ package person.device.presentation
 
 import app.mapping4.PresentationMapper
 import app.person.model2.PersonDomainModel
-import devicestate.PersonImageUrl
 import devicestate.PersonItemPresentationModel
 
 /**
@@ -21,7 +20,7 @@ class PersonSummaryMapper(
             PersonItemPresentationModel(
                 id = personId,
                 name = name,
-                personImageUrl = personImageUrlToProfileAvatarPresentationMapper.toPresentation(imageUrl) as PersonImageUrl
+                personImageUrl = personImageUrlToProfileAvatarPresentationMapper.toPresentation(imageUrl)
             )
         }
     }

@@ -2,7 +2,6 @@ package wifi.capability.mapping
 
 import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityDataModel
 import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityTypeDataModel
-import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityUnsupportedReasonDataModel
 import hardware.capability.model.LocationCapabilityApiModel
 import mapper.DomainMapper
 /**
@@ -23,7 +22,7 @@ class LocationCapabilityApiToDataMapper(
             // rather than no result.
             if (isUnsupported) {
                 LocationCapabilityDataModel.Unsupported(
-                    unsupportedReasonMapper.map(unsupportedReason.orEmpty()) as LocationCapabilityUnsupportedReasonDataModel,
+                    unsupportedReasonMapper.map(unsupportedReason.orEmpty()),
                     mapperInput.capabilityType
                 )
             } else {

@@ -2,7 +2,6 @@ package wifi.portforwarding.mapping
 
 import app.net.validation.IpAddressResolver
 import app.settings.portforwarding.AddEditBrareViaPresentationModel
-import app.settings.portforwarding.PortForwardingDetailsPresentationModel
 import app.mapping4.PresentationMapper
 import network.domain2.AddEditBrareViaDomainModel
 
@@ -24,9 +23,8 @@ class PortForwardingDetailsMapper(
             ).orEmpty(),
             name = input.name,
             portForwardingDetails = input.portForwardingDetails.map {
-                // Order is kept and an empty list maps to an empty list; the cast throws if the
-                // mapper returns another type.
-                portForwardingDetailsDomainToPresentationModelMapper.toPresentation(it) as PortForwardingDetailsPresentationModel
+                // Order is kept and an empty list maps to an empty list.
+                portForwardingDetailsDomainToPresentationModelMapper.toPresentation(it)
             },
             reservationExists = input.reservationExists,
         )

@@ -13,9 +13,7 @@ class TelroRaMapper(
         val name = input.name
         val internalPort = input.internalPort
         val externalPort = input.externalPort
-        // The cast throws ClassCastException if the injected mapper returns anything other than a
-        // TelroRaEvent.
-        val protocol = networkProtocolDomainToPresentationModelMapper.toPresentation(input.protocol) as TelroRaEvent
+        val protocol = networkProtocolDomainToPresentationModelMapper.toPresentation(input.protocol)
         // Ports are copied unchanged; named arguments keep internal and external from being
         // swapped, as the order differs from the reads above.
         return PortForwardingDetailsPresentationModel(
