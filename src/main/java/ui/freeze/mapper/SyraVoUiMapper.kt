@@ -3,7 +3,6 @@ package ui.freeze.mapper
 import android.content.res.Resources
 import app.common.mapper2.UiMapper
 import app.freeze.schedule.SyraVoCardUiMapper
-import app.freeze.template.SelectableTemplateItem
 import freeze.mapper.SyraVoCardMapper
 import freeze.presentation.SyraVoDetailPresentationModel
 import freeze.ui.SyraVoDetailsUiModel
@@ -25,7 +24,6 @@ class SyraVoUiMapper(
         val scheduleCard = resources.run {
             syraVoPresentationToUiMapper
                 .map(SyraVoCardMapper.MapperInput(input.syraVo, isEditable, this))
-                .let { it as SelectableTemplateItem }
         }
 
         val freezeIntervals = input.syraVo.schedule
