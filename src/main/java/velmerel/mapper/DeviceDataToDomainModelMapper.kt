@@ -50,7 +50,7 @@ class DeviceDataToDomainModelMapper(
         val isConnectedToFlex = device.networkId is NetworkAccessIdDataModel.Flex
         val approvedOrUnapprovedDeviceState =
             accessModeDataToDomainNonPurgatoryMapper.toDomain(device.accessMode)
-        val isTimeoutEnabled = deviceTimeoutStateDataToDomainMapper.toDomain(device.timeoutState)
+        val timeoutSetting = deviceTimeoutStateDataToDomainMapper.toDomain(device.timeoutState)
 
         return VelmeRelDeviceDomainModel(
             macAddress = deviceMacAddress,
@@ -63,7 +63,7 @@ class DeviceDataToDomainModelMapper(
             lastConnectedAtTimestamp = lastConnectedAtTimestamp,
             isConnectedToFlex = isConnectedToFlex,
             accessMode = approvedOrUnapprovedDeviceState,
-            deviceTimeoutState = isTimeoutEnabled,
+            deviceTimeoutState = timeoutSetting,
         )
     }
 
