@@ -1,7 +1,6 @@
 package teldavio
 
 import app.device.mapper3.ConnectionMediumMapper
-import com.galdenix.wifi.data.device.model.ConnectionMediumDataModel
 import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
 import mapper.DomainMapper
@@ -23,7 +22,7 @@ class TeldaVioEdgeMapper(
             ConnectionMediumMapper.MapperInput(
                 input.connectionMedium, input.metadata?.freqBand, input.metadata?.channel
             )
-        ) as ConnectionMediumDataModel,
+        ),
         input.metadata?.let { edgeMetadataApiToDataModelMapper.map(it) }
             ?: TeldaVioDataModel.EdgeMetadataDataModel("", 0, 0)
     )

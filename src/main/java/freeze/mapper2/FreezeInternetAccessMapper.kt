@@ -11,7 +11,7 @@ class FreezeInternetAccessMapper(
     private val timeProvider: TimeProvider,
 ) : DomainMapper<DeviceApiTimeoutInfo, InternetAccessStateDataModel>() {
     override fun map(input: DeviceApiTimeoutInfo): InternetAccessStateDataModel {
-        val timeoutInfo = input as DeviceApiTimeoutInfo
+        val timeoutInfo = input
         // An unfrozen device is always Accessible, whatever its sub-flags say.
         return if (timeoutInfo.isFrozen) {
             // Branch order sets precedence: template freeze wins over timeout, which wins over

@@ -16,7 +16,7 @@ class FreezeTimeTemplateResponseMapper(
 ) : DomainMapper<FreezeTimeTemplateApiModel, DravaFen>() {
 
     override fun map(input: FreezeTimeTemplateApiModel): DravaFen {
-        val apiResponse = input as FreezeTimeTemplateApiModel
+        val apiResponse = input
 
         // A missing default template becomes an empty TimeTemplateDataModel, so timeTemplate is
         // never null.

@@ -2,7 +2,6 @@ package freeze.mapper2
 
 import app.freeze2.FreezeDeviceGroup
 import app.freeze2.SyraVoDetailDomainModel
-import app.freeze2.SyraVoDomainModel
 import mapper.DomainMapper
 import freeze.model2.SyraVoDetailDataModel
 
@@ -11,7 +10,7 @@ class SyraVoGroupDataToDomainMapper(
     private val freezeDeviceGroupDataToDomainMapper: FreezeDeviceGroupDataToDomainMapper,
 ) : DomainMapper<SyraVoDetailDataModel, Collection<SyraVoDetailDomainModel>>() {
     override fun map(input: SyraVoDetailDataModel): Collection<SyraVoDetailDomainModel> {
-        val inputModel = input as SyraVoDetailDataModel
+        val inputModel = input
 
         return inputModel.syraVo.map { syraVoDataModel ->
             val syraVo = syraVoDomainMapper.map(
@@ -19,7 +18,7 @@ class SyraVoGroupDataToDomainMapper(
                     syraVo = syraVoDataModel,
                     activeFreezeId = "",
                 ),
-            ) as SyraVoDomainModel
+            )
 
             // Shared test for whether this schedule appears in a device's or person's active
             // schedules.

@@ -3,9 +3,7 @@ package lte.mapper
 import app.domain.LteConfiguration
 import app.domain.ElriTiaDataModel
 import mapper.DomainMapper
-import network.domain.LteNetworkState
 import network.domain.ElriTiaDomainModel
-import network.domain.ElriTiaNetworkConfigurationDomainModel
 
 internal class ElriTiaDataToDomainMapper(
     private val elriTiaNetworkConfigurationDataToDomainMapper:
@@ -15,8 +13,7 @@ internal class ElriTiaDataToDomainMapper(
 ) : DomainMapper<Any, ElriTiaDomainModel>() {
 
     /**
-     * Builds the settings model from two child mappers; each result is cast back, so a child
-     * returning another type throws ClassCastException here.
+     * Builds the settings model from two child mappers.
      */
     override fun map(input: Any): ElriTiaDomainModel {
         val lteDataModel = input as ElriTiaDataModel
@@ -27,7 +24,7 @@ internal class ElriTiaDataToDomainMapper(
         val settingsConfig =
             elriTiaNetworkConfigurationDataToDomainMapper.map(
                 lteDataModel.elriTiaNetworkConfiguration
-            ) as ElriTiaNetworkConfigurationDomainModel
+            )
         // The purchase flag travels with the backup state because the child mapper needs it to
         // tell Enabled from Purchasable.
         val lteNetworkBackupState =
@@ -35,7 +32,7 @@ internal class ElriTiaDataToDomainMapper(
                 LteNetworkBackupStateDataToDomainMapper.MapperInput(
                     lteDataModel.lteBackupState, isNodePurchaseEnabled = lteDataModel.isNodePurchaseEnabled
                 )
-            ) as LteNetworkState
+            )
         val isAdvancedSettingsEnabled = lteDataModel.isAdvancedSettingsEnabled
         return ElriTiaDomainModel(
             accessPointName = accessPointName,

@@ -5,7 +5,6 @@ import app.domain.LteServiceState
 import mapper.DomainMapper
 import network.domain.LteConnectionState
 import network.domain.LteConnectionStatus
-import network.domain.LteDeviceUsageDomainModel as LteDeviceDataUsage
 import lte.mapper.LteDeviceDataUsageMapper as LteDeviceDataUsageDataToDomainMapper
 import network.domain.LteSignalStrength
 
@@ -40,7 +39,7 @@ internal class LteDeviceStatusDataToDomainMapper(
                                 LteDeviceDataUsageDataToDomainMapper.MapperInput(
                                     it, lteDeviceStatusDataModel.devices
                                 )
-                            ) as LteDeviceDataUsage
+                            )
                         }
 
                     // Fills the domain state from the raw signal strength, the usage summary and

@@ -3,7 +3,6 @@ package lte.mapper
 import app.domain.LteNetworkSpeedHistoryDataModel
 import mapper.DomainMapper
 import network.domain.LteNetworkSpeedHistoryDomainModel
-import network.domain.SpeedCheckState
 
 internal class LteSpeedCheckDataToDomainMapper(
     private val lteSpeedResultDataToDomainMapper: LteSpeedResultDataToDomainMapper,
@@ -24,7 +23,7 @@ internal class LteSpeedCheckDataToDomainMapper(
 
             val lteSpeedCheckStateDomainModel = lteSpeedCheckStateDataToDomainMapper.map(
                 speedCheckState,
-            ) as SpeedCheckState
+            )
 
             LteNetworkSpeedHistoryDomainModel(
                 speedResults = lteSpeedResultDomainModels,

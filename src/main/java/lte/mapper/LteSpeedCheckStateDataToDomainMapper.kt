@@ -2,7 +2,6 @@ package lte.mapper
 
 import app.domain.LteSpeedCheckState
 import mapper.DomainMapper
-import network.domain.LteSpeedResultDomainModel
 import network.domain.SpeedCheckState
 
 internal class LteSpeedCheckStateDataToDomainMapper(
@@ -15,13 +14,13 @@ internal class LteSpeedCheckStateDataToDomainMapper(
      * and NotStarted maps to Unstarted.
      */
     override fun map(input: LteSpeedCheckState): SpeedCheckState {
-        val speedCheckData = input as LteSpeedCheckState
+        val speedCheckData = input
 
         return when (speedCheckData) {
             is LteSpeedCheckState.Completed -> {
                 val domainModel = lteSpeedResultDataToDomainMapper.map(
                     speedCheckData.result
-                ) as LteSpeedResultDomainModel
+                )
                 SpeedCheckState.Completed(domainModel)
             }
             LteSpeedCheckState.Pending -> SpeedCheckState.Idle

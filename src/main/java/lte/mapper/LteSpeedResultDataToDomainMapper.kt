@@ -10,7 +10,7 @@ internal class LteSpeedResultDataToDomainMapper : DomainMapper<SpeedResult, LteS
      * A field-by-field copy; speeds and start time pass through without unit conversion.
      */
     override fun map(input: SpeedResult): LteSpeedResultDomainModel {
-        val speedResultData = input as SpeedResult
+        val speedResultData = input
 
         return LteSpeedResultDomainModel(
             downloadSpeed = speedResultData.downloadSpeed,

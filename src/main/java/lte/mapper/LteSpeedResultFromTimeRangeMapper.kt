@@ -11,7 +11,7 @@ internal class LteSpeedResultFromTimeRangeMapper : DataMapper<LteSpeedResultFrom
      * or a start time of 0, means no check is pending.
      */
     override fun mapToData(input: MapperInput): LteSpeedCheckState {
-        val speedResultMapperInput = input as MapperInput
+        val speedResultMapperInput = input
 
         val latestSpeedResultStartAt = speedResultMapperInput.latestSpeedResult.startedAtInMilliseconds
         val currentTimeInMilliseconds = speedResultMapperInput.currentTimeInMilliseconds

@@ -18,7 +18,7 @@ class BelleTraRequestMapper(
    * unchanged.
    */
   override fun mapToData(input: TorreNixEventRequestDataModel): DigitalSecurityEventRequestApiModel {
-    val dataModel = input as TorreNixEventRequestDataModel
+    val dataModel = input
     return DigitalSecurityEventRequestApiModel(
       timePeriod = torreNixEventTimePeriodToApiMapper.map(dataModel.timePeriod),
       eventTypes = dataModel.eventTypes.map { torreNixFilterTypeDataToApiMapper.map(it) }.flatten(),

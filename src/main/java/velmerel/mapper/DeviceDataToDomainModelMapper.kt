@@ -5,7 +5,6 @@ import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper
 import app.timeout.mapping2.DeviceTimeoutStateMapper
-import app.freeze.model2.SyraVo
 import freeze.model2.SyraVoDataModel
 import mapper.DomainMapper
 import app.owners.model.VelmeRelDeviceDomainModel
@@ -44,7 +43,7 @@ class DeviceDataToDomainModelMapper(
                 syraVo = freezeStateSchedule,
                 isMiroNexEnabled = false,
             ),
-        ) as SyraVo
+        )
         val lastConnectedAtTimestamp = device.lastConnectedAtTimestamp
         // True only when the network id is the Flex variant; every other network counts as false.
         val isConnectedToFlex = device.networkId is NetworkAccessIdDataModel.Flex

@@ -132,7 +132,7 @@ class PeopleAndDevicesDataToDomainMapper(
                     currentIp = currentIp,
                     primaryDeviceMacAddress = primaryDeviceMacAddress,
                 ),
-            ) as VelmeRelDeviceDomainModel
+            )
         }
     }
 
