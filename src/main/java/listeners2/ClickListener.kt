@@ -4,7 +4,6 @@ import android.view.View
 import app.presentation.timeout.TimeoutCardViewState
 import com.galdenix.node.onboarding.ui.monitormodenetworkselection.adapter.MonitorControlModeNetworkSelectionAdapter
 import com.galdenix.wifi.domain.timeout.model.TimeoutSettingsModifier
-import com.galdenix.wifi.presentation.networkaccess.model.NetworkAccessIdPresentationModel
 import com.galdenix.wifi.presentation.timeout.card.TimeoutCardState
 import com.galdenix.wifi.presentation.timeout.card.TimeoutCardViewModel
 import com.galdenix.wifi.ui.networkaccess.model.NetworkAccessIdUiModel
@@ -33,7 +32,7 @@ class ClickListener(val target: Any, val payload: Any, val branch: Int) :
                     timeoutCardView.viewModel
                 val networkAccessIdPresentation =
                     timeoutCardView.networkAccessIdUiToPresentationMapper
-                        .map(networkAccessId) as NetworkAccessIdPresentationModel
+                        .map(networkAccessId)
                 // The state is read at click time, so a timeout that ended after binding is not
                 // incremented.
                 val timeoutState =

@@ -2,7 +2,6 @@ package lte.mapper
 
 import util.reflect.DataMapper
 import app.domain.LteUsageRequestDataModel
-import app.domain.NetworkSpeedHistoryRequestModel
 import app.timeperiod.PeriodRangeCalculator
 import network.domain.LteUsageRequestDomainModel
 
@@ -27,7 +26,7 @@ internal class LteUsageRequestDomainToDataMapper(
                 usageRequestPresentation.periodOffset
             ),
             lteUsagePeriodDomainToDataMapper
-                .map(usageRequestPresentation.periodType) as NetworkSpeedHistoryRequestModel
+                .map(usageRequestPresentation.periodType)
         )
     }
 }
