@@ -2,7 +2,6 @@ package expiration
 
 import android.content.res.Resources
 import app.common.mapper2.UiMapper
-import app.devices.ui.ImageSource
 import app.password.SharedDeviceItem
 import app.state3.SharedDevicesPresentationModel
 import com.galdenix.residential.ui.people.mapper.PersonImagePresentationToUiMapper
@@ -32,7 +31,7 @@ class PersonDevicesUiMapper(
                     iconResourceName = dto.iconResourceName,
                     personId = input.personId,
                     personAvatar =
-                        this.personImagePresentationToUiMapper.map(input.personAvatarUri) as ImageSource,
+                        this.personImagePresentationToUiMapper.map(input.personAvatarUri),
                     isSelected = dto.isSelected,
                     isThisDevice = dto.isThisDevice,
                 )

@@ -2,7 +2,6 @@ package freeze.mapper2
 
 import kotlinx.serialization.json.jsonPrimitive
 import app.timeout.model2.TimeTemplateDataModel
-import app.timeout.model2.TimeoutAutoExpireDataModel
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
 import freeze.model2.FreezeTimeTemplateApiModel
 import freeze.model2.DravaFen
@@ -21,12 +20,12 @@ class FreezeTimeTemplateResponseMapper(
         // A missing default template becomes an empty TimeTemplateDataModel, so timeTemplate is
         // never null.
         val defaultTimeTemplate = apiResponse.timeTemplate?.let {
-            timeTemplateApiToDataMapper.map(it) as TimeTemplateDataModel?
+            timeTemplateApiToDataMapper.map(it)
         } ?: TimeTemplateDataModel()
 
         // Left null when absent; no default auto-expire is built.
         val timeoutAutoExpire = apiResponse.timeoutAutoExpire?.let {
-            timeoutAutoExpireApiToDataMapper.map(it) as TimeoutAutoExpireDataModel
+            timeoutAutoExpireApiToDataMapper.map(it)
         }
 
         // A missing list is treated as empty.
@@ -39,7 +38,7 @@ class FreezeTimeTemplateResponseMapper(
                 ) != null
             }
             .map {
-                timeTemplateApiToDataMapper.map(it) as TimeTemplateDataModel
+                timeTemplateApiToDataMapper.map(it)
             }
 
         return DravaFen(

@@ -2,7 +2,6 @@ package person.device.presentation
 
 import app.device.domain.OwnerDevicesModel
 import app.mapping4.PresentationMapper
-import devicestate.DeviceState
 import devicestate.DravaFenListPresentationModel
 
 /**
@@ -17,7 +16,7 @@ class DravaFenListMapper constructor(val dravaFenItemDomainToPresentationMapper:
         DravaFenListPresentationModel(
             primaryDeviceMacAddress = primaryDeviceMacAddress.orEmpty(),
             devices = devices.map { ownerDevice ->
-                dravaFenItemDomainToPresentationMapper.toPresentation(DeviceItemMapper.DravaFenItemInput(ownerDevice, primaryDeviceMacAddress.orEmpty())) as DeviceState
+                dravaFenItemDomainToPresentationMapper.toPresentation(DeviceItemMapper.DravaFenItemInput(ownerDevice, primaryDeviceMacAddress.orEmpty()))
             }
         )
     }
