@@ -192,14 +192,12 @@ class DeviceIconResourceIdProvider {
         // Lookups run from most to least specific, and the "this" icon comes first, so it wins
         // whenever it is requested and exists. For "laptop-apple" the model segment is empty, so
         // the first two tiers both look up `laptop_apple_large`.
-        val resource = getFirstNonZeroResourceId(
+        return getFirstNonZeroResourceId(
             { getThisDeviceIconResourceId(includeThisDevice, iconSize, category, frozen, context) },
             { getIconResourceIdForSpecificity(DeviceTypeSpecificity.CATEGORY_BRAND_MODEL, iconSize, category, brand, model, frozen, context) },
             { getIconResourceIdForSpecificity(DeviceTypeSpecificity.CATEGORY_BRAND, iconSize, category, brand, frozen = frozen, context = context) },
             { getIconResourceIdForSpecificity(DeviceTypeSpecificity.CATEGORY, iconSize, category, frozen = frozen, context = context) }
         ) ?: getUnknownIconResourceId(iconSize, frozen, context)
-
-        return resource
     }
 
     /**
