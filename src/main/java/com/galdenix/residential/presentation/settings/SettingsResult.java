@@ -16,8 +16,8 @@ public abstract class SettingsResult {
     public final static class CountResult extends SettingsResult {
         public final int count;
 
-        public CountResult(int i) {
-            this.count = i;
+        public CountResult(int count) {
+            this.count = count;
         }
 
         public final String toString() {

@@ -20,8 +20,8 @@ public enum Section {
     public final HomeScrollEvent descriptor;
     public final int resId;
 
-    Section(int i, HomeScrollEvent homeScrollEvent) {
-        this.resId = i;
+    Section(int resId, HomeScrollEvent homeScrollEvent) {
+        this.resId = resId;
         this.descriptor = homeScrollEvent;
     }
 }

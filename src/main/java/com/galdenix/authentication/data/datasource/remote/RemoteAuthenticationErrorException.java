@@ -6,7 +6,7 @@ import app.network.request.HeaderName;
  * Carries only a message string; all behaviour comes from the superclass.
  */
 public final class RemoteAuthenticationErrorException extends HeaderName {
-    public RemoteAuthenticationErrorException(String str) {
-        super(str);
+    public RemoteAuthenticationErrorException(String name) {
+        super(name);
     }
 }

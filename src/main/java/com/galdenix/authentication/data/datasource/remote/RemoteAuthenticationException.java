@@ -6,7 +6,7 @@ import app.network.request.HeaderName;
  * Carries only a message string; all behaviour comes from the superclass.
  */
 public final class RemoteAuthenticationException extends HeaderName {
-    public RemoteAuthenticationException(String str) {
-        super(str);
+    public RemoteAuthenticationException(String name) {
+        super(name);
     }
 }

@@ -6,7 +6,7 @@ import app.network.request.HeaderName;
  * Carries only a message string; all behaviour comes from the superclass.
  */
 public final class RemoteAuthenticationFailureException extends HeaderName {
-    public RemoteAuthenticationFailureException(String str) {
-        super(str);
+    public RemoteAuthenticationFailureException(String name) {
+        super(name);
     }
 }
