@@ -94,13 +94,13 @@ public abstract class Hilt_ReplaceWpa2SsidWithWpa3SsidNetworkRecommendationDialo
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        boolean z = true;
+        boolean validContext = true;
         // The check fails only when an existing wrapper points at a different activity, as on
         // reattach after the activity is recreated.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
-            z = false;
+            validContext = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(validContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context is prepared before inject() so injection can use it.
         initContextWrapper();
         inject();

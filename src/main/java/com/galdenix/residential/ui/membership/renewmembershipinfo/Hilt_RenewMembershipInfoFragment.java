@@ -96,13 +96,13 @@ public abstract class Hilt_RenewMembershipInfoFragment<VIEW_STATE extends ViewSt
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        boolean z = true;
+        boolean validContext = true;
         // The check fails only when an existing wrapper belongs to another activity, for example
         // on reattach after the activity is recreated.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
-            z = false;
+            validContext = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(validContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is set up before inject() so injection can use the context.
         initContextWrapper();
         inject();

@@ -96,13 +96,13 @@ public abstract class Hilt_InitialMembershipPaymentDetailFragment<VIEW_STATE ext
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        boolean z = true;
+        boolean validContext = true;
         // The check fails only when a wrapper already exists and points to a different activity,
         // which happens when the fragment is reattached after the activity is recreated.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
-            z = false;
+            validContext = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(validContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context must be set up before inject(), because injection may need it.
         initContextWrapper();
         inject();
