@@ -117,13 +117,13 @@ class HomeDashboardDataRepository(
             val isAdditionalFeatureAvailable =
                 features.any { it is AdditionalFeature && it.state.isCapable() }
             val models = homeDashboardLocalSource.getUserPreferences(location.id).toSet()
-            val features2 = features.map(homeDashboardFeatureStateDataToPersistenceMapper::map).filterNotNull().toList()
+            val featurePreferences = features.map(homeDashboardFeatureStateDataToPersistenceMapper::map).filterNotNull().toList()
             currentLocationSource.markInitialized()
             val showAutoSignInRecommendation = false
             val showRetailToBusinessMigrationRecommendation = showRetailToBusinessMigrationRecommendation()
             // Compared as sets, so a change only in order or duplicates does not cause a save.
-            if (features2.toSet() != models) {
-                homeDashboardLocalSource.saveUserPreferences(features2, location.id)
+            if (featurePreferences.toSet() != models) {
+                homeDashboardLocalSource.saveUserPreferences(featurePreferences, location.id)
             }
             // Only a decoding failure falls back to the default support methods; any other
             // exception propagates.

@@ -563,11 +563,11 @@ class InputFieldView @JvmOverloads constructor(
 
     internal fun applyState(inputState: InputFieldState) {
         val action = activeActionIcon
-        val it = textInputField.text
+        val fieldText = textInputField.text
         // The action shows when the state flag says so for the current (non-blank) text, or when
         // it is forced visible by alwaysShowedInputAction or by selector mode.
         action.setVisibleIf(
-            inputState.resolveFlag(!it.isNullOrBlank())
+            inputState.resolveFlag(!fieldText.isNullOrBlank())
                     || alwaysShowedInputAction
                     || isSelector
         )
@@ -614,8 +614,8 @@ class InputFieldView @JvmOverloads constructor(
             textInputField.setEllipsize(null)
             // Falls back to the last state's text when the editable is null, so Selected never
             // receives a null text.
-            val text2 = textInputField.text?.toString() ?: state.getText()
-            state = InputFieldState.Selected(text2)
+            val text = textInputField.text?.toString() ?: state.getText()
+            state = InputFieldState.Selected(text)
             return
         }
         // Leaving focus makes the field read-only, except for a password field that is still
