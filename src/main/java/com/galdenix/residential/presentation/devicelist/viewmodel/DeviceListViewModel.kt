@@ -57,19 +57,16 @@ class DeviceListViewModel(
 
                 val devicesToEvaluate = when (action){
                     is RefreshAction -> {
-                        val filteredDevices = filterDevicesByCategory(devices = it.devices, category = Outside)
-                        filteredDevices
+                        filterDevicesByCategory(devices = it.devices, category = Outside)
                     }
                     else -> {
                         // Dismiss and retry keep only standard devices on this one network id; the
                         // zone type is ignored here, unlike the default branch.
                         val homeDevices = it.devices.filter { it.accessMode is Standard }.filter { it.networkId == NetworkId.NetworkAccessIdDomainModelInstance }
-                        val mappedAllHomeDevices = mapToDeviceItems(homeDevices)
-                        mappedAllHomeDevices
+                        mapToDeviceItems(homeDevices)
                     }
                 }
-                val allConnectedDevices = devicesToEvaluate
-                val connectedDevices = allConnectedDevices.filter { it.isConnected }
+                val connectedDevices = devicesToEvaluate.filter { it.isConnected }
                 // The comparators are nested, so the innermost primary name order decides first
                 // and each outer one only breaks ties left by the one it wraps.
                 val sortedDevices = connectedDevices.sortedWith(
@@ -144,8 +141,7 @@ class DeviceListViewModel(
 
     fun mapToDeviceItems(devices: Collection<ConnectedDeviceDomainModel>): List<DeviceItemPresentationModel> {
         return devices.map { deviceDomainModel ->
-            val deviceItemPresentationModel = deviceItemDomainToPresentationMapper.toPresentation(PresentationToDeviceMapper.MapperInput(deviceDomainModel, deviceDomainModel.isPeopleCapable))
-            deviceItemPresentationModel
+            deviceItemDomainToPresentationMapper.toPresentation(PresentationToDeviceMapper.MapperInput(deviceDomainModel, deviceDomainModel.isPeopleCapable))
         }
     }
 
