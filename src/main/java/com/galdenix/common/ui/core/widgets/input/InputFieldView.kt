@@ -138,19 +138,18 @@ class InputFieldView @JvmOverloads constructor(
                 imageView.visible()
                 imageView.setImageResource(actionButtonIcon)
             }
-            val i = actionButtonIcon
             val inputField = textInputField
             inputField.setPaddingRelative(
                 inputField.getPaddingStart(),
                 inputField.getPaddingTop(),
-                iconPadding(i),
+                iconPadding(actionButtonIcon),
                 inputField.getPaddingBottom()
             )
             val errorMessage = textInputErrorMessage
             errorMessage.setPaddingRelative(
                 errorMessage.getPaddingStart(),
                 errorMessage.getPaddingTop(),
-                iconPadding(i),
+                iconPadding(actionButtonIcon),
                 errorMessage.getPaddingBottom()
             )
         }
