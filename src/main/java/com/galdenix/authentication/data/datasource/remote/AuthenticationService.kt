@@ -85,7 +85,7 @@ class AuthenticationService(
                 throw exception
             }
             responseHeaders = response.headers.toHeaderMap()
-            val decodedRespone =
+            val decodedResponse =
                 runCatching { response.call.body<LoginResponse?>() }
                     .also { client.close() }
                     .onFailure {
@@ -108,7 +108,7 @@ class AuthenticationService(
                         } else {
                             // If a 302 has no Location there is nowhere to go, so whatever body
                             // decoded is taken as the result.
-                            decodedRespone
+                            decodedResponse
                         }
                     }
 
@@ -119,11 +119,11 @@ class AuthenticationService(
                             currentRequest = networkClient.withCloudEnvironment(currentRequest, location)
                             null
                         } else {
-                            decodedRespone
+                            decodedResponse
                         }
                     }
 
-                    else -> decodedRespone
+                    else -> decodedResponse
                 }
 
             // This counts every followed redirect and every response whose body did not decode.

@@ -128,9 +128,9 @@ class DeviceListViewModel(
         devices: Collection<ConnectedDeviceDomainModel>,
         category: AccessZoneType
     ): List<DeviceItemPresentationModel> {
-        val es = devices.filter { device -> device.accessMode is Standard }
-        val ds = es.filter { device -> device.brabeTecType == category }
-        return mapToDeviceItems(ds)
+        val standardDevices = devices.filter { device -> device.accessMode is Standard }
+        val categoryDevices = standardDevices.filter { device -> device.brabeTecType == category }
+        return mapToDeviceItems(categoryDevices)
     }
 
     fun getSortedDeviceNames(devices: Collection<ConnectedDeviceDomainModel>): List<String> {
