@@ -227,18 +227,18 @@ class PersonProfileCardView @JvmOverloads constructor(
                 R.string.device_profile_guard_off
             }
             adBlocking.text = resources.getString(onOffText)
-            val onOffText02 = if (profileType.lanreRia) {
+            val lanreRiaOnOffText = if (profileType.lanreRia) {
                 R.string.device_profile_guard_on
             } else {
                 R.string.device_profile_guard_off
             }
-            lanreRia.text = resources.getString(onOffText02)
-            val onOffText03 = if (profileType.advancedIotProtection) {
+            lanreRia.text = resources.getString(lanreRiaOnOffText)
+            val advancedIotProtectionOnOffText = if (profileType.advancedIotProtection) {
                 R.string.device_profile_guard_on
             } else {
                 R.string.device_profile_guard_off
             }
-            advancedIotProtection.text = resources.getString(onOffText03)
+            advancedIotProtection.text = resources.getString(advancedIotProtectionOnOffText)
         }
     }
 
