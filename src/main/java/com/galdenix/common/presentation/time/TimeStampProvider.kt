@@ -74,7 +74,7 @@ class TimeStampProvider(
                 calendar.timeInMillis = timestamp
                 // Today is checked against the device's current day and default zone, not a
                 // location zone.
-                val timeStampValue: TimeStampValue = when {
+                return when {
                     DateUtils.isToday(timestamp) -> {
                         val time = standardTimeFormat.format(calendar.time)
                         TimeStampValue.TodayWithTime(time)
@@ -98,7 +98,6 @@ class TimeStampProvider(
                         }
                     }
                 }
-                return timeStampValue
             }
         }
 
@@ -130,7 +129,7 @@ class TimeStampProvider(
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
                 // Whole elapsed 24-hour periods, truncated: 47 hours ago gives 1.
                 val days = TimeUnit.MILLISECONDS.toDays(diff).toInt()
-                val timeStampValue = when {
+                return when {
                     // Anything under an hour old is reported as minutes even if it falls on the
                     // previous calendar day.
                     minutes < 60 -> TimeStampValue.Minutes(minutes)
@@ -159,7 +158,6 @@ class TimeStampProvider(
                         }
                     }
                 }
-                return timeStampValue
             }
         }
     }
