@@ -380,8 +380,8 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         invalidate()
     }
 
-    fun animateToValue(d: Float) {
-        animateTo(d, 350)
+    fun animateToValue(value: Float) {
+        animateTo(value, 350)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -431,13 +431,13 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     internal class DisplayMetricsHelper {
-        fun formatValue(v: Float): String {
+        fun formatValue(value: Float): String {
             // Whole numbers are printed without a trailing ".0", so 50f becomes "50" while 12.5f
             // stays "12.5".
-            if (v % 1 == 0f) {
-                return v.toInt().toString() + ""
+            if (value % 1 == 0f) {
+                return value.toInt().toString() + ""
             } else {
-                return java.lang.Float.toString(v)
+                return java.lang.Float.toString(value)
             }
         }
 
