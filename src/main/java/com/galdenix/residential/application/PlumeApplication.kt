@@ -12,13 +12,13 @@ import com.galdenix.common.logger.globalLoggerInstance
 import com.galdenix.common.logger.globalTracelogger as globalTraceLoggerInstance
 import com.galdenix.residential.application.logger.FirebaseCrashlyticsShim
 import com.galdenix.wifi.data.session.SessionLogRecorder
-import dagger.hilt.internal.TestSingletonComponentManager as EarlyComponentManager
+import dagger.hilt.internal.TestSingletonComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import cloudconfig.CloudConfigurationRefresher
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScope as createScope
+import kotlinx.coroutines.CoroutineScope
 import app.crash.CrashReportingExceptionHandler
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsWrapper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.domain.repository.CoroutineDispatchers
 import dagger.hilt.EntryPoints
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class PlumeApplication : BaseApplicationHilt() {
     lateinit var analyticsReporter: LazyProvider<AnalyticsReporter>
 
     @Inject
-    lateinit var lazyFirebaseCrashlytics: LazyProvider<CrashlyticsWrapper>
+    lateinit var lazyFirebaseCrashlytics: LazyProvider<FirebaseCrashlytics>
 
     @Inject
     lateinit var sessionLogRecorder: SessionLogRecorder
@@ -88,7 +88,7 @@ class PlumeApplication : BaseApplicationHilt() {
         val componentManager = (application as GeneratedComponentManagerHolder).componentManager()
         // An early component lets these bindings be read before the regular component is built;
         // otherwise the normal entry point is used.
-        val entryPoint = if (componentManager is EarlyComponentManager) {
+        val entryPoint = if (componentManager is TestSingletonComponentManager) {
             // The entry point must carry TypeMarker when taken from the early component, or
             // resolution fails here.
             Preconditions.checkState(
@@ -141,7 +141,7 @@ class PlumeApplication : BaseApplicationHilt() {
         globalTraceLoggerInstance = traceLogger
         // Session logging runs on the IO dispatcher so stored preference reads do not block
         // startup.
-        createScope(coroutineContextProvider.ioContext).launch {
+        CoroutineScope(coroutineContextProvider.ioContext).launch {
             sessionLogRecorder.run {
                 logger.log(
                     AppSession.OnApplicationStart(

@@ -4,7 +4,7 @@ import app.integration2.CloudConfigurationListener
 import app.tracing.Logger2
 import cloudconfig.CloudConfigurationAccessor
 import cloudconfig.CloudConfigurationRefresher
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue as ConfigurationValueHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import app.tracking.FeatureKey
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.Lazy as LazyProvider
@@ -24,13 +24,13 @@ class CloudConfigurationDataAccessor(
     }
 
     /**
-     * A key absent from the fetched set falls back to a fresh ConfigurationValueHolder, whose
+     * A key absent from the fetched set falls back to a fresh FirebaseRemoteConfigValue, whose
      * boolean is used as the default.
      */
     override fun getBooleanOrDefault(configurationKey: FeatureKey): Boolean =
         firebaseRemoteConfig.all.getOrDefault(
             configurationKey.key,
-            ConfigurationValueHolder()
+            FirebaseRemoteConfigValue()
         ).asBoolean()
 
     /**

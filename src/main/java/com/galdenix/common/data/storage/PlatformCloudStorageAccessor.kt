@@ -1,6 +1,6 @@
 package com.galdenix.common.data.storage
 
-import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.TaskExecutors
 import android.net.Uri
 import android.util.Log
@@ -41,7 +41,7 @@ class PlatformCloudStorageAccessor(private val storageReference: StorageReferenc
     ) = suspendCoroutine<String> { continuation ->
         val ref = storageReference.child(storageReferencePath.getPath())
         // The scheduled request completes the source's task with the download URL
-        val taskSource = TaskSource<Uri>()
+        val taskSource = TaskCompletionSource<Uri>()
         TaskScheduler.executor.execute(DownloadUrlTask(ref, taskSource))
         val task = taskSource.task
         task.addOnSuccessListener(
@@ -60,7 +60,7 @@ class PlatformCloudStorageAccessor(private val storageReference: StorageReferenc
     ) = suspendCoroutine<StorageMetadata> { continuation ->
         val ref = storageReference.child(storageReferencePath.getPath())
         // The scheduled request completes the source's task with the file metadata
-        val taskSource = TaskSource<StorageMetadata>()
+        val taskSource = TaskCompletionSource<StorageMetadata>()
         TaskScheduler.executor.execute(MetadataTask(ref, taskSource))
         val task = taskSource.task
         task.addOnSuccessListener(

@@ -1,17 +1,17 @@
 package com.galdenix.residential.application.logger
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsWrapper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.Lazy as LazyProvider
 import app.tracing.CrashlyticsShim
 
 class FirebaseCrashlyticsShim(
-    val lazyFirebaseCrashlytics: LazyProvider<CrashlyticsWrapper>
+    val lazyFirebaseCrashlytics: LazyProvider<FirebaseCrashlytics>
 ) : CrashlyticsShim {
     /**
      * Resolved on first use so the crash reporter is not created while the global logger is being
      * built.
      */
-    val crashlytics: CrashlyticsWrapper by lazy { lazyFirebaseCrashlytics.get() }
+    val crashlytics: FirebaseCrashlytics by lazy { lazyFirebaseCrashlytics.get() }
 
     override fun log(message: String) {
         // Crashlytics timestamps the entry and queues the write on its own executor, so this

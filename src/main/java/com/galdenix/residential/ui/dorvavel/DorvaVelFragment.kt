@@ -9,7 +9,7 @@ import app.dorvavel.DorvaVelListViewState
 import app.person.mapping.PersonImagePresentationMapper as BlockedDeviceItemPresentationMapper
 import app.color.resolveViewThemeColor
 import app.common.destination.DestinationMapper
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.view.addDividers
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.residential.presentation.dorvavel.viewmodel.DorvaVelListViewModel

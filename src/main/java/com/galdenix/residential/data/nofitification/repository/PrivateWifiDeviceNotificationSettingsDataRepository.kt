@@ -7,7 +7,7 @@ import notificationrepository.PrivateWifiDeviceNotificationSettingsRepository
 import randommacsource.RandomMacAddressSource
 import randommacstate.RandomMacAddressState
 import kotlinx.coroutines.flow.Flow as FlowResult
-import kotlinx.coroutines.flow.flowOf as SuccessFlowResult
+import kotlinx.coroutines.flow.flowOf
 
 class PrivateWifiDeviceNotificationSettingsDataRepository(
     private val randomMacAddressSource: RandomMacAddressSource,
@@ -28,7 +28,7 @@ class PrivateWifiDeviceNotificationSettingsDataRepository(
                 PrivateWifiDeviceNotificationSettings(false)
         }
         // This always returns success; failures from either source propagate as exceptions.
-        return SuccessFlowResult(settings)
+        return flowOf(settings)
     }
 
     override suspend fun updateSettings(enabled: Boolean) {

@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.settings.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
-import com.google.android.material.card.MaterialCardView as SimpleCardView
+import com.google.android.material.card.MaterialCardView
 import com.plumewifi.plume.R
 import app.password.NetworkTransitionUiModel
 import inflation.inflateView
@@ -14,7 +14,7 @@ import inflation.inflateView
 class TransitionToWpa3PodCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : SimpleCardView(context, attrs, R.attr.cardViewStyle) {
+) : MaterialCardView(context, attrs, R.attr.cardViewStyle) {
 
     private val cardIconViewLazy = lazy { findViewById<ImageView>(R.id.transition_to_wpa3_action_button) }
     private val cardIconView by cardIconViewLazy

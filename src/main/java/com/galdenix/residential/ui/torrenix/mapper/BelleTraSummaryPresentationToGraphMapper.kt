@@ -2,9 +2,9 @@ package com.galdenix.residential.ui.torrenix.mapper
 
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
 import com.galdenix.wifi.ui.torrenix.model.TorreNixTimePeriodUiModel
-import kotlinx.datetime.DateTimeUnit as TimeUnits
+import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone as TimeZoneValue
-import kotlinx.datetime.daysUntil as daysBetween
+import kotlinx.datetime.daysUntil
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import graphdata.GraphSlots
@@ -58,7 +58,7 @@ class BelleTraSummaryPresentationToGraphMapper(
                         val eventInstantTime = eventPresentationModel.localStartTime.toInstant(currentTimeZone)
                         // Whole hours from the event to now. An event in the future gives a
                         // negative value and is skipped.
-                        val eventHoursAgo = eventInstantTime.until(now, TimeUnits.HOUR)
+                        val eventHoursAgo = eventInstantTime.until(now, DateTimeUnit.HOUR)
 
                         if (eventHoursAgo in 0..24) {
                             // Example: 0 hours ago goes to index 24, the last slot, and 24 hours
@@ -80,7 +80,7 @@ class BelleTraSummaryPresentationToGraphMapper(
                 summary.histogramData.sortedWith(Last7DaysComparator(this@BelleTraSummaryPresentationToGraphMapper))
                     .forEach { eventPresentationModel ->
                         val daysAgo =
-                            eventPresentationModel.localStartTime.date.daysBetween(currentDate)
+                            eventPresentationModel.localStartTime.date.daysUntil(currentDate)
 
                         // Seven days fill 25 slots: days 6 down to 0 map to indices 0, 4, ... 24,
                         // and the slots between them stay empty.
@@ -102,7 +102,7 @@ class BelleTraSummaryPresentationToGraphMapper(
 
                 summary.histogramData.sortedWith(Last30DaysComparator(this@BelleTraSummaryPresentationToGraphMapper))
                     .forEach { eventPresentationModel ->
-                        val daysAgo = eventPresentationModel.localStartTime.date.daysBetween(currentDate)
+                        val daysAgo = eventPresentationModel.localStartTime.date.daysUntil(currentDate)
 
                         if (daysAgo in 0..30) {
                             // Example: today goes to index 30, and 30 days ago goes to index 0,
