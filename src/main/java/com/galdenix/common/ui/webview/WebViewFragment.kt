@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import androidx.navigation.fragment.findNavController as navController
+import androidx.navigation.fragment.findNavController
 import app.profilephoto.ProfilePhotoPicker
 import app.ui.view2.gone
 import app.ui.view2.visible
@@ -179,7 +179,7 @@ internal class WebViewFragment : Hilt_WebViewFragment<ViewState, ErrorState>() {
          * The navigation (close) button closes the web view by navigating up.
          */
         override fun onSaveClicked() {
-            navController().navigateUp()
+            findNavController().navigateUp()
         }
 
         override fun onMenuClicked() {}

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import devicenavigation.QuarantinedDevicesPresentationDestination
 import app.ui.view.addDividers
 import javax.inject.Inject
-import androidx.navigation.fragment.findNavController as findNavigator
+import androidx.navigation.fragment.findNavController
 import garmenia.PresentationDestinationMapper
 import app.sorting.QuarantinedDevicesListViewState
 import app.valranor.contract.ErrorState

@@ -95,7 +95,7 @@ import app.main.Retryable
 import insights.HomeInsightsEvent
 import javax.inject.Inject
 import homenavigation.PresentationDestinationMapper
-import androidx.navigation.fragment.findNavController as navController
+import androidx.navigation.fragment.findNavController
 import midano.MidaNoEvent
 import app.nodedetails.NodeDetailsCardEvent
 import nodes.NodeDetailsCloseEvent
@@ -190,7 +190,7 @@ class HomeFragment :
      * The screen that returned the error is popped before the banner is shown.
      */
     private fun showQrCodeErrorNotification(wifiName: String) {
-        navController().popBackStack()
+        findNavController().popBackStack()
         val message = getString(R.string.generate_share_wifi_qr_code_error, wifiName)
         NotificationBanner.ErrorBanner(requireContext(), message).show()
     }
