@@ -11,7 +11,7 @@ import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import app.network.request.CallHeader
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 class GlobalCustomersService(
     private val networkClient: NetworkClient,
@@ -50,7 +50,7 @@ class GlobalCustomersService(
                 client.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
 
             // A response whose body cannot be read as the customer list counts as no body rather
             // than failing the call.

@@ -10,7 +10,7 @@ import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import requestcontent.LoginRequestBody
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 class LoginOptionsService(
     private val networkClient: NetworkClient,
@@ -49,7 +49,7 @@ class LoginOptionsService(
                 client.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
 
             // A response whose body cannot be turned into LoginOptions is treated as having no
             // body instead of aborting.

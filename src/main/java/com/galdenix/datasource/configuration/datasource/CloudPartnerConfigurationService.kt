@@ -10,7 +10,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
 import model.PartnerConfigurationResponse
 import app.network.HttpEndpoints
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 /**
  * Service to fetch configuration from cloud base configuration
@@ -53,7 +53,7 @@ class CloudPartnerConfigurationService(
                 throw exception
             }
 
-            headers = httpResponse.headers.toStringListMap()
+            headers = httpResponse.headers.toMap()
             // A body that cannot be transformed counts as no data
             val data: PartnerConfigurationResponse? = try {
                 httpResponse.call.body<PartnerConfigurationResponse?>()

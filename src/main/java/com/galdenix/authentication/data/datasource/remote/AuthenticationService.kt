@@ -18,7 +18,7 @@ import app.network.request.Headers
 import app.network.request.HeaderName
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import io.ktor.util.toMap as toHeaderMap
+import io.ktor.util.toMap
 
 /**
  * This class holds the login and logout calls. Each call follows 302 and 307 redirects until it
@@ -84,7 +84,7 @@ class AuthenticationService(
                 client.close()
                 throw exception
             }
-            responseHeaders = response.headers.toHeaderMap()
+            responseHeaders = response.headers.toMap()
             val decodedResponse =
                 runCatching { response.call.body<LoginResponse?>() }
                     .also { client.close() }
@@ -176,7 +176,7 @@ class AuthenticationService(
                 client.close()
                 throw exception
             }
-            responseHeaders = response.headers.toHeaderMap()
+            responseHeaders = response.headers.toMap()
             val body =
                 runCatching { response.call.body<Unit?>() }
                     .also { client.close() }
@@ -261,7 +261,7 @@ class AuthenticationService(
                 client.close()
                 throw exception
             }
-            responseHeaders = response.headers.toHeaderMap()
+            responseHeaders = response.headers.toMap()
             val body =
                 runCatching { response.call.body<Unit?>() }
                     .also { client.close() }

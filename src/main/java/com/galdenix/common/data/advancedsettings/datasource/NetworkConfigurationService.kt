@@ -14,7 +14,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 /**
  * Each method builds a request for one path on the client's host, sends it, and follows Location
@@ -54,7 +54,7 @@ public class NetworkConfigurationService(
                 httpClient.close()
                 throw exception
             }
-            headers = response.headers.toStringListMap()
+            headers = response.headers.toMap()
             // A body that cannot be decoded counts as null instead of throwing; any other
             // exception from decoding or from execute leaves the method.
             val body = try {
@@ -135,7 +135,7 @@ public class NetworkConfigurationService(
                 httpClient.close()
                 throw exception
             }
-            headers = response.headers.toStringListMap()
+            headers = response.headers.toMap()
             val body = try {
                 response.call.body<Unit?>()
             } catch (e: NoTransformationFoundException) {
@@ -204,7 +204,7 @@ public class NetworkConfigurationService(
                 httpClient.close()
                 throw exception
             }
-            headers = response.headers.toStringListMap()
+            headers = response.headers.toMap()
             val body = try {
                 response.call.body<Unit?>()
             } catch (e: NoTransformationFoundException) {

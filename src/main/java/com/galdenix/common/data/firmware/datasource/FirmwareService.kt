@@ -17,7 +17,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.network.request.QueryParams as QueryParameters
 import app.network.request.Headers as RequestHeaders
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 class FirmwareService(private val networkClient: NetworkClient) {
 
@@ -52,7 +52,7 @@ class FirmwareService(private val networkClient: NetworkClient) {
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
             // A body that cannot be converted to FirmwareInfo becomes null instead of throwing,
             // and the loop may retry.
             val body = try {
@@ -133,7 +133,7 @@ class FirmwareService(private val networkClient: NetworkClient) {
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
             // The response is decoded as Unit?; a failed conversion gives null and counts toward
             // the limit of five.
             val body = try {

@@ -1,6 +1,6 @@
 package com.galdenix.residential.data.bratelor.remote
 
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import io.ktor.http.HttpStatusCode
@@ -62,7 +62,7 @@ class BrateLorAuthenticationService(
                 throw exception
             }
 
-            headers = response.headers.toStringListMap()
+            headers = response.headers.toMap()
 
             // The body is read before the status is checked. A response that cannot be decoded
             // becomes null instead of throwing; on a redirect status it counts toward the limit,
@@ -157,7 +157,7 @@ class BrateLorAuthenticationService(
                 throw exception
             }
 
-            headers = response.headers.toStringListMap()
+            headers = response.headers.toMap()
 
             // A response that cannot be decoded becomes null; on a redirect status it counts
             // toward the five-response limit, on any other status it ends the call.

@@ -16,7 +16,7 @@ import kotlin.reflect.typeOf
 import networkspeed.model.NetworkSpeedHistoriesApiModel as NetworkSpeedHistoriesResponse
 import app.network.request.PathParams as PathQueries
 import app.network.request.QueryParams
-import io.ktor.util.toMap as toHeaderMap
+import io.ktor.util.toMap
 
 class NetworkSpeedService(
     @JvmField val networkClient: NetworkClient
@@ -51,7 +51,7 @@ class NetworkSpeedService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toHeaderMap()
+            val responseHeaders = response.headers.toMap()
             // Parsing is tried before the status is checked, so a redirect response that still
             // carries a readable body keeps that body as its result.
             val parsed = try {
@@ -133,7 +133,7 @@ class NetworkSpeedService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toHeaderMap()
+            val responseHeaders = response.headers.toMap()
             val parsed = try {
                 val type = typeOf<Unit?>()
                 response.call.body(typeInfoImpl(type.javaType, Unit::class, type)) as Unit?

@@ -14,7 +14,7 @@ import io.ktor.http.HttpStatusCode
 import app.network.request.CallHeader
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 class AccountService(private val networkClient: NetworkClient) {
 
@@ -76,7 +76,7 @@ class AccountService(private val networkClient: NetworkClient) {
                 httpClient.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
 
             // A response whose body cannot be converted counts as no body instead of failing the
             // call.
