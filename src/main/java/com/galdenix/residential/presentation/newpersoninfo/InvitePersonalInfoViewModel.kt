@@ -42,11 +42,11 @@ class InvitePersonalInfoViewModel(
         )
     }
 
-    fun onInputValidated(name: Boolean, email: Boolean) {
+    fun onInputValidated(isNameValid: Boolean, isEmailValid: Boolean) {
         // Next is enabled only when both inputs are valid; a single false, from either field,
         // disables it.
         updateState { lastState ->
-            lastState.copy(isNextEnabled = name && email)
+            lastState.copy(isNextEnabled = isNameValid && isEmailValid)
         }
     }
 
