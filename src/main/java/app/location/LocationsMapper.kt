@@ -34,7 +34,7 @@ class LocationsMapper(
         val sessionToken = exchangeToken.sessionToken
         // The first expiresAt entry is multiplied by 1000, which treats it as seconds. For
         // example, a value of 3600 gives 3,600,000 ms. A null list or an empty list passes null
-        // into u0_2.m.
+        // into orZero.
         val timeToLiveInMilliseconds = (exchangeToken.ttl?.firstOrNull().orZero() * 1000)
         // The lifetime is turned into an absolute time by adding it to the clock reading taken
         // here. A later mapping of the same response therefore yields a later expiry.

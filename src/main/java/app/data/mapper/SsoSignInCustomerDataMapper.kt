@@ -9,7 +9,7 @@ class SsoSignInCustomerDataMapper: DomainMapper<CustomerApiModel, CustomerModel>
 
     /**
      * id is written to both id and userId. Missing text fields become empty strings. The two
-     * verification flags are converted by u0_2.i.
+     * verification flags are converted by orFalse.
      */
     override fun map(input: CustomerApiModel) = CustomerModel(
         id = input.id,

@@ -155,7 +155,7 @@ class DeviceApiToDataMapper(
             isMiroNexEnabled = (miroNex?.run {
                     // Both InsideHomeProtected and JalroLioProtected count as protected. Any
                     // other state gives false. With no protection block, null is passed on to
-                    // u0_2.i.
+                    // orFalse.
                     protectionState == ProtectionStateApiModel.InsideHomeProtected
                             || protectionState == ProtectionStateApiModel.JalroLioProtected
                 }).orFalse(),
