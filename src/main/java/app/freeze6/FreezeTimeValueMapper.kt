@@ -14,8 +14,8 @@ class FreezeTimeValueMapper(private var freezeTimeIntervalToDescriptionMapper: F
      * afternoon period; hours stay in 24-hour form.
      */
     fun toTimeValue(time: Float): TimeValueUiModel {
-        val hours = (time / (1000 * 60 * 60) % 24).toInt()
-        val minutes = (time / (1000 * 60) % 60).toInt()
+        val hours = (time / (DateTimeConstants.MILLISECONDS_PER_SECOND * DateTimeConstants.SECONDS_PER_MINUTE * DateTimeConstants.MINUTES_PER_HOUR) % DateTimeConstants.HOURS_PER_DAY).toInt()
+        val minutes = (time / (DateTimeConstants.MILLISECONDS_PER_SECOND * DateTimeConstants.SECONDS_PER_MINUTE) % DateTimeConstants.MINUTES_PER_HOUR).toInt()
         val period = if (hours >= 12) {
             TimePeriods.AfternoonPeriod
         } else {
