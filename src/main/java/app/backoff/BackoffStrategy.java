@@ -1,7 +1,7 @@
 package app.backoff;
 
 public abstract class BackoffStrategy {
-    public abstract int computeDelay(int i);
+    public abstract int computeDelay(int previousDelay);
 
     public static final class ReducedBackoff extends BackoffStrategy {
         public static final ReducedBackoff instance = new ReducedBackoff();

@@ -105,7 +105,7 @@ public abstract class LegacyConfigKey extends app.tracking.FeatureKey {
 	/**
 	 * The remote configuration name of the key; subclasses pass a fixed literal.
 	 */
-	public LegacyConfigKey(final String str) {
-		super(str);
+	public LegacyConfigKey(final String key) {
+		super(key);
 	}
 }

@@ -25,7 +25,7 @@ public abstract class LegacyDocumentKey extends app.tracking.FeatureKey {
 	/**
 	 * The remote configuration name; each subclass passes a fixed literal.
 	 */
-	public LegacyDocumentKey(final String str) {
-		super(str);
+	public LegacyDocumentKey(final String key) {
+		super(key);
 	}
 }

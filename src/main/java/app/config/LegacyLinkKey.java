@@ -176,7 +176,7 @@ public abstract class LegacyLinkKey extends app.tracking.FeatureKey {
 	/**
 	 * Takes the remote configuration name; renaming a literal changes which remote value is read.
 	 */
-	public LegacyLinkKey(final String str) {
-		super(str);
+	public LegacyLinkKey(final String key) {
+		super(key);
 	}
 }

@@ -35,11 +35,11 @@ public interface CustomerRepository {
 
     Object getDisplayName(Continuation<? super String> cont);
 
-    Object saveDisplayName(String str, Continuation<? super Unit> cont);
+    Object saveDisplayName(String displayName, Continuation<? super Unit> cont);
 
-    Object saveEmail(String str, Continuation<? super Unit> cont);
+    Object saveEmail(String email, Continuation<? super Unit> cont);
 
-    Object savePhoneNumber(String str, Continuation<? super Unit> cont);
+    Object savePhoneNumber(String phoneNumber, Continuation<? super Unit> cont);
 
     Object updateCustomer(ResendEmailRequestDomainModel resendEmailRequestDomainModel, Continuation<? super Unit> cont);
 }

@@ -10,8 +10,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class FlowResult implements Flow2 {
     public final Object value;
 
-    public FlowResult(Object obj) {
-        this.value = obj;
+    public FlowResult(Object value) {
+        this.value = value;
     }
 
     @Override

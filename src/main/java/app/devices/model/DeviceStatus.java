@@ -40,7 +40,7 @@ public abstract class DeviceStatus {
     /**
      * The label is stored as given; null is not checked here.
      */
-    public DeviceStatus(String str) {
-        this.label = str;
+    public DeviceStatus(String label) {
+        this.label = label;
     }
 }

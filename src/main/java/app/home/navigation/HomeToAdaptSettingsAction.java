@@ -22,9 +22,9 @@ public final class HomeToAdaptSettingsAction implements ArgumentsProvider {
         this.autoShareHomeWifiFirstPassword = false;
     }
 
-    public HomeToAdaptSettingsAction(int i, boolean z) {
-        this.selectedTabPosition = i;
-        this.autoShareHomeWifiFirstPassword = z;
+    public HomeToAdaptSettingsAction(int selectedTabPosition, boolean autoShareHomeWifiFirstPassword) {
+        this.selectedTabPosition = selectedTabPosition;
+        this.autoShareHomeWifiFirstPassword = autoShareHomeWifiFirstPassword;
     }
 
     @Override

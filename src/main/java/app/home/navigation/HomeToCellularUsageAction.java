@@ -18,8 +18,8 @@ public final class HomeToCellularUsageAction implements ArgumentsProvider {
         this.shouldStartSpeedTest = false;
     }
 
-    public HomeToCellularUsageAction(boolean z) {
-        this.shouldStartSpeedTest = z;
+    public HomeToCellularUsageAction(boolean shouldStartSpeedTest) {
+        this.shouldStartSpeedTest = shouldStartSpeedTest;
     }
 
     @Override

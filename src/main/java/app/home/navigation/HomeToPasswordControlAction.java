@@ -25,8 +25,8 @@ public final class HomeToPasswordControlAction implements ArgumentsProvider {
      * Passing an id always turns basic mode on; there is no constructor taking an id with basic
      * mode off.
      */
-    public HomeToPasswordControlAction(int i) {
-        this.passwordId = i;
+    public HomeToPasswordControlAction(int passwordId) {
+        this.passwordId = passwordId;
         this.forceBasicMode = true;
     }
 
