@@ -8,5 +8,5 @@ public interface AutoSizeUniformApi {
      */
     boolean SUPPORTS_AUTO_SIZE_UNIFORM = Build.VERSION.SDK_INT >= 27;
 
-    void setAutoSizeTextTypeUniformWithConfiguration(int i, int i2, int i3, int i4);
+    void setAutoSizeTextTypeUniformWithConfiguration(int autoSizeMinTextSize, int autoSizeMaxTextSize, int autoSizeStepGranularity, int unit);
 }

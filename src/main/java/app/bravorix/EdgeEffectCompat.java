@@ -8,8 +8,8 @@ import android.widget.EdgeEffect;
 public final class EdgeEffectCompat {
 
     public static final class EdgeEffectIcsImpl {
-        public static void onPull(EdgeEffect edgeEffect, float f, float f2) {
-            edgeEffect.onPull(f, f2);
+        public static void onPull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+            edgeEffect.onPull(deltaDistance, displacement);
         }
     }
 
@@ -34,11 +34,11 @@ public final class EdgeEffectCompat {
             }
         }
 
-        public static float onPullDistance(EdgeEffect edgeEffect, float f, float f2) {
+        public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
             try {
-                return edgeEffect.onPullDistance(f, f2);
+                return edgeEffect.onPullDistance(deltaDistance, displacement);
             } catch (Throwable unused) {
-                edgeEffect.onPull(f, f2);
+                edgeEffect.onPull(deltaDistance, displacement);
                 return 0.0f;
             }
         }
@@ -55,13 +55,13 @@ public final class EdgeEffectCompat {
     }
 
     /**
-     * Below API 31 a plain pull is applied and the whole delta f is reported as consumed.
+     * Below API 31 a plain pull is applied and the whole deltaDistance is reported as consumed.
      */
-    public static float onPullDistance(EdgeEffect edgeEffect, float f, float f2) {
+    public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31Impl.onPullDistance(edgeEffect, f, f2);
+            return EdgeEffectApi31Impl.onPullDistance(edgeEffect, deltaDistance, displacement);
         }
-        EdgeEffectIcsImpl.onPull(edgeEffect, f, f2);
-        return f;
+        EdgeEffectIcsImpl.onPull(edgeEffect, deltaDistance, displacement);
+        return deltaDistance;
     }
 }

@@ -6,11 +6,11 @@ public final class ListViewCompat {
     /**
      * ListView.canScrollList and scrollListBy exist from API 19 and are called directly.
      */
-    public static boolean canScrollList(ListView listView, int i) {
-        return listView.canScrollList(i);
+    public static boolean canScrollList(ListView listView, int direction) {
+        return listView.canScrollList(direction);
     }
 
-    public static void scrollListBy(ListView listView, int i) {
-        listView.scrollListBy(i);
+    public static void scrollListBy(ListView listView, int y) {
+        listView.scrollListBy(y);
     }
 }

@@ -5,10 +5,9 @@ import android.widget.PopupWindow;
 
 public final class PopupWindowCompat {
     /**
-     * The gravity overload of showAsDropDown from API 19: i and i2 are the x and y offsets, and i3
-     * is the gravity.
+     * The gravity overload of showAsDropDown from API 19: xoff and yoff are the x and y offsets.
      */
-    public static void showAsDropDown(PopupWindow popupWindow, View view, int i, int i2, int i3) {
-        popupWindow.showAsDropDown(view, i, i2, i3);
+    public static void showAsDropDown(PopupWindow popupWindow, View view, int xoff, int yoff, int gravity) {
+        popupWindow.showAsDropDown(view, xoff, yoff, gravity);
     }
 }
