@@ -54,10 +54,10 @@ public final class Option<T> {
     }
 
     public final String toString() {
-        StringBuilder c = new StringBuilder("Option{key='");
-        c.append(this.key);
-        c.append('\'');
-        c.append('}');
-        return c.toString();
+        StringBuilder builder = new StringBuilder("Option{key='");
+        builder.append(this.key);
+        builder.append('\'');
+        builder.append('}');
+        return builder.toString();
     }
 }

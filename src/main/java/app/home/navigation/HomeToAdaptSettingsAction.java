@@ -62,9 +62,9 @@ public final class HomeToAdaptSettingsAction implements ArgumentsProvider {
 
     @Override
     public final String toString() {
-        StringBuilder d = new StringBuilder("HomeFragmentToAdaptSettingsFragment(selectedTabPosition=");
-        d.append(this.selectedTabPosition);
-        d.append(", autoShareHomeWifiFirstPassword=");
-        return d.append(this.autoShareHomeWifiFirstPassword).append(')').toString();
+        StringBuilder builder = new StringBuilder("HomeFragmentToAdaptSettingsFragment(selectedTabPosition=");
+        builder.append(this.selectedTabPosition);
+        builder.append(", autoShareHomeWifiFirstPassword=");
+        return builder.append(this.autoShareHomeWifiFirstPassword).append(')').toString();
     }
 }

@@ -55,7 +55,7 @@ public final class HomeToCellularUsageAction implements ArgumentsProvider {
 
     @Override
     public final String toString() {
-        StringBuilder d = new StringBuilder("HomeFragmentToCellularNetworkUsageDetailsFragment(shouldStartSpeedTest=");
-        return d.append(this.shouldStartSpeedTest).append(')').toString();
+        StringBuilder builder = new StringBuilder("HomeFragmentToCellularNetworkUsageDetailsFragment(shouldStartSpeedTest=");
+        return builder.append(this.shouldStartSpeedTest).append(')').toString();
     }
 }

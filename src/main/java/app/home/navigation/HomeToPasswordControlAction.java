@@ -65,9 +65,9 @@ public final class HomeToPasswordControlAction implements ArgumentsProvider {
 
     @Override
     public final String toString() {
-        StringBuilder d = new StringBuilder("HomeFragmentToPasswordControlActionSheet(passwordId=");
-        d.append(this.passwordId);
-        d.append(", forceBasicMode=");
-        return d.append(this.forceBasicMode).append(')').toString();
+        StringBuilder builder = new StringBuilder("HomeFragmentToPasswordControlActionSheet(passwordId=");
+        builder.append(this.passwordId);
+        builder.append(", forceBasicMode=");
+        return builder.append(this.forceBasicMode).append(')').toString();
     }
 }
