@@ -15,12 +15,12 @@ public abstract class ActivationState {
             this.activatedAt = activatedAt;
         }
 
-        @Override // java.lang.Object
+        @Override
         public final String toString() {
             return "Activated(activatedAt=" + this.activatedAt + ')';
         }
 
-        @Override // java.lang.Object
+        @Override
         public final boolean equals(Object other) {
             if (this == other) {
                 return true;
@@ -33,7 +33,7 @@ public abstract class ActivationState {
             return this.activatedAt == ((Activated) other).activatedAt;
         }
 
-        @Override // java.lang.Object
+        @Override
         public final int hashCode() {
             return Long.hashCode(this.activatedAt);
         }
@@ -53,12 +53,12 @@ public abstract class ActivationState {
             this.activatedAt = activatedAt;
         }
 
-        @Override // java.lang.Object
+        @Override
         public final String toString() {
             return "Enabled(activatedAt=" + this.activatedAt + ')';
         }
 
-        @Override // java.lang.Object
+        @Override
         public final boolean equals(Object other) {
             if (this == other) {
                 return true;
@@ -71,7 +71,7 @@ public abstract class ActivationState {
             return this.activatedAt == ((Enabled) other).activatedAt;
         }
 
-        @Override // java.lang.Object
+        @Override
         public final int hashCode() {
             return Long.hashCode(this.activatedAt);
         }

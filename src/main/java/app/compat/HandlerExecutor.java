@@ -13,7 +13,7 @@ public final class HandlerExecutor implements Executor {
         this.handler = handler;
     }
 
-    @Override // java.util.concurrent.Executor
+    @Override
     public void execute(Runnable runnable) {
         Handler handler = this.handler;
         Objects.requireNonNull(runnable);

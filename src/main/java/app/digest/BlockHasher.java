@@ -30,10 +30,10 @@ public abstract class BlockHasher implements ChecksumStream {
         this.byteCount++;
     }
 
-    @Override // app.stream.ChecksumStream
+    @Override
     public final void start() {}
 
-    @Override // app.stream.ChecksumStream
+    @Override
     public final void updateRange(byte[] data, int length) {
         int remaining = length;
         int offset = 0;

@@ -18,7 +18,7 @@ public final class AnimationEndListener implements AnimationHelper.EndCallback {
         this.onComplete = function0;
     }
 
-    @Override // animation.AnimationHelper.EndCallback
+    @Override
     public final void onFinished() {
         // 8 is View.GONE, so the pager takes no layout space after this; onComplete runs only
         // after it is hidden.

@@ -10,7 +10,7 @@ import com.galdenix.common.ui.core.widgets.AutoCompleteInputView;
 public final class FocusListener implements View.OnFocusChangeListener {
     public static final FocusListener INSTANCE = new FocusListener();
 
-    @Override // android.view.View.OnFocusChangeListener
+    @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int i = AutoCompleteInputView.DEFAULT_FLAGS;
     }

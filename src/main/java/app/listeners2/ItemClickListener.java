@@ -11,7 +11,7 @@ import com.galdenix.common.ui.core.widgets.AutoCompleteInputView;
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public static final ItemClickListener INSTANCE = new ItemClickListener();
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         int flags = AutoCompleteInputView.DEFAULT_FLAGS;
     }

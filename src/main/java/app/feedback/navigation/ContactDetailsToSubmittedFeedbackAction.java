@@ -28,19 +28,19 @@ public final class ContactDetailsToSubmittedFeedbackAction implements ArgumentsP
         this.actionId = R.id.contactDetailsUserFeedbackFragment_to_submittedUserFeedbackFragment;
     }
 
-    @Override // app.navigation6.ArgumentsProvider
+    @Override
     public final int getId() {
         return this.actionId;
     }
 
-    @Override // app.navigation6.ArgumentsProvider
+    @Override
     public final Bundle getArguments() {
         Bundle result = new Bundle();
         result.putBoolean("isContactInfoProvided", this.isContactInfoProvided);
         return result;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -51,7 +51,7 @@ public final class ContactDetailsToSubmittedFeedbackAction implements ArgumentsP
         return this.isContactInfoProvided == ((ContactDetailsToSubmittedFeedbackAction) obj).isContactInfoProvided;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final int hashCode() {
         boolean provided = this.isContactInfoProvided;
         if (provided) {
@@ -60,7 +60,7 @@ public final class ContactDetailsToSubmittedFeedbackAction implements ArgumentsP
         return provided ? 1 : 0;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         return "ContactDetailsUserFeedbackFragmentToSubmittedUserFeedbackFragment(isContactInfoProvided=" + this.isContactInfoProvided + ')';
     }

@@ -32,7 +32,7 @@ public abstract class BaseLocationCardView extends ConstraintLayout implements N
     /**
      * Creates the component manager lazily, since this can run before or after injectOnce.
      */
-    @Override // providers.Provider
+    @Override
     public final Object provide() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this, false);
@@ -40,7 +40,7 @@ public abstract class BaseLocationCardView extends ConstraintLayout implements N
         return this.viewComponentManager.generatedComponent();
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this, false);
