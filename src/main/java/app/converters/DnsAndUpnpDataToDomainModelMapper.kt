@@ -2,9 +2,7 @@ package app.converters
 
 import mapper.DomainMapper
 import com.galdenix.common.data.advancedsettings.model.NetworkConfiguration as NetworkModeResult
-import network.domain2.BelroNorDomainModel
 import network.domain2.NetworkConfigurationDomainModel
-import network.domain2.UniversalPlugAndPlay
 
 /**
  * Combines the mode, DNS and UPnP data into the network configuration domain model.
@@ -20,10 +18,10 @@ class DnsAndUpnpDataToDomainModelMapper(
     override fun map(input: Any): NetworkConfigurationDomainModel = (input as NetworkModeResult).run {
         NetworkConfigurationDomainModel(
             networkMode = networkMode,
-            belroNorDomainModel = belroNorDataToDomainModelMapper.map(belroNor) as BelroNorDomainModel,
+            belroNorDomainModel = belroNorDataToDomainModelMapper.map(belroNor),
             isUniversalPlugAndPlayEnabled = upnp.isEnabled,
             lanIpSubnet = lanIpSubnet,
-            universalPlugAndPlay = universalPlugAndPlayDataToDomainModelMapper.map(upnp) as UniversalPlugAndPlay
+            universalPlugAndPlay = universalPlugAndPlayDataToDomainModelMapper.map(upnp)
         )
     }
 }

@@ -5,7 +5,6 @@ import com.galdenix.common.data.advancedsettings.model.NetworkConfigurationApiMo
 import com.galdenix.common.data.advancedsettings.model.RealizedNetworkModeTypeApi
 import network.data.DnsConfigurationDataModel
 import network.data.UpnpDataModel
-import network.domain2.NetworkModeType
 
 /**
  * Maps the cloud's network configuration to the data model; the mode comes from the provisioned and
@@ -22,7 +21,7 @@ class NetworkConfigurationApiToDataModelMapper(
                     provisioned = input.networkModeProvisioned,
                     realized = input.networkModeRealized ?: RealizedNetworkModeTypeApi.UNDEFINED
                 )
-            ) as NetworkModeType,
+            ),
             belroNor = DnsConfigurationDataModel(
                 isCustomDnsEnabled = input.belroNorServers.isCustomDnsEnabled,
                 primaryDns = input.belroNorServers.primaryDns.orEmpty(),

@@ -1,7 +1,6 @@
 package app.converters
 
 import com.galdenix.common.data.advancedsettings.model.CreateTelroRaRequestApiModel
-import com.galdenix.common.data.advancedsettings.model.NetworkProtocolApiModel
 import network.data.PortForwardingRequestDataModel
 import apirequest.ToApiMapper as ApiMapper
 
@@ -24,7 +23,7 @@ class PortForwardingDataToApiModelMapper(
                     name = portForwardingDetails.name,
                     externalPort = portForwardingDetails.externalPort,
                     internalPort = portForwardingDetails.internalPort,
-                    protocol = networkProtocolDataToApiModelMapper.toApiModel(portForwardingDetails.protocol) as NetworkProtocolApiModel
+                    protocol = networkProtocolDataToApiModelMapper.toApiModel(portForwardingDetails.protocol)
                 )
             }
         )

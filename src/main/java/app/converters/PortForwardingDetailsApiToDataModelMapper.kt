@@ -2,7 +2,6 @@ package app.converters
 
 import com.galdenix.common.data.advancedsettings.model.BrareViaApiModel
 import network.data.IpReservationDataModel
-import network.data.PortForwardingDetailsDataModel
 import mapper.DomainMapper
 /**
  * Maps an API IP reservation, together with its port-forwarding rules, to the data model.
@@ -20,7 +19,7 @@ class PortForwardingDetailsApiToDataModelMapper(
             ipAddress = ip.orEmpty(),
             name = name.orEmpty(),
             portForwardingDetails = portForwards?.map { portForwardingRuleApiModel ->
-                portForwardingDetailsApiToDataModelMapper.map(portForwardingRuleApiModel) as PortForwardingDetailsDataModel
+                portForwardingDetailsApiToDataModelMapper.map(portForwardingRuleApiModel)
             }.orEmpty()
         )
     }

@@ -3,7 +3,6 @@ package app.converters
 import mapper.DomainMapper
 import network.data.IpReservationDataModel
 import network.domain2.BrareViaDomainModel
-import network.domain2.PortForwardingDetailsDomainModel
 
 /**
  * Maps an IP reservation from data to domain, converting each rule in turn.
@@ -20,7 +19,7 @@ class PortForwardingDetailsDataToDomainModelMapper(
             ipAddress = ipAddress,
             name = name,
             portForwardingDetails = portForwardingDetails.map { dataModel ->
-                portForwardingDetailsDataToDomainModelMapper.map(dataModel) as PortForwardingDetailsDomainModel
+                portForwardingDetailsDataToDomainModelMapper.map(dataModel)
             }
         )
     }

@@ -1,7 +1,6 @@
 package app.converters
 
 import util.reflect.DataMapper
-import network.data.PortForwardingDetailsDataModel
 import kj.UpdateTelroRaRequestDataModel as UpdatePortAssignmentRequestDataModel
 import network.domain2.UpdateTelroRaRequestDomainModel
 
@@ -19,7 +18,7 @@ class PortForwardingDomainToDataModelMapper(
     override fun mapToData(input: Any): UpdatePortAssignmentRequestDataModel = (input as UpdateTelroRaRequestDomainModel).run {
         UpdatePortAssignmentRequestDataModel(
             deviceMacAddress = deviceMacAddress,
-            portForwardingDetails = portForwardingDetailsDomainToDataModelMapper.map(portForwardingDetails) as PortForwardingDetailsDataModel
+            portForwardingDetails = portForwardingDetailsDomainToDataModelMapper.map(portForwardingDetails)
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.converters
 
 import util.reflect.DataMapper
-import network.data.PortForwardingDetailsDataModel
 import network.data.PortForwardingRequestDataModel
 import network.domain2.CreateTelroRaRequestDomainModel as PortForwardingRequest
 
@@ -18,7 +17,7 @@ class PortForwardingDomainToDataPairMapper(
     override fun mapToData(input: Any): PortForwardingRequestDataModel = (input as PortForwardingRequest).run {
         PortForwardingRequestDataModel(
             deviceMacAddress = deviceMacAddress,
-            portForwardingDetails = portForwardingDetailsDomainToDataModelMapper.map(portForwardingDetails) as PortForwardingDetailsDataModel
+            portForwardingDetails = portForwardingDetailsDomainToDataModelMapper.map(portForwardingDetails)
         )
     }
 }

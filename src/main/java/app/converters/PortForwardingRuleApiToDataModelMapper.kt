@@ -2,7 +2,6 @@ package app.converters
 
 import com.galdenix.common.data.advancedsettings.model.PortForwardingDetailsApiModel as PortForwardingRuleApiModel
 import network.data.PortForwardingDetailsDataModel
-import network.domain2.PortForwardingProtocol
 import mapper.DomainMapper
 /**
  * Converts one API port-forwarding rule; the protocol goes through its own mapper.
@@ -18,7 +17,7 @@ class PortForwardingRuleApiToDataModelMapper(
             name = name,
             externalPort = externalPort,
             internalPort = internalPort,
-            protocol = networkProtocolApiToDataModelMapper.map(protocol) as PortForwardingProtocol
+            protocol = networkProtocolApiToDataModelMapper.map(protocol)
         )
     }
 }

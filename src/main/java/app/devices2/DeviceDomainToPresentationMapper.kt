@@ -3,7 +3,6 @@ package app.devices2
 import app.device.models.DeviceDomainModel
 import app.device.models.DeviceDomainModel.AccessMode
 import app.quarantine3.QuarantineResponseToPresentationMapper
-import quarantine2.QuarantineState
 import quarantine3.QuarantinedDevicePresentationModel
 
 /**
@@ -25,7 +24,7 @@ class DeviceDomainToPresentationMapper(
                 deviceName = name,
                 category = category,
                 subtitle = category,
-                accessMode = accessModeDomainToPresentationMapper.toPresentation(accessMode) as QuarantineState,
+                accessMode = accessModeDomainToPresentationMapper.toPresentation(accessMode),
                 destinations = (accessMode as? AccessMode.Quarantined)?.blacklist?.map { it.hostname }
                     ?: emptyList(),
                 isInQuarantine = accessMode is AccessMode.Quarantined,

@@ -3,7 +3,6 @@ package app.freeze6
 import android.content.res.Resources
 import app.common.mapper2.UiMapper
 import com.galdenix.wifi.presentation.freeze.model.DaysOfTheWeekPresentationModel
-import com.galdenix.wifi.ui.freeze.model.FreezeWeekdayUiModel
 
 class DaysOfTheWeekToUiMapper(
     private val resources: Resources,
@@ -14,8 +13,7 @@ class DaysOfTheWeekToUiMapper(
         // Each weekday is mapped to its UI model, then resolved to a label string; order follows
         // selectedDays.
         return ArrayList((input as DaysOfTheWeekToUiMapper.MapperInput).selectedDays.map {
-            // The cast fails if the weekday mapper returns anything but FreezeWeekdayUiModel.
-            weekdayPresentationToUiModelMapper.map(it) as FreezeWeekdayUiModel
+            weekdayPresentationToUiModelMapper.map(it)
         }.map { it.resolveLabel(resources) })
     }
 

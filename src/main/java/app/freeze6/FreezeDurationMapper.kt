@@ -16,7 +16,7 @@ class FreezeDurationMapper(
                 timeValue.hours,
                 timeValue.timePeriod
             )
-        ) as Int
+        )
         // Hours are clamped to 0..24 and minutes to 0..60, then converted; 2 PM and 30 minutes
         // gives (14*60+30)*60*1000 = 52200000.
         return ((((minOf(DateTimeConstants.HOURS_PER_DAY, maxOf(twentyFourHour, 0))

@@ -3,7 +3,6 @@ package app.freeze6
 import android.content.res.Resources
 import app.common.mapper2.UiMapper
 import app.freeze.FreezeCardUiModel
-import app.timeout5.PersonItem
 import com.plumewifi.plume.R
 import common.placeholder.PersonTimeoutCardMapper
 import freeze.mapper.SyraVoRepeatStringProvider
@@ -54,14 +53,12 @@ class FreezeStateToUiMapper(
                         addTime = true
                     ),
                     people = freezeState.people.map {
-                        // Each person item is cast to PersonItem; a mapper returning another type
-                        // fails the whole card.
                         personTimeoutPresentationToUiMapper.map(
                             PersonTimeoutCardMapper.MapperInput(
                                 personTimeoutPresentationModel = it,
                                 isActive = false
                             )
-                        ) as PersonItem
+                        )
                     }
                 )
             }
@@ -93,7 +90,7 @@ class FreezeStateToUiMapper(
                                 personTimeoutPresentationModel = it,
                                 isActive = false
                             )
-                        ) as PersonItem
+                        )
                     }
                 )
             }
@@ -127,7 +124,7 @@ class FreezeStateToUiMapper(
                                 personTimeoutPresentationModel = it,
                                 isActive = true
                             )
-                        ) as PersonItem
+                        )
                     }
                 )
             }

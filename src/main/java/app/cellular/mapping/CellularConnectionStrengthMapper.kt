@@ -29,7 +29,7 @@ class CellularConnectionStrengthMapper(
                         signalState,
                         isCallSupportedInCloud
                     )
-                ) as ServiceState
+                )
             } else if (remainingTime > 0) {
                 // Any positive remaining time means setup is still in progress, so no verdict on
                 // the access point is given yet.

@@ -1,6 +1,5 @@
 package app.device.mapper3
 
-import com.galdenix.wifi.data.device.model.ConnectionMediumDataModel
 import com.galdenix.wifi.data.device.model.DevicePodAssociationDataModel
 import mapper.DomainMapper
 
@@ -39,7 +38,7 @@ class ConnectionMediumApiToDevicePodAssociationDataMapper(
                             frequencyBand = leafToRoot.radio,
                             channel = leafToRoot.channel
                         )
-                    ) as ConnectionMediumDataModel
+                    )
                 )
             }
         }

@@ -23,7 +23,7 @@ class DeviceApiToMiroNexDataMapper(
                 protectionState = input.protectionState?.let {
                     protectionStateApiToDataMapper.toData(
                         it
-                    ) as ProtectionStateDataModel?
+                    )
                 } ?: ProtectionStateDataModel.None,
                 notificationSettings = NotificationSettings(
                     deviceLeavesHome = input.notificationSettings?.deviceLeavesHome.orFalse(),

@@ -17,9 +17,7 @@ class SyraVoPresentationMapper(
                 id = schedule.id,
                 name = schedule.name,
                 schedule = schedule.schedule.map {
-                    // The cast relies on the interval mapper returning a
-                    // SyraVoIntervalPresentationModel for every domain interval.
-                    syraVoIntervalDomainToPresentationMapper.toPresentation(it) as SyraVoIntervalPresentationModel
+                    syraVoIntervalDomainToPresentationMapper.toPresentation(it)
                 },
                 isSelected = schedule.isSelected,
                 isSelectionPending = false
