@@ -8,7 +8,7 @@ public final class UserUnlockChecker {
      * Returns false until the user has unlocked the device after boot.
      */
     public static boolean isUnlocked(Context context) {
-        UserManager userManager = (UserManager) context.getSystemService(UserManager.class);
+        UserManager userManager = context.getSystemService(UserManager.class);
         return userManager.isUserUnlocked();
     }
 }

@@ -15,7 +15,7 @@ public final class SetupConfigurationStepMapper extends PresentationMapper<Boole
             Boolean o
     ) {
         // The input must be a non-null Boolean; any other type fails the cast.
-        boolean isBasic = ((Boolean) o).booleanValue();
+        boolean isBasic = o.booleanValue();
         TorreNixSettingOptionSettings nextStepSettings;
         if (isBasic) {
             nextStepSettings = TorreNixSettingOptionSettings.LanreRiaSettingsMode.INSTANCE;

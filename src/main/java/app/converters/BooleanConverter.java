@@ -9,7 +9,7 @@ public final class BooleanConverter extends DataMapper<Boolean, UniversalPlugAnd
     public final UniversalPlugAndPlayApiModel mapToData(Boolean input) {
         // Unboxing throws NullPointerException on null input and ClassCastException on any
         // non-Boolean.
-        boolean value = (Boolean) input;
+        boolean value = input;
         return new UniversalPlugAndPlayApiModel(value, null);
     }
 }
