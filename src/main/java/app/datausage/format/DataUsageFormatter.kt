@@ -72,19 +72,19 @@ class DataUsageFormatter(private val resources: Resources) :
      * becomes 1.23.
      */
     private fun formatTrimmed(resId: Int, originalSizeValue: Double): String {
-        val roundedBits = when {
+        val decimalPlaces = when {
             originalSizeValue.div(100) >= 1 -> 0
             originalSizeValue.div(10) >= 1 -> 1
             else -> 2
         }
-        // x ends up as 10 raised to roundedBits, the scale used for rounding.
-        var x = 1.0
+        // scale ends up as 10 raised to decimalPlaces.
+        var scale = 1.0
         var i = 0
-        while (i < roundedBits) {
-            x *= 10.0
+        while (i < decimalPlaces) {
+            scale *= 10.0
             i++
         }
-        val sizeValueRounded = round(originalSizeValue * x) / x
+        val sizeValueRounded = round(originalSizeValue * scale) / scale
         // This is exactly 1.0 only when the rounded value is whole, which is then printed with no
         // decimal part. Below 1 the divisor is 0, the result is not 1.0, and the locale formatter
         // is used.
