@@ -10,7 +10,7 @@ import urls.NavigationDeeplinkUriBuilder
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.launch2.LaunchFragmentToHomeFragment
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.common.navigation.NavigationDestination.PairingDestination
 import app.common.navigation.PresentationDestination
 import onboarding.navigation.resolver.OnboardingSubdestinationMapper
@@ -103,7 +103,7 @@ class LaunchDestinationMapper(
         override fun navigate(navController: NavController) {
             // When canLaunchDebug is false this does nothing and the controller stays where it is.
             if (canLaunchDebug) {
-                navController.navigate(ActionIdDirections(R.id.globalAction_to_debugSettingsFragment))
+                navController.navigate(ActionOnlyNavDirections(R.id.globalAction_to_debugSettingsFragment))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.auth.navigation
 
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Helper utility for navigating.
@@ -14,6 +14,6 @@ object NavigationActions {
     fun NavController.navigateTo(
         @IdRes actionId: Int
     ) = navigate(
-        ActionIdDirections(actionId = actionId)
+        ActionOnlyNavDirections(actionId = actionId)
     )
 }
