@@ -3,7 +3,7 @@ package app.errorchannel
 import base.ChannelEvent
 import channelrepository.ErrorChannelEventsRepository
 import errorchannel.ErrorChannelService as ErrorChannelEventSource
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes the error events of the wrapped source unchanged, so callers of the repository see
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow as Flow2
  */
 class ErrorChannelWrapper(private val errorChannelEventSource: ErrorChannelEventSource): ErrorChannelEventsRepository {
 
-    override suspend fun getErrorChannelEvents(): Flow2<ChannelEvent> {
+    override suspend fun getErrorChannelEvents(): Flow<ChannelEvent> {
         return errorChannelEventSource.errorEvents()
     }
 }
