@@ -2,8 +2,8 @@ package app.integration
 
 import androidx.activity.result.ActivityResultCallback
 import com.google.firebase.crashlytics.internal.Logger as CrashlyticsLogger
-import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId as QueuedCrashReport
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator as ReportSendingCoordinator
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.galdenix.common.ui.avatar.AvatarActionSheet
@@ -26,9 +26,9 @@ class AvatarPermissionCallback(
 
     override fun then(task: Task<Any?>): Boolean {
         // Casting for its check only: a wrong target throws before the task is inspected.
-        target as ReportSendingCoordinator
+        target as SessionReportingCoordinator
         return if (task.isSuccessful) {
-            val report = task.result as QueuedCrashReport
+            val report = task.result as CrashlyticsReportWithSessionId
             val logger = CrashlyticsLogger.getLogger()
             logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
             val file = report.reportFile
