@@ -16,7 +16,7 @@ class DeviceIconUiMapper(
 ) : UiMapper<Any, Any>() {
 
     override fun mapInput(input: Any): Any {
-        val model = (input as CellularDeviceConsumption).let {
+        return (input as CellularDeviceConsumption).let {
             // For the current device the default icon is excluded from the icon lookup; the other
             // fields are copied as they are.
             CellularDeviceNetworkConsumptionUiModel(
@@ -33,6 +33,5 @@ class DeviceIconUiMapper(
                 isDeviceDetailsAvailable = it.isDeviceDetailsAvailable
             )
         }
-        return model
     }
 }

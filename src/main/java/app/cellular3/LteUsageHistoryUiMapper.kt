@@ -15,7 +15,7 @@ class LteUsageHistoryUiMapper(
      */
     override fun mapInput(input: LteLast30DaysDailyUsage): LteLast30DaysDailyUsageUiModel {
         val lastDays = input as LteLast30DaysDailyUsage
-        val dailyUsage = LteLast30DaysDailyUsageUiModel(
+        return LteLast30DaysDailyUsageUiModel(
             usageDateInMilliseconds = lastDays.usageDateInMilliseconds,
             usageDuration = lastDays.usageDuration.map { usageTimeRange ->
                 var samplesUsageTimeRange = NetworkUsageSample(
@@ -44,6 +44,5 @@ class LteUsageHistoryUiMapper(
                 }
             }
         )
-        return dailyUsage
     }
 }

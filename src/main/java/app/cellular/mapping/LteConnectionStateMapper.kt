@@ -14,7 +14,7 @@ class LteConnectionStateMapper : DomainMapper<Any, CellularBackupState>() {
      * contact-support flag.
      */
     override fun map(data: Any): CellularBackupState {
-        val domainModel = with(data as MapperInput) {
+        return with(data as MapperInput) {
             when (lteConnectionState) {
                 LteConnectionState.Completed, LteConnectionState.Offline -> CellularBackupState.Completed.INSTANCE
                 LteConnectionState.Failed -> CellularBackupState.FailedToEnableLte(
@@ -24,8 +24,6 @@ class LteConnectionStateMapper : DomainMapper<Any, CellularBackupState>() {
                 LteConnectionState.Unknown, LteConnectionState.Unavailable -> CellularBackupState.Unknown.INSTANCE
             }
         }
-
-        return domainModel
     }
 
     /**

@@ -11,7 +11,7 @@ class LteDeviceStateMapper(
 ) : PresentationMapper<LteConnectionState, LteUsageState>() {
     override fun map(input: LteConnectionState): LteUsageState {
         // Disabled carries no data; Enabled builds the full usage summary.
-        val connectionState = when (input) {
+        return when (input) {
             is LteConnectionState.Disabled -> LteUsageState.Disabled
             is LteConnectionState.Enabled -> {
                 // Logic to pick most active devices are handled here
@@ -29,6 +29,5 @@ class LteDeviceStateMapper(
                 )
             }
         }
-        return connectionState
     }
 }
