@@ -14,10 +14,9 @@ class LteUsageHistoryUiMapper(
      * Converts each usage span of one day into millisecond offsets inside that day, for drawing.
      */
     override fun mapInput(input: LteLast30DaysDailyUsage): LteLast30DaysDailyUsageUiModel {
-        val lastDays = input as LteLast30DaysDailyUsage
         return LteLast30DaysDailyUsageUiModel(
-            usageDateInMilliseconds = lastDays.usageDateInMilliseconds,
-            usageDuration = lastDays.usageDuration.map { usageTimeRange ->
+            usageDateInMilliseconds = input.usageDateInMilliseconds,
+            usageDuration = input.usageDuration.map { usageTimeRange ->
                 var samplesUsageTimeRange = NetworkUsageSample(
                     usageTimeRange.startTimeInMilliseconds,
                     usageTimeRange.endTimeInMilliseconds
