@@ -6,8 +6,6 @@ import com.galdenix.torrenix.mironex.ui.personprofile.model.ContentAccessUiModel
 
 class ContentAccessDomainMapper : PresentationMapper<ContentAccessUiModel, ContentAccess2>() {
     override fun map(input: ContentAccessUiModel): ContentAccess2 {
-        // Only ContentAccessUiModel is accepted; other inputs throw ClassCastException.
-        input as ContentAccessUiModel
         // Reverses ContentAccessUiModelMapper, matching by type with is because the UI models are
         // instances, not singletons.
         return when (input) {

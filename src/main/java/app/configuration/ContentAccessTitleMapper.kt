@@ -12,8 +12,6 @@ class ContentAccessTitleMapper(
      * Resolves a localized title for each access level through the injected Resources.
      */
     override fun mapInput(input: ContentAccess2): String {
-        // A wrong input type throws ClassCastException.
-        input as ContentAccess2
         // Each ContentAccess2 choice has its string; the type is a Java class, so the when ends in else.
         return when (input) {
             is ContentAccess2.FirstChoice ->

@@ -6,9 +6,6 @@ import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 
 class DataContextNavigationMapper : UiMapper<DataContextNavigationMapper.MapperInput, DataContextNavigationArgument>() {
     override fun mapInput(input: MapperInput): DataContextNavigationArgument {
-        // A wrong input type throws ClassCastException here, so callers must pass MapperInput
-        // only.
-        input as MapperInput
         // An assigned person overrides the given data context with that person's id; an unassigned
         // one passes the context through unchanged.
         return when (input.personAssignment) {

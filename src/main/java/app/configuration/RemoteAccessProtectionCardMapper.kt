@@ -14,7 +14,6 @@ class RemoteAccessProtectionCardMapper(
      * location-contextual.
      */
     override fun mapInput(input: DeviceProtectionItem): TorreNixSettingsHeaderStateUiModel {
-        input as DeviceProtectionItem
         // No else branch, so a new DeviceProtectionItem subtype must be handled here before it
         // compiles.
         return when (input) {

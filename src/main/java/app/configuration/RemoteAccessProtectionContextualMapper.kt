@@ -10,7 +10,6 @@ class RemoteAccessProtectionContextualMapper(
     private val remoteAccessProtectionTypeMapper: RemoteAccessProtectionTypeMapper,
 ) : UiMapper<DeviceProtectionItem, RemoteAccessProtectionUiModel>() {
     override fun mapInput(input: DeviceProtectionItem): RemoteAccessProtectionUiModel {
-        input as DeviceProtectionItem
         // Only remote-access location items carry a protection config; every other item gets the
         // fixed disabled model.
         return if (input is DeviceProtectionItem.Location) {

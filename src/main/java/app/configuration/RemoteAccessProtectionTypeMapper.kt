@@ -9,9 +9,8 @@ class RemoteAccessProtectionTypeMapper : UiMapper<RemoteAccessProtectionConfigur
      * One-to-one mapping; RemoteAccessProtectionUiToDomainMapper performs the exact reverse.
      */
     override fun mapInput(input: RemoteAccessProtectionConfiguration): RemoteAccessProtectionType {
-        // A wrong input type throws ClassCastException, and the exhaustive when needs updating for
-        // any new configuration value.
-        return when (input as RemoteAccessProtectionConfiguration) {
+        // The exhaustive when needs updating for any new configuration value.
+        return when (input) {
             RemoteAccessProtectionConfiguration.BlockAllEnabled ->
                 RemoteAccessProtectionType.BlockAllEnabled
             RemoteAccessProtectionConfiguration.BlockOnlyEnabled ->

@@ -10,9 +10,8 @@ class RemoteAccessProtectionUiToDomainMapper : PresentationMapper<RemoteAccessPr
      * lossless.
      */
     override fun map(input: RemoteAccessProtectionType): RemoteAccessProtectionConfiguration {
-        // A wrong input type throws ClassCastException; the exhaustive when flags any new
-        // protection type at compile time.
-        return when (input as RemoteAccessProtectionType) {
+        // The exhaustive when flags any new protection type at compile time.
+        return when (input) {
             RemoteAccessProtectionType.BlockAllEnabled ->
                 RemoteAccessProtectionConfiguration.BlockAllEnabled
             RemoteAccessProtectionType.BlockOnlyEnabled ->

@@ -6,7 +6,6 @@ import app.presentation.TorreNixSettingOptionSettings
 
 class RemoteAccessSettingMapper : UiMapper<TorreNixSettingOptionSettings, TorreNixOption>() {
     override fun mapInput(input: TorreNixSettingOptionSettings): TorreNixOption {
-        input as TorreNixSettingOptionSettings
         // Custom keeps its per-location flag; the two fixed modes map to plain options.
         return when (input) {
             is TorreNixSettingOptionSettings.Custom ->

@@ -9,11 +9,10 @@ import quarantine3.QuarantinedDevicePresentationModel
  */
 class DeviceStateUiMapper : mapper.DomainMapper<DeviceStateUiMapper.DeviceWithState, QuarantineDeviceRequestDomainModel>() {
     override fun map(input: DeviceWithState): QuarantineDeviceRequestDomainModel {
-        val deviceWithState = input as DeviceWithState
         // An active state requests a timed pause; inactive requests an indefinite one.
         return QuarantineDeviceRequestDomainModel.PartialQuarantineDeviceRequestDomainModel(
-            macAddress = deviceWithState.device.macAddress,
-            remainingTimeFrame = if (deviceWithState.isActive) PauseDuration.Timed else PauseDuration.Indefinite
+            macAddress = input.device.macAddress,
+            remainingTimeFrame = if (input.isActive) PauseDuration.Timed else PauseDuration.Indefinite
         )
     }
 
