@@ -36,9 +36,9 @@ class LteUsageHistoryUiMapper(
                     // the day edge. For example, -5000 becomes 0.
                     copy(
                         startTimeInMilliseconds = startTimeInMilliseconds.minus(startOffsetMs)
-                            .coerceIn(0L..86400000L),
+                            .coerceIn(0L..UsageMillisecondsToTextUiMapper.MILLISECONDS_IN_24H),
                         endTimeInMilliseconds = endTimeInMilliseconds.minus(endOffsetMs)
-                            .coerceIn(0L..86400000L)
+                            .coerceIn(0L..UsageMillisecondsToTextUiMapper.MILLISECONDS_IN_24H)
                     )
                 }
             }
