@@ -9,8 +9,8 @@ import com.galdenix.residential.ui.freeze.template.FreezeTemplatesFragment;
 public final class FreezeTemplatesBackListener implements ActionAppBar.ActionListener {
     public final FreezeTemplatesFragment fragment;
 
-    public FreezeTemplatesBackListener(FreezeTemplatesFragment f) {
-        this.fragment = f;
+    public FreezeTemplatesBackListener(FreezeTemplatesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
