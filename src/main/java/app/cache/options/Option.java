@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 public final class Option<T> {
     public static final Updater<Object> NO_OP_UPDATER = new Updater<Object>() {
         @Override
-        public final void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
+        public final void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {
         }
     };
     /**
