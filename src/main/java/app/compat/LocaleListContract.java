@@ -6,7 +6,7 @@ import java.util.Locale;
  * unwrap returns the wrapped platform list, and equality checks compare through it.
  */
 public interface LocaleListContract {
-    Locale get(int i);
+    Locale get(int index);
 
     Object unwrap();
 

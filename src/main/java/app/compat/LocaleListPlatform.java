@@ -10,8 +10,8 @@ public final class LocaleListPlatform implements LocaleListContract {
     /**
      * The argument must be a LocaleList, or the constructor throws ClassCastException.
      */
-    public LocaleListPlatform(Object obj) {
-        this.localeList = (LocaleList) obj;
+    public LocaleListPlatform(Object localeList) {
+        this.localeList = (LocaleList) localeList;
     }
 
     /**
@@ -22,8 +22,8 @@ public final class LocaleListPlatform implements LocaleListContract {
     }
 
     @Override
-    public final Locale get(int i) {
-        return this.localeList.get(i);
+    public final Locale get(int index) {
+        return this.localeList.get(index);
     }
 
     public final int hashCode() {
