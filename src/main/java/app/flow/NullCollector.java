@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 public final class NullCollector implements FlowCollector<Object> {
     @Override
-    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
         // throw null raises NullPointerException, so every emit into this collector fails.
         throw null;
     }
