@@ -52,11 +52,11 @@ public abstract class LayoutVisibility {
          * Both branches yield 1 for true and 0 for false; the same holds in every subclass below.
          */
         public int hashCode() {
-            boolean z = this.hiddenByUser;
-            if (z) {
+            boolean hidden = this.hiddenByUser;
+            if (hidden) {
                 return 1;
             }
-            return z ? 1 : 0;
+            return hidden ? 1 : 0;
         }
     }
 
@@ -89,11 +89,11 @@ public abstract class LayoutVisibility {
         }
 
         public int hashCode() {
-            boolean z = this.hiddenByUser;
-            if (z) {
+            boolean hidden = this.hiddenByUser;
+            if (hidden) {
                 return 1;
             }
-            return z ? 1 : 0;
+            return hidden ? 1 : 0;
         }
     }
 
@@ -126,11 +126,11 @@ public abstract class LayoutVisibility {
         }
 
         public int hashCode() {
-            boolean z = this.hiddenByUser;
-            if (z) {
+            boolean hidden = this.hiddenByUser;
+            if (hidden) {
                 return 1;
             }
-            return z ? 1 : 0;
+            return hidden ? 1 : 0;
         }
     }
 
@@ -163,11 +163,11 @@ public abstract class LayoutVisibility {
         }
 
         public int hashCode() {
-            boolean z = this.hiddenByUser;
-            if (z) {
+            boolean hidden = this.hiddenByUser;
+            if (hidden) {
                 return 1;
             }
-            return z ? 1 : 0;
+            return hidden ? 1 : 0;
         }
     }
 
@@ -200,11 +200,11 @@ public abstract class LayoutVisibility {
         }
 
         public int hashCode() {
-            boolean z = this.hiddenByUser;
-            if (z) {
+            boolean hidden = this.hiddenByUser;
+            if (hidden) {
                 return 1;
             }
-            return z ? 1 : 0;
+            return hidden ? 1 : 0;
         }
     }
 
@@ -237,11 +237,11 @@ public abstract class LayoutVisibility {
         }
 
         public int hashCode() {
-            boolean z = this.hiddenByUser;
-            if (z) {
+            boolean hidden = this.hiddenByUser;
+            if (hidden) {
                 return 1;
             }
-            return z ? 1 : 0;
+            return hidden ? 1 : 0;
         }
     }
 }

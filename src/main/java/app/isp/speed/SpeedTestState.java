@@ -40,8 +40,8 @@ public abstract class SpeedTestState {
          * alike.
          */
         public int hashCode() {
-            long j = this.runningTimeInMilliseconds;
-            return (int) (j ^ (j >>> 32));
+            long time = this.runningTimeInMilliseconds;
+            return (int) (time ^ (time >>> 32));
         }
     }
 
