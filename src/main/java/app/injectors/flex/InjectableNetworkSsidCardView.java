@@ -62,8 +62,8 @@ public abstract class InjectableNetworkSsidCardView<VIEW_STATE extends ViewState
         inject();
     }
 
-    public InjectableNetworkSsidCardView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public InjectableNetworkSsidCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 }

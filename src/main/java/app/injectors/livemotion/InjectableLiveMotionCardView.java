@@ -40,8 +40,8 @@ public abstract class InjectableLiveMotionCardView<VIEW_STATE extends ViewState,
         return this.componentManager;
     }
 
-    public InjectableLiveMotionCardView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public InjectableLiveMotionCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 }

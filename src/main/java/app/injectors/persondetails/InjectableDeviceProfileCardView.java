@@ -58,8 +58,8 @@ public abstract class InjectableDeviceProfileCardView<VIEW_STATE extends ViewSta
         inject();
     }
 
-    public InjectableDeviceProfileCardView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public InjectableDeviceProfileCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 }

@@ -58,8 +58,8 @@ public abstract class InjectablePrimaryDeviceInfoCardView<VIEW_STATE extends Vie
         inject();
     }
 
-    public InjectablePrimaryDeviceInfoCardView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public InjectablePrimaryDeviceInfoCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 }
