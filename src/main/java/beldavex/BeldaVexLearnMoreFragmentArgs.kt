@@ -2,7 +2,7 @@ package beldavex
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavArgs as NavigationArgs
+import androidx.navigation.NavArgs
 import com.galdenix.node.onboarding.ui.beldavex.BeldaVexLearnMoreUiModel
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
@@ -10,7 +10,7 @@ import kotlin.jvm.JvmStatic
 data class BeldaVexLearnMoreFragmentArgs(
     val learnMoreUiModel: BeldaVexLearnMoreUiModel,
     val showSeldaFen: Boolean
-) : NavigationArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic

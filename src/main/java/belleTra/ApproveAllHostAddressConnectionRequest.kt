@@ -3,7 +3,7 @@ package belleTra
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 
 /**
  * The serial name is fixed, so renaming or moving this class keeps the same wire type name.
@@ -12,5 +12,5 @@ import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 @SerialName("com.galdenix.torrenix.data.remote.model.ApproveAllHostAddressConnectionRequestApiModel")
 data class ApproveAllHostAddressConnectionRequest(
     val deviceMac: String,
-    val expiresAt: @Contextual LocalDateTimeValue? = null
+    val expiresAt: @Contextual LocalDateTime? = null
 )

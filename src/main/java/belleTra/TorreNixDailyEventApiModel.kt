@@ -3,7 +3,7 @@ package belleTra
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.TorreNixEventQueryTypeApiModel
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.BelleTraProtectionTypeApiModel
 import com.galdenix.torrenix.data.model.securityevents.BelleTraTypeApiModel
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -12,9 +12,9 @@ import kotlinx.serialization.Serializable
 @SerialName("com.galdenix.torrenix.data.remote.model.TorreNixDailyEventApiModel")
 data class TorreNixDailyEventApiModel(
     @Contextual
-    val reportedAt: LocalDateTimeValue,
+    val reportedAt: LocalDateTime,
     @Contextual
-    val localStartDate: LocalDateTimeValue,
+    val localStartDate: LocalDateTime,
     @SerialName("mac")
     val macAddress: String,
     val categoryId: Int? = null,

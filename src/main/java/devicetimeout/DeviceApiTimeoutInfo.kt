@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 
 /** A person's freeze state as the cloud sends it: the enabled template, timeout or indefinite freeze, and the frozen devices. */
 @Serializable
@@ -29,10 +29,10 @@ data class DeviceApiTimeoutInfo(
     data class Template(val enabled: Boolean = false, val id: JsonElement = JsonNull)
 
     @Serializable
-    data class Timeout(@JsonNames("enable") val enabled: Boolean = false, @Contextual val expiresAt: LocalDateTimeValue? = null)
+    data class Timeout(@JsonNames("enable") val enabled: Boolean = false, @Contextual val expiresAt: LocalDateTime? = null)
 
     @Serializable
-    data class AutoExpire(@SerialName("enable") val enabled: Boolean = false, @Contextual val expiresAt: LocalDateTimeValue? = null)
+    data class AutoExpire(@SerialName("enable") val enabled: Boolean = false, @Contextual val expiresAt: LocalDateTime? = null)
 
     @Serializable
     data class ActiveSchedule(val id: String)

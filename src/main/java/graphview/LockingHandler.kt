@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import com.androidplot.Plot
 import com.androidplot.PlotListener
 import java.util.concurrent.locks.ReentrantReadWriteLock
-import kotlin.concurrent.write as writeLocked
+import kotlin.concurrent.write
 
 /**
  * Guards a series' buffer: the plot holds the read lock while it draws, writers take the write
@@ -14,7 +14,7 @@ class LockingHandler : PlotListener {
     private val lock = ReentrantReadWriteLock()
 
     fun write(block: () -> Unit) {
-        lock.writeLocked(block)
+        lock.write(block)
     }
 
     override fun onBeforeDraw(source: Plot<*, *, *, *, *>?, canvas: Canvas?) {

@@ -28,7 +28,7 @@ import app.navigation.destinations3.NavDestinationMapper.ElriTiaNavigation
 import app.mostactive.destination.OverflowMenuDestination as LteSettingsDestination
 import deviceownernavigation.DeviceOwnerNavigation
 import networkusage.CellularNetworkUsagePresentationDestination
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import directions.NavigationDirections as HomeFragmentDirections
 import timeoutnavigation.TimeoutUserSettings
 import app.network.access.presentation.NetworkAccessRenewMembershipPresentationDestination
@@ -200,7 +200,7 @@ class PresentationDestinationMapper(
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
             if (canLaunchDebug) {
-                navController.navigate(ActionIdDirections(R.id.globalAction_to_debugSettingsFragment))
+                navController.navigate(ActionOnlyNavDirections(R.id.globalAction_to_debugSettingsFragment))
             }
         }
     }

@@ -5,7 +5,7 @@ import rallaria.DeviceTypeCatalogLocalSource as DeviceTypeCatalogLocalDataSource
 import app.rallaria.RallaRiaListener
 import app.rallaria.RallaRiaSync
 
-import com.google.android.gms.tasks.TaskExecutors as CallbackExecutors
+import com.google.android.gms.tasks.TaskExecutors
 
 import com.google.common.base.Preconditions
 
@@ -33,7 +33,7 @@ internal class DeviceTypeCatalogRepository(
             val remoteDataSource = deviceTypeCatalogRemoteDataSource
             val query = remoteDataSource.catalogCollection
             val listener = RallaRiaListener(remoteDataSource)
-            val executor = CallbackExecutors.MAIN_THREAD
+            val executor = TaskExecutors.MAIN_THREAD
             Preconditions.checkNotNull(executor, "Provided executor must not be null.")
             // The registration is kept so a later false call can remove it.
             remoteDataSource.listenerRegistration = query.addSnapshotListener(executor, listener)

@@ -7,8 +7,8 @@ import app.time.strings.NearestMinuteDateRounder
 import com.galdenix.timeformat.ui.LocalizedTimeFormatter
 import com.plumewifi.plume.R
 import kotlinx.datetime.Instant
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
 import network.outage.GraphState
 import outage.presentation.SolleRelTimelineItem
 import time.local.LocalizedTime
@@ -76,8 +76,8 @@ class SolleRelEventPresentationToUiMapper(
      * Reads the timestamp in the item's own time zone, so the day comparison uses local dates
      * rather than UTC dates.
      */
-    private fun LocalizedTime.toZonedDateTime(): LocalDateTimeValue =
-        Instant.fromEpochMilliseconds(timestamp).toLocalDateTime(TimeZoneValue.of(timeZoneIdentifier))
+    private fun LocalizedTime.toZonedDateTime(): LocalDateTime =
+        Instant.fromEpochMilliseconds(timestamp).toLocalDateTime(TimeZone.of(timeZoneIdentifier))
 
     data class MapperInput(
         val solleRelEvent: SolleRelTimelineItem,

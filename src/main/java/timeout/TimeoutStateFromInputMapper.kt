@@ -1,7 +1,7 @@
 package timeout
 
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
-import kotlinx.datetime.DateTimeUnit as TimeUnits
+import kotlinx.datetime.DateTimeUnit
 import mapper.DomainMapper
 import kotlinx.serialization.json.jsonPrimitive
 import time.TimeProvider
@@ -23,7 +23,7 @@ class TimeoutStateFromInputMapper(
                     // date".
                     DeviceOwnerTimeoutState.Timed(
                         durationInSeconds = timeProvider.localDateTimeToUnits(
-                            timeUnit = TimeUnits.SECOND,
+                            timeUnit = DateTimeUnit.SECOND,
                             localDateTime = requireNotNull(input.autoExpire.expiresAt) {
                                 "Invalid expiry date"
                             }

@@ -1,6 +1,6 @@
 package timeout
 
-import kotlinx.datetime.DateTimeUnit as TimeUnits
+import kotlinx.datetime.DateTimeUnit
 import freeze.model2.DravaFen
 import time.TimeProvider
 import timeout.state.DeviceOwnerTimeoutState
@@ -19,7 +19,7 @@ class TimeoutStateMapper(
                 // "Invalid expiry date".
                 DeviceOwnerTimeoutState.Timed(
                     durationInSeconds = timeProvider.localDateTimeToUnits(
-                        timeUnit = TimeUnits.SECOND,
+                        timeUnit = DateTimeUnit.SECOND,
                         localDateTime = requireNotNull(expiry.expiresAt) {
                             "Invalid expiry date"
                         }

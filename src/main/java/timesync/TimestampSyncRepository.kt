@@ -3,8 +3,8 @@ package timesync
 import model.LastSyncState
 import app.data.repository.LongKey
 import app.data.repository.PreferenceStore
-import kotlinx.coroutines.flow.Flow as Flow2
-import kotlinx.coroutines.flow.flowOf as FlowResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.datetime.Clock
 import vf0.SaveUserFacingErrorTimeRepository
 
@@ -26,10 +26,10 @@ class TimestampSyncRepository(
         }
     }
 
-    override suspend fun loadLastSync(): Flow2<LastSyncState> {
+    override suspend fun loadLastSync(): Flow<LastSyncState> {
         // The value stored under LastUserFacingErrorTime is read here as the last sync time.
         val epochSeconds = storage.readLong(LongKey.LastUserFacingErrorTime)
-        return FlowResult(
+        return flowOf(
             if (epochSeconds == LongKey.LastUserFacingErrorTime.defaultValue) {
                 LastSyncState.Never
             } else {

@@ -1,7 +1,7 @@
 package app.cellular3
 
 import app.security.format.RatingSource
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.TimeZone
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper.LocationTimeZoneAccessor
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper.TimeFormat
@@ -19,7 +19,7 @@ class YearTimestampUiMapper(
      */
     override fun formatValue(value: Long): String = formatInTimeZone(
         epochMilli = value,
-        timeZone = TimeZoneValue.currentSystemDefault(),
+        timeZone = TimeZone.currentSystemDefault(),
         pattern = TimeFormat.DayOfMonthFormat
     )
 }

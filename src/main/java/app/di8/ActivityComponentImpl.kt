@@ -6,7 +6,7 @@ import app.datausage.format.DataUsageFormatter
 import app.deeplink.AllDeeplinkHandlers
 import app.deeplink.DeeplinkHandlerSelector as DeeplinkRouter
 import app.deeplink.DeeplinkHandler as DeeplinkStringResolver
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory as AppModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import error.mapping.ForbiddenAccessErrorTypeMapper as ForbiddenAccessErrorTypePresentationToUiMapper
 import error.mapping.GeneralPresentationToUiExceptionMapper
 import app.di8.ScanResultListener.createProvider
@@ -500,7 +500,7 @@ class ActivityComponentImpl(
         // Context, analytics reporter and notification manager all come from the app component, so
         // this helper lives beyond the activity only through what it references.
         activity.pushNotificationsPermissionObtainer = NotificationChannelCreator(
-            AppModule.provideContext(appComponent.applicationContextHolder),
+            ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextHolder),
             appComponent.analyticsReporterProvider.get(),
             appComponent.notificationManagerProvider.get())
         activity.networkConnectionStatusReporter = appComponent.networkConnectionReporterProvider.get()
@@ -542,7 +542,7 @@ class ActivityComponentImpl(
                 1 -> {
                     // Uses the application context's resources, not the activity's, so the bar
                     // does not keep the activity alive.
-                    val context = AppModule.provideContext(appComponent.applicationContextHolder)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextHolder)
                     return DeviceOfflineNotificationBar(context.resources) as T
                 }
                 2 -> {
@@ -645,7 +645,7 @@ class ActivityComponentImpl(
                 // formatter from id 20.
                 19 -> {
                     return DeviceNetworkConsumptionMapper(
-                        AppModule.provideContext(appComponent.applicationContextHolder),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextHolder),
                         appComponent.deviceIconProvider.get(),
                         activityComponent.dataBytesMapperProvider.get()
                     ) as T
@@ -686,7 +686,7 @@ class ActivityComponentImpl(
         @JvmStatic
         fun createNodeUiMapper(activityComponent: ActivityComponentImpl): GatewaySummaryUiMapper {
             return GatewaySummaryUiMapper(
-                AppModule.provideContext(activityComponent.appComponent.applicationContextHolder).resources,
+                ApplicationContextModule_ProvideContextFactory.provideContext(activityComponent.appComponent.applicationContextHolder).resources,
                 activityComponent.lteGatewayStateMapperProvider.get(),
                 activityComponent.nodeUiModelMapperProvider.get()
             )

@@ -1,7 +1,7 @@
 package app.integration
 
 import androidx.activity.result.ActivityResultCallback
-import com.google.firebase.crashlytics.internal.Logger as CrashlyticsLogger
+import com.google.firebase.crashlytics.internal.Logger
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
 import com.google.android.gms.tasks.Continuation
@@ -29,7 +29,7 @@ class AvatarPermissionCallback(
         target as SessionReportingCoordinator
         return if (task.isSuccessful) {
             val report = task.result as CrashlyticsReportWithSessionId
-            val logger = CrashlyticsLogger.getLogger()
+            val logger = Logger.getLogger()
             logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
             val file = report.reportFile
             // The report file is deleted only once enqueueing succeeded; a failed delete is logged
@@ -42,7 +42,7 @@ class AvatarPermissionCallback(
             true
         } else {
             // On failure the report file is kept and false is returned.
-            CrashlyticsLogger.getLogger().w("Crashlytics report could not be enqueued to DataTransport", task.exception)
+            Logger.getLogger().w("Crashlytics report could not be enqueued to DataTransport", task.exception)
             false
         }
     }

@@ -8,7 +8,7 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.invite.destination.InvitePersonPresentationDestination
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.directions.GlobalDirections
 import app.retail.navigation.ExternalDeeplinkDestination as BlockerScreenMigratedAccountPresentationDestination
 import app.retail.navigation.DeeplinkDestination as BlockerScreenPresentationDestination
@@ -155,7 +155,7 @@ class RenewalMembershipDestinationMapper(
             // Skip navigation when the usage details screen is already shown
             if (navController.currentDestination?.id != R.id.solmeLioUsageDetailsFragment) {
                 navController.navigate(
-                    ActionIdDirections(
+                    ActionOnlyNavDirections(
                         actionId = R.id.globalAction_to_solmeLioUsageDetailsFragment
                     )
                 )

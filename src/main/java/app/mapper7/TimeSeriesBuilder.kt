@@ -1,10 +1,10 @@
 package app.mapper7
 
 import kotlinx.datetime.toInstant
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
-import kotlinx.datetime.DateTimeUnit as TimeUnits
-import kotlinx.datetime.TimeZone as TimeZoneValue
-import kotlinx.datetime.plus as add
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.plus
 
 /**
  * Builds a gap-free, time-ordered series keyed by epoch millis.
@@ -17,12 +17,12 @@ class TimeSeriesBuilder<INPUT, OUTPUT> {
      */
     fun buildSeries(
         rawItems: Collection<INPUT>,
-        startDateTime: LocalDateTimeValue,
-        endDateTime: LocalDateTimeValue,
-        timeUnits: TimeUnits,
+        startDateTime: LocalDateTime,
+        endDateTime: LocalDateTime,
+        timeUnits: DateTimeUnit,
         initialValue: () -> OUTPUT,
         applyItem: (MutableMap<Long, OUTPUT>, INPUT) -> Unit,
-        timeZone: TimeZoneValue = TimeZoneValue.currentSystemDefault()
+        timeZone: TimeZone = TimeZone.currentSystemDefault()
     ): List<Pair<Long, OUTPUT>> {
         var date = startDateTime.toInstant(timeZone)
         val endTime = endDateTime.toInstant(timeZone).toEpochMilliseconds()
@@ -32,7 +32,7 @@ class TimeSeriesBuilder<INPUT, OUTPUT> {
         while (date.toEpochMilliseconds() <= endTime) {
             // padding is called once per slot, so each slot gets its own value.
             result[date.toEpochMilliseconds()] = initialValue()
-            date = date.add(1, timeUnits, timeZone)
+            date = date.plus(1, timeUnits, timeZone)
         }
         // fillMapEntry may overwrite padded slots or add keys outside the range, and added keys
         // are kept too.

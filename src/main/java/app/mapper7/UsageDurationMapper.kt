@@ -1,6 +1,6 @@
 package app.mapper7
 
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.TimeZone
 import app.domain.LteUsageEvent
 import mapper.DomainMapper
 import lte.remote.model.IspOutageDurationApiModel as UsageDurationApiModel
@@ -18,10 +18,10 @@ class UsageDurationMapper(
     override fun map(input: UsageDurationApiModel): LteUsageEvent {
         return LteUsageEvent(
             start = input.startTime.toInstant(
-                timeZone = TimeZoneValue.UTC,
+                timeZone = TimeZone.UTC,
             ).toEpochMilliseconds(),
             end = input.endTime?.toInstant(
-                timeZone = TimeZoneValue.UTC,
+                timeZone = TimeZone.UTC,
             )?.toEpochMilliseconds() ?: currentTimeProvider.currentTimeMillis(),
         )
     }

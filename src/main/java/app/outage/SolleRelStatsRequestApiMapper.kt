@@ -2,7 +2,7 @@ package app.outage
 
 import o01.SolleRelStatisticsRequestApiModel
 import app.timezone.TimeZoneOffsetInMinutesProvider
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.TimeZone
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
 import network.outage2.TimeRange
 import util.reflect.DataMapper
@@ -15,8 +15,8 @@ internal class SolleRelStatsRequestApiMapper(
         // The offset is computed between the location's zone and UTC at mapping time, not for the
         // requested range.
         val currentTimezoneOffsetInMinutes = timeZoneOffsetInMinutesProvider.getOffsetInMinutes(
-            timezone1 = TimeZoneValue.of(locationTimeZoneAccessor.getTimeZoneId()),
-            timezone2 = TimeZoneValue.UTC
+            timezone1 = TimeZone.of(locationTimeZoneAccessor.getTimeZoneId()),
+            timezone2 = TimeZone.UTC
         )
 
         // Timestamps pass through unchanged, and the offset is sent as its decimal string, so -300

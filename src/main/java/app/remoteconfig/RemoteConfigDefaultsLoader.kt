@@ -8,7 +8,7 @@ import com.google.firebase.concurrent.FirebaseExecutors
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigFetcher
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
 import com.plumewifi.plume.R
-import dagger.Lazy as LazyProvider
+import dagger.Lazy
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
@@ -17,7 +17,7 @@ import java.io.IOException
 import java.util.HashMap
 
 class RemoteConfigDefaultsLoader(
-    private val lazyFirebaseRemoteConfig: LazyProvider<RemoteConfigFetcher>,
+    private val lazyFirebaseRemoteConfig: Lazy<RemoteConfigFetcher>,
     private val defaultValuesIdProvider: RemoteConfigDefaultsIdProvider
 ) : AppVersionReportTask {
 

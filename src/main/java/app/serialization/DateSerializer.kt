@@ -3,8 +3,8 @@ package app.serialization
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.datetime.Instant
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -16,14 +16,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor
  * Writes dates as UTC instant strings and reads RFC 3339 values that may lack the day, the time or
  * some fraction digits.
  */
-object DateSerializer : KSerializer<LocalDateTimeValue> {
+object DateSerializer : KSerializer<LocalDateTime> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("Date", PrimitiveKind.STRING)
 
-    override fun serialize(encoder: Encoder, value: LocalDateTimeValue) {
-        encoder.encodeString(value.toInstant(TimeZoneValue.UTC).toString())
+    override fun serialize(encoder: Encoder, value: LocalDateTime) {
+        encoder.encodeString(value.toInstant(TimeZone.UTC).toString())
     }
 
-    override fun deserialize(decoder: Decoder): LocalDateTimeValue {
+    override fun deserialize(decoder: Decoder): LocalDateTime {
         // A null string read from the decoder throws NullPointerException here.
         val rawInput = decoder.decodeString()
 
@@ -43,7 +43,7 @@ object DateSerializer : KSerializer<LocalDateTimeValue> {
             else -> rawInput
         }
 
-        return Instant.parse(input).toLocalDateTime(TimeZoneValue.UTC)
+        return Instant.parse(input).toLocalDateTime(TimeZone.UTC)
     }
 
     private const val Z = "Z"

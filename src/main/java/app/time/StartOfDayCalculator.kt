@@ -1,13 +1,13 @@
 package app.time
 
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 
 object StartOfDayCalculator {
     /**
      * Keeps the date and zeroes hour and minute; for example 2024-05-03 17:42 becomes 2024-05-03
      * 00:00.
      */
-    fun truncateToDay(date: LocalDateTimeValue) = LocalDateTimeValue(
+    fun truncateToDay(date: LocalDateTime) = LocalDateTime(
         year = date.year,
         month = date.month,
         dayOfMonth = date.dayOfMonth,
@@ -16,5 +16,5 @@ object StartOfDayCalculator {
     )
 
     /** The same as [truncateToDay], under the name the outage day splitter calls. */
-    fun toStartOfDay(date: LocalDateTimeValue) = truncateToDay(date)
+    fun toStartOfDay(date: LocalDateTime) = truncateToDay(date)
 }

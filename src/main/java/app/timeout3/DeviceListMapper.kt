@@ -5,8 +5,8 @@ import app.device.models.DeviceDomainModel
 import app.backoff.DeviceModel
 import freeze.model.TimeoutDataModel
 import kotlinx.datetime.Clock.System as Clock
-import kotlinx.datetime.DateTimeUnit as TimeUnits
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.until
 
@@ -22,7 +22,7 @@ class DeviceListMapper : DataMapper<DeviceListMapper.MapperInput, List<DeviceMod
 
         // An expired timeout leaves no device frozen
         return if (timeoutState.expiresAt?.run {
-                Clock.now().until(toInstant(TimeZoneValue.UTC), TimeUnits.SECOND) > 0L
+                Clock.now().until(toInstant(TimeZone.UTC), DateTimeUnit.SECOND) > 0L
             } != false) {
             // Only devices whose MAC appears in includedDeviceMacs are returned, and every one is
             // marked frozen.

@@ -3,10 +3,10 @@ package app.timeperiod
 import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
 import kotlinx.datetime.Clock
-import kotlinx.datetime.Instant as DateTimeValue
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
-import kotlinx.datetime.DateTimeUnit as TimeUnits
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.minus
 import kotlinx.datetime.plus
 import java.time.Month
@@ -32,7 +32,7 @@ class PeriodRangeCalculator(
                 // The year is read in the stored location time zone, so near New Year it can
                 // differ from the device's year.
                 val calendarYear = currentDateTime.toLocalDateTime(getCurrentTimeZone()).year
-                LocalDateTimeValue(
+                LocalDateTime(
                     calendarYear + periodsToShift,
                     Month.JANUARY,
                     1,
@@ -55,7 +55,7 @@ class PeriodRangeCalculator(
             NetworkSpeedHistoryRequest.Yearly -> {
                 val calendarYear = currentDateTime.toLocalDateTime(getCurrentTimeZone()).year
                 val year = calendarYear + periodsToShift
-                val yearEnd = LocalDateTimeValue(
+                val yearEnd = LocalDateTime(
                     year,
                     Month.DECEMBER,
                     31,
@@ -80,21 +80,21 @@ class PeriodRangeCalculator(
                 val start = currentDateTime.shiftByPeriods(periodsToShift)
                 start.plus(
                     value = HISTORY_DAYS,
-                    unit = TimeUnits.DAY,
+                    unit = DateTimeUnit.DAY,
                     timeZone = getCurrentTimeZone(),
                 )
             }
         }.toEpochMilliseconds()
     }
 
-    private fun DateTimeValue.shiftByPeriods(periods: Int): DateTimeValue {
+    private fun Instant.shiftByPeriods(periods: Int): Instant {
         val timeZone = getCurrentTimeZone()
         // With periods 0 this goes back 30 days; with -1 it goes back 60. The result is truncated
         // to midnight in the location zone.
         return this
             .minus(
                 value = HISTORY_DAYS * (1 - periods),
-                unit = TimeUnits.DAY,
+                unit = DateTimeUnit.DAY,
                 timeZone = timeZone,
             )
             .toLocalDateTime(timeZone)
@@ -103,25 +103,25 @@ class PeriodRangeCalculator(
     }
 
     // Rounds to the closer day boundary, but keeps the day start when the next one would reach the bound
-    private fun nearestBoundary(value: DateTimeValue, bound: DateTimeValue?): DateTimeValue {
+    private fun nearestBoundary(value: Instant, bound: Instant?): Instant {
         // Uses the default zone, not the stored location zone used elsewhere.
-        val timeZone = TimeZoneValue.currentSystemDefault()
+        val timeZone = TimeZone.currentSystemDefault()
         val start = value.toLocalDateTime(timeZone).run {
-            LocalDateTimeValue(year, month, dayOfMonth, 0, 0).toInstant(timeZone)
+            LocalDateTime(year, month, dayOfMonth, 0, 0).toInstant(timeZone)
         }
         val end = start.plus(
             value = 1,
-            unit = TimeUnits.DAY,
+            unit = DateTimeUnit.DAY,
             timeZone = timeZone,
         )
         // Keeps the day start when the next midnight would reach or pass the bound.
         if (bound != null && end >= bound) return start
         // A tie goes to the next midnight; for example 12:00 is 12 hours from both boundaries and
         // rounds up.
-        return if (value.until(end, TimeUnits.HOUR) <= start.until(value, TimeUnits.HOUR)) end else start
+        return if (value.until(end, DateTimeUnit.HOUR) <= start.until(value, DateTimeUnit.HOUR)) end else start
     }
 
-    private fun getCurrentDateTime(): DateTimeValue {
+    private fun getCurrentDateTime(): Instant {
         val timeZone = getCurrentTimeZone()
         // Converting to local time and back keeps the same instant, in the location zone.
         return Clock.System.now()
@@ -129,10 +129,10 @@ class PeriodRangeCalculator(
             .toInstant(timeZone)
     }
 
-    private fun getCurrentTimeZone(): TimeZoneValue {
+    private fun getCurrentTimeZone(): TimeZone {
         return primitivePersistenceAccessor
             .readText(StringKey.LocationTimezone)
-            ?.let { TimeZoneValue.of(it) } ?: TimeZoneValue.currentSystemDefault()
+            ?.let { TimeZone.of(it) } ?: TimeZone.currentSystemDefault()
     }
 
     private companion object {

@@ -1,12 +1,12 @@
 package app.visibility
 
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 
 /**
  * One histogram bucket starting at localStartTime, with a count for each protection category.
  */
 data class BelleTraHistogramGraphDomainModel(
-    val localStartTime: LocalDateTimeValue,
+    val localStartTime: LocalDateTime,
     val lanreRiaEventCount: Int,
     val contentAccessEventCount: Int,
     val adBlockingEventCount: Int,

@@ -2,7 +2,7 @@ package freeze.mapper2
 
 import kotlinx.serialization.json.jsonPrimitive
 import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
-import kotlinx.datetime.DateTimeUnit as TimeUnits
+import kotlinx.datetime.DateTimeUnit
 import devicetimeout.DeviceApiTimeoutInfo
 import mapper.DomainMapper
 import time.TimeProvider
@@ -23,7 +23,7 @@ class FreezeInternetAccessMapper(
                 timeoutInfo.timeout.enabled -> InternetAccessStateDataModel.Timeout(
                     timeoutInfo.timeout.expiresAt?.let {
                         // A timeout with no expiry time maps to 0.
-                        timeProvider.localDateTimeToUnits(it, TimeUnits.MILLISECOND)
+                        timeProvider.localDateTimeToUnits(it, DateTimeUnit.MILLISECOND)
                     } ?: 0L,
                 )
                 // Frozen with no enabled sub-state falls back to Accessible.

@@ -1,12 +1,12 @@
 package network.outage2
 
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Yearly totals are stored alongside monthlyStats, not computed from them here.
  */
 data class SolleRelYearlyEventsDataModel(
-    val outageYear: LocalDateTimeValue,
+    val outageYear: LocalDateTime,
     val totalOutageEvents: Int,
     val totalOutageTimeInMinutes: Long,
     val monthlyStats: Collection<SolleRelTimeMonthlyDataModel>,

@@ -1,7 +1,7 @@
 package node.navigation
 
 import androidx.navigation.NavController
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.common.destination.NavigationDestination
 import app.router.NavigationSafeUtils
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
@@ -47,7 +47,7 @@ sealed class NodeNavigationDestination : NavigationDestination {
             navController.popBackStack()
             NavigationSafeUtils.navigateSafe(
                 navController,
-                ActionIdDirections(R.id.action_nodeDetailsFragment_to_locateNamePodFragment)
+                ActionOnlyNavDirections(R.id.action_nodeDetailsFragment_to_locateNamePodFragment)
             )
         }
     }

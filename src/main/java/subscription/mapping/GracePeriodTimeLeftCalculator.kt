@@ -3,7 +3,7 @@ package subscription.mapping
 import time.CurrentTimeProvider
 import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import app.timezone.EpochMillisConverter
 
 class GracePeriodTimeLeftCalculator(
@@ -15,7 +15,7 @@ class GracePeriodTimeLeftCalculator(
     /**
      * Returns Expired once the grace window has passed; exactly at the end counts as expired.
      */
-    fun execute(gracePeriodStartDate: LocalDateTimeValue): MembershipStatusDataModel {
+    fun execute(gracePeriodStartDate: LocalDateTime): MembershipStatusDataModel {
         val gracePeriodStartMillis = localDateTimeToLongMapper.toEpochMillis(gracePeriodStartDate)
         // The configured grace period is given in days
         val gracePeriodInMillis = cloudConfigurationAccessor.getLong(GracePeriodDaysKey) * 24 * 60 * 60 * 1000L

@@ -3,7 +3,7 @@ package subscription.mapping
 import com.galdenix.wifi.data.location.model.remote.LocationApiModel
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusApiModel
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import mapper.DomainMapper
 import kotlin.NoWhenBranchMatchedException
 
@@ -15,7 +15,7 @@ class MembershipStatusMapper(
         val serviceLevel: LocationApiModel.ServiceLevelsApiModel,
         val status: SubscriptionStatusApiModel,
         val isGracePeriod: Boolean,
-        val gracePeriodStartDate: LocalDateTimeValue? = null,
+        val gracePeriodStartDate: LocalDateTime? = null,
     )
 
     /**

@@ -3,9 +3,9 @@ package time.range
 import app.security.format.RatingSource
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
 import network.outage2.TimeRange
-import kotlinx.datetime.Instant as InstantValue
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 
@@ -17,15 +17,15 @@ class PreviousMonthTimeRangeFactory(
     val locationTimeZoneAccessor: TimeStampPresentationToUiMapper.LocationTimeZoneAccessor,
 ) {
     fun createPreviousMonthRange(): TimeRange {
-        val currentInstant: InstantValue = currentTimeInstantProvider.source
+        val currentInstant: Instant = currentTimeInstantProvider.source
         val timeZoneId = locationTimeZoneAccessor.getTimeZoneId()
         // The current local date in the location's time zone decides the year and month used for
         // the start.
-        val currentDate: LocalDateTimeValue = currentInstant.toLocalDateTime(
-            timeZone = TimeZoneValue.of(zoneId = timeZoneId),
+        val currentDate: LocalDateTime = currentInstant.toLocalDateTime(
+            timeZone = TimeZone.of(zoneId = timeZoneId),
         )
         // Starts on the first day of the current month, one year earlier
-        val startTime: InstantValue = LocalDateTimeValue(
+        val startTime: Instant = LocalDateTime(
                 year = currentDate.year - 1,
                 month = currentDate.month,
                 dayOfMonth = 1,
@@ -34,7 +34,7 @@ class PreviousMonthTimeRangeFactory(
                 second = 0,
                 nanosecond = 0,
             ).toInstant(
-            timeZone = TimeZoneValue.of(zoneId = timeZoneId)
+            timeZone = TimeZone.of(zoneId = timeZoneId)
         )
         // The end is read from the source again, not taken from currentInstant.
         return TimeRange(

@@ -6,7 +6,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import network.outage2.TimeRange
 import app.time.StartOfDayCalculator
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 
@@ -26,10 +26,10 @@ class ThirtyDayTimeRangeFactory(
         // zone's midnight, not UTC midnight.
         val startTime = StartOfDayCalculator.truncateToDay(
                 thirtyDaysAgo.toLocalDateTime(
-                    timeZone = TimeZoneValue.of(zoneId = timeZoneId),
+                    timeZone = TimeZone.of(zoneId = timeZoneId),
                 )
             ).toInstant(
-            timeZone = TimeZoneValue.of(zoneId = timeZoneId),
+            timeZone = TimeZone.of(zoneId = timeZoneId),
         ).toEpochMilliseconds()
         // The end reads the source again rather than reusing the earlier instant, so it can be
         // slightly later than the start calculation.

@@ -9,7 +9,7 @@ import auth.mappers.CredentialsToUserMapper
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.result.Credentials
 import com.plumewifi.plume.R
-import com.auth0.android.callback.Callback as AuthCallback
+import com.auth0.android.callback.Callback
 import com.auth0.android.provider.WebAuthProvider
 import kotlin.reflect.KFunction
 
@@ -46,7 +46,7 @@ class Auth0WebLogin(
     inner class Auth0LoginCallback(
         private val onFailure: (Exception) -> Unit,
         private val onSuccessCallback: KFunction<Unit>,
-    ) : AuthCallback<Credentials, AuthenticationException> {
+    ) : Callback<Credentials, AuthenticationException> {
         /**
          * The success callback is cast at runtime to take the mapped model, so it has to accept
          * exactly one LoginRequestPresentationModel.

@@ -1,6 +1,6 @@
 package app.network.client
 
-import io.ktor.client.HttpClient as createClient
+import io.ktor.client.HttpClient
 import com.galdenix.source.network.NetworkClient
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
@@ -16,6 +16,6 @@ internal class KtorClientProvider : NetworkClient.HttpClientProvider {
     override fun invoke(configureClient: HttpClientConfig<*>.() -> Unit): HttpClient = engine?.let {
         // This branch is taken only when an engine is set, and the client is then built on that
         // engine.
-        createClient(it, configureClient)
+        HttpClient(it, configureClient)
     } ?: HttpClient(configureClient)
 }

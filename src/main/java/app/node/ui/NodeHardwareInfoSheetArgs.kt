@@ -1,9 +1,9 @@
 package app.node.ui
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as NavigationArgs
+import androidx.navigation.NavArgs
 
-data class NodeHardwareInfoSheetArgs(val nodeId: String) : NavigationArgs {
+data class NodeHardwareInfoSheetArgs(val nodeId: String) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): NodeHardwareInfoSheetArgs {

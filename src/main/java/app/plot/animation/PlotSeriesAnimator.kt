@@ -2,7 +2,7 @@ package app.plot.animation
 
 import android.animation.ValueAnimator
 import android.view.animation.Interpolator
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as AnimationInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.androidplot.xy.ScalingXYSeries
 import com.androidplot.xy.XYPlot
 import com.androidplot.xy.XYRegionFormatter
@@ -12,7 +12,7 @@ import com.androidplot.xy.XYSeriesFormatter
 class PlotSeriesAnimator {
 
     private val durationMillis: Long = 400L
-    private val interpolator: Interpolator = AnimationInterpolator()
+    private val interpolator: Interpolator = FastOutSlowInInterpolator()
 
     /**
      * Starts a fresh animator on each call, so overlapping calls run side by side and each one

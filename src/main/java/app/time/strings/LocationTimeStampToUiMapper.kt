@@ -2,7 +2,7 @@ package app.time.strings
 
 import app.security.format.RatingSource
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.TimeZone
 import java.util.concurrent.TimeUnit
 
 class LocationTimeStampToUiMapper(
@@ -18,11 +18,11 @@ class LocationTimeStampToUiMapper(
         return if (is24HourClock) {
             val timeFormat = TimeStampPresentationToUiMapper.TimeFormat.HourMinuteFormat
             // Formats in the device's time zone, not the location's.
-            formatInTimeZone(timestamp, TimeZoneValue.currentSystemDefault(), timeFormat)
+            formatInTimeZone(timestamp, TimeZone.currentSystemDefault(), timeFormat)
         } else {
             val timeFormat = TimeStampPresentationToUiMapper.TimeFormat.HourMinuteAmPmFormat
             // The lowercase markers are raised to uppercase, e.g. 3:05 pm shows as 3:05 PM.
-            formatInTimeZone(timestamp, TimeZoneValue.currentSystemDefault(), timeFormat)
+            formatInTimeZone(timestamp, TimeZone.currentSystemDefault(), timeFormat)
                 .replace("am", "AM")
                 .replace("pm", "PM")
         }

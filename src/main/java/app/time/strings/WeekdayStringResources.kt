@@ -3,11 +3,11 @@ package app.time.strings
 import android.content.res.Resources
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
 import com.plumewifi.plume.R
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 
 class WeekdayStringResources(private val resources: Resources) :
     TimeStampPresentationToUiMapper.DateTimeToDayOfWeekMapper {
-    override fun format(input: LocalDateTimeValue): String {
+    override fun format(input: LocalDateTime): String {
         // Matches on the enum name, so any name outside the seven days throws instead of returning
         // a label.
         val dayOfWeekId = when (input.dayOfWeek.name) {

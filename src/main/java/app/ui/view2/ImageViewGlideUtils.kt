@@ -4,7 +4,7 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.plumewifi.plume.R
@@ -12,7 +12,7 @@ import com.plumewifi.plume.R
 fun ImageView.loadImageWithVersionSignature(
     @RawRes res: Int,
     @DrawableRes errorRes: Int = 0,
-    transformation: CircleCropTransformation? = CircleCropTransformation()
+    transformation: CircleCrop? = CircleCrop()
 ) {
     // Loads a raw resource with an optional circle crop; passing null transformation skips
     // cropping entirely.
@@ -35,7 +35,7 @@ fun ImageView.loadUriImage(
     uri: Uri,
     sizeMultiplier: Float = 0.5f,
     @DrawableRes errorRes: Int = 0,
-    transformation: CircleCropTransformation = CircleCropTransformation(),
+    transformation: CircleCrop = CircleCrop(),
 ) {
     Glide
         .with(context)
@@ -52,7 +52,7 @@ fun ImageView.loadUriImage(
  * placeholder.
  */
 fun ImageView.loadUrlAvatar(url: String) {
-    val circleCrop = CircleCropTransformation()
+    val circleCrop = CircleCrop()
     Glide
         .with(context)
         .asDrawable()

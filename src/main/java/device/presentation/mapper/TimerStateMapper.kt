@@ -4,7 +4,7 @@ import app.device.details.QuarantineStatus
 import app.mapping4.PresentationMapper
 import device.presentation2.QuarantineState
 import time.TimeProvider
-import kotlinx.datetime.DateTimeUnit as TimeUnits
+import kotlinx.datetime.DateTimeUnit
 
 class TimerStateMapper(private val timeProvider: TimeProvider) :
     PresentationMapper<QuarantineStatus, QuarantineState>() {
@@ -16,7 +16,7 @@ class TimerStateMapper(private val timeProvider: TimeProvider) :
                 // into display units.
                 val time = timeProvider.convertToUnits(
                     input.remainingTimeInMilliseconds,
-                    TimeUnits.MILLISECOND
+                    DateTimeUnit.MILLISECOND
                 )
                 QuarantineState.LimitedUnquarantined(time)
             }

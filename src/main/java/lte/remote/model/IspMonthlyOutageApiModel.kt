@@ -1,15 +1,15 @@
 package lte.remote.model
 
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
- * Decoding needs a contextual serializer for LocalDateTimeValue registered in the Json module.
+ * Decoding needs a contextual serializer for LocalDateTime registered in the Json module.
  */
 @Serializable
 data class IspMonthlyOutageApiModel(
   @Contextual
-  val outageMonth: LocalDateTimeValue,
+  val outageMonth: LocalDateTime,
   val timeInMinutes: Double,
 )

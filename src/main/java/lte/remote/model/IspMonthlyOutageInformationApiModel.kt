@@ -1,6 +1,6 @@
 package lte.remote.model
 
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 data class IspMonthlyOutageInformationApiModel(
   val totalOutageEventsPerMonth: Int,
   @Contextual
-  val outageMonth: LocalDateTimeValue,
+  val outageMonth: LocalDateTime,
   @SerialName("totalOutageTimeInMinutesPerMonth")
   val totalOutageTimePerMonthInMinutes: Long?,
   val outagesPerMonth: List<List<IspOutageDurationApiModel>>,

@@ -1,17 +1,17 @@
 package lte.remote.model
 
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
- * An absent endTime decodes as null; a contextual LocalDateTimeValue serializer must be
+ * An absent endTime decodes as null; a contextual LocalDateTime serializer must be
  * registered.
  */
 @Serializable
 data class IspOutageDurationApiModel(
     @Contextual
-    val startTime: LocalDateTimeValue,
+    val startTime: LocalDateTime,
     @Contextual
-    val endTime: LocalDateTimeValue? = null,
+    val endTime: LocalDateTime? = null,
 )

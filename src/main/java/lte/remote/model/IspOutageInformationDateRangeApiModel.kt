@@ -1,6 +1,6 @@
 package lte.remote.model
 
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -12,8 +12,8 @@ import kotlinx.serialization.Serializable
 data class IspOutageInformationDateRangeApiModel(
     @SerialName("start")
     @Contextual
-    val start: LocalDateTimeValue,
+    val start: LocalDateTime,
     @SerialName("end")
     @Contextual
-    val end: LocalDateTimeValue,
+    val end: LocalDateTime,
 )

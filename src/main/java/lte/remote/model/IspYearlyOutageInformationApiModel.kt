@@ -1,6 +1,6 @@
 package lte.remote.model
 
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class IspYearlyOutageInformationApiModel(
     @Contextual
-    val outageYear: LocalDateTimeValue,
+    val outageYear: LocalDateTime,
     val totalOutageEventsPerYear: Int,
     @SerialName("totalOutageTimeInMinutesPerYear")
     val totalOutageTimePerYearInMinutes: Long,

@@ -1,6 +1,6 @@
 package lte.remote.model
 
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LteSpeedHistoryResultApiModel(
     @Contextual
-    val timestamp: LocalDateTimeValue,
+    val timestamp: LocalDateTime,
     @SerialName("value")
     val speedInMbps: Float
 )

@@ -2,7 +2,7 @@ package network.priority.mapping
 
 import kotlinx.datetime.toInstant
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.MidaNoDetailsApiModel as PriorityDetailsResponseApiModel
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.TimeZone
 import mapper.ApiToDataMapper
 import app.motion.streaming.MidaNoDetailsDataModel as NetworkPriorityDetails
 import app.motion.streaming.MidaNoMode
@@ -38,7 +38,7 @@ class MidaNoStatusApiToDataMapper(
             selectedCategory = input.category?.let(categoryApiToDataMapper::map),
             persons = input.persons.map(midaNoPersonApiToDataMapper::map),
             devices = input.devices.map(midaNoDeviceApiToDataMapper::map),
-            ftuxEngagementTimestamp = input.ftuxEngagementTimestamp?.toInstant(TimeZoneValue.UTC)?.toEpochMilliseconds(),
+            ftuxEngagementTimestamp = input.ftuxEngagementTimestamp?.toInstant(TimeZone.UTC)?.toEpochMilliseconds(),
         )
 
 }

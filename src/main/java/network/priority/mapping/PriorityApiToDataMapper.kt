@@ -2,7 +2,7 @@ package network.priority.mapping
 
 import kotlinx.datetime.toInstant
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.PriorityApiModel
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.TimeZone
 import mapper.ApiToDataMapper
 import app.motion.streaming.PriorityDataModel as PriorityStatus
 
@@ -14,7 +14,7 @@ class PriorityApiToDataMapper : ApiToDataMapper<PriorityApiModel, PriorityStatus
     override fun convert(input: PriorityApiModel): PriorityStatus =
         PriorityStatus(
             isEnabled = input.isEnabled,
-            expiresAt = input.expiresAt?.toInstant(TimeZoneValue.UTC)?.toEpochMilliseconds()
+            expiresAt = input.expiresAt?.toInstant(TimeZone.UTC)?.toEpochMilliseconds()
         )
 
 }

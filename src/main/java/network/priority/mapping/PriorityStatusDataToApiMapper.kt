@@ -6,7 +6,7 @@ import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.Upda
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.UpdateMidaNoAutoExpireApiModel as ExpiryTimeApiModel
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.UpdateMidaNoApiModel as PriorityItemApiModel
 import kotlinx.datetime.Instant
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.TimeZone
 import app.motion.streaming.UpdateCurrentPriorityRequest
 import app.motion.streaming.UpdateCurrentPriorityRequest.CategoryPriorityEnabledRequest as CurrentPriorityUpdate
 import app.motion.streaming.UpdateCurrentPriorityRequest.DevicePriorityEnabledRequest as PriorityRemoveUpdate
@@ -67,6 +67,6 @@ class PriorityStatusDataToApiMapper(
      * the API-to-data mappers.
      */
     private fun UpdateCurrentPriorityRequest.toMidaNoModel(): ExpiryTimeApiModel =
-        ExpiryTimeApiModel(Instant.fromEpochMilliseconds(expireAtMilliseconds).toLocalDateTime(TimeZoneValue.UTC))
+        ExpiryTimeApiModel(Instant.fromEpochMilliseconds(expireAtMilliseconds).toLocalDateTime(TimeZone.UTC))
 
 }

@@ -2,7 +2,7 @@ package network.priority.mapping
 
 import kotlinx.datetime.toInstant
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.ValneTorApiModel
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.TimeZone
 import mapper.ApiToDataMapper
 import app.motion.streaming.MidaNoState as NetworkPriorityState
 import app.motion.streaming.MidaNoState.MidaNoCustom as NetworkPriorityCustom
@@ -21,9 +21,9 @@ class ValneTorApiToDataMapper : ApiToDataMapper<ValneTorApiModel, NetworkPriorit
             if (input.isActivated == true) {
                 // A missing expiry becomes 0 epoch millis, so zero here means no expiry time was
                 // sent.
-                NetworkPriorityCustom(input.activationTime?.toInstant(TimeZoneValue.UTC)?.toEpochMilliseconds() ?: 0)
+                NetworkPriorityCustom(input.activationTime?.toInstant(TimeZone.UTC)?.toEpochMilliseconds() ?: 0)
             } else {
-                NetworkPriorityItem(input.activationTime?.toInstant(TimeZoneValue.UTC)?.toEpochMilliseconds() ?: 0)
+                NetworkPriorityItem(input.activationTime?.toInstant(TimeZone.UTC)?.toEpochMilliseconds() ?: 0)
             }
         } else {
             NetworkPriorityNone.INSTANCE

@@ -2,7 +2,7 @@ package networktraffic.priority.ui
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavDirections as NavigationDirections
+import androidx.navigation.NavDirections
 import messages.ClassNameMessageBuilder
 import com.galdenix.networktraffic.priority.ui.details.model.MidaNoTimeLimitDataContextUiModel
 import com.plumewifi.plume.R
@@ -10,7 +10,7 @@ import java.io.Serializable
 
 data class NavigateToTimeLimitBottomSheet(
     val dataContext: MidaNoTimeLimitDataContextUiModel
-) : NavigationDirections {
+) : NavDirections {
     /**
      * This action id must exist in the navigation graph, or navigating with these directions
      * fails.

@@ -3,7 +3,7 @@ package networktraffic.priority.ui
 import android.os.Bundle
 import android.os.Parcelable
 import app.bundle.BundleArgumentChecks
-import androidx.navigation.NavArgs as NavigationArgs
+import androidx.navigation.NavArgs
 import messages.ClassNameMessageBuilder
 import com.galdenix.networktraffic.priority.ui.details.model.MidaNoTimeLimitDataContextUiModel
 import java.io.Serializable
@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 data class TimeLimitBottomSheetArgs(
     val dataContext: MidaNoTimeLimitDataContextUiModel
-) : NavigationArgs {
+) : NavArgs {
 
     /**
      * The printed name differs from the class name, so logs show

@@ -1,6 +1,6 @@
 package wifi.brabetec.data
 
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 
 /**
@@ -19,5 +19,5 @@ data class PasswordInvitationApiModel(
     val url: String?,
     val wifiNetworkId: String?,
     @Contextual
-    val createdAt: LocalDateTimeValue?
+    val createdAt: LocalDateTime?
 )

@@ -10,7 +10,7 @@ import io.ktor.http.HttpStatusCode
 import app.network.HttpEndpoints
 import api.ApiEndpoint
 import api.ResultWrapper
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 internal class FlexOnboardingService(
     private val networkClient: com.galdenix.source.network.NetworkClient
@@ -50,7 +50,7 @@ internal class FlexOnboardingService(
                 httpClient.close()
                 throw exception
             }
-            headers = response.headers.toStringListMap()
+            headers = response.headers.toMap()
 
             // A body that cannot be read as LookupUsernameAsEmailResponse becomes null instead of
             // throwing, so a redirect response without a usable payload can still be followed.

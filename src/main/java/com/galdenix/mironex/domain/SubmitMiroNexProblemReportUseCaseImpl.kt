@@ -1,7 +1,7 @@
 package com.galdenix.mironex.domain
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as UseCaseScope
+import kotlinx.coroutines.CoroutineScope
 import outsidehomerepository.MiroNexRepository
 
 internal class SubmitMiroNexProblemReportUseCaseImpl(
@@ -11,7 +11,7 @@ internal class SubmitMiroNexProblemReportUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        scope: UseCaseScope
+        scope: CoroutineScope
     ): Boolean {
         // The Boolean comes straight from the repository; this use case adds no retry or mapping.
         return repository.submitProblemReport()

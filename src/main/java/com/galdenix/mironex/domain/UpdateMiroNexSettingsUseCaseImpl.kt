@@ -1,7 +1,7 @@
 package com.galdenix.mironex.domain
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as UseCaseScope
+import kotlinx.coroutines.CoroutineScope
 import app.jalrolio.domain.MiroNexDeviceSettingsRequestDomainModel
 import outsidehomemodel.UpdateMiroNexSettingsResult as MiroNexSettingsResult
 import outsidehomerepository.MiroNexRepository
@@ -13,7 +13,7 @@ internal class UpdateMiroNexSettingsUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: MiroNexDeviceSettingsRequestDomainModel,
-        scope: UseCaseScope
+        scope: CoroutineScope
     ): MiroNexSettingsResult {
         // Passes the request through unchanged and returns whatever result the repository reports.
         return miroNexRepository.updateMiroNexSettings(request)

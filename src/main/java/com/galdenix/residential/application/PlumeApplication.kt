@@ -2,7 +2,7 @@ package com.galdenix.residential.application
 
 import analytics.AnalyticsReporter
 import android.content.Context
-import dagger.hilt.android.internal.Contexts as AppContexts
+import dagger.hilt.android.internal.Contexts
 import app.di8.BaseApplicationHilt
 import dagger.hilt.internal.Preconditions
 import com.galdenix.common.analytics.reporter
@@ -25,7 +25,7 @@ import javax.inject.Inject
 import logging4.ActivityLifecycleLogger
 import common.annotations.TypeMarker
 import app.data.repository.PreferenceStore
-import dagger.Lazy as LazyProvider
+import dagger.Lazy
 import session.AppSession
 import app.tracing.ForwardingLogger
 import app.tracing.Logger2 as Logger
@@ -39,10 +39,10 @@ class PlumeApplication : BaseApplicationHilt() {
     lateinit var logger: Logger
 
     @Inject
-    lateinit var analyticsReporter: LazyProvider<AnalyticsReporter>
+    lateinit var analyticsReporter: Lazy<AnalyticsReporter>
 
     @Inject
-    lateinit var lazyFirebaseCrashlytics: LazyProvider<FirebaseCrashlytics>
+    lateinit var lazyFirebaseCrashlytics: Lazy<FirebaseCrashlytics>
 
     @Inject
     lateinit var sessionLogRecorder: SessionLogRecorder
@@ -77,7 +77,7 @@ class PlumeApplication : BaseApplicationHilt() {
         super.attachBaseContext(newBase)
 
         // Resolves the early entry point from the application's component manager
-        val application = AppContexts.getApplication(this)
+        val application = Contexts.getApplication(this)
         Preconditions.checkState(
             application is GeneratedComponentManagerHolder,
             "Expected application to implement GeneratedComponentManagerHolder. Check that you're passing in an application context that uses Hilt. Application class found: %s",

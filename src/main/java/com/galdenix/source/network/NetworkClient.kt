@@ -9,7 +9,7 @@ import com.galdenix.source.network.feature.TokenRefreshRequestInterceptor as Tok
 import com.galdenix.source.network.mapper.ErrorApiResponseToExceptionMapper
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import com.galdenix.source.network.model.NetworkRequest.Companion.withUrl
-import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 import encoding.Base64Encoder
 import app.network.HttpHeader
 import io.ktor.client.HttpClient
@@ -67,14 +67,14 @@ import networksource.NetworkConfigurationSource
 import urlpath.setRequestPath
 
 class NetworkClient(
-    private val lazyCloudEnvironmentConfigurationAccessor: DependencyProvider<*>,
-    private val lazyPrimitivePersistenceDataAccessor: DependencyProvider<*>,
-    private val lazyErrorApiResponseToExceptionMapper: DependencyProvider<*>,
-    private val lazyTokenRefresherProvider: DependencyProvider<*>,
-    private val lazyDefaultNetworkCallHeaderProvider: DependencyProvider<*>,
-    private val lazyDefaultPathParametersProvider: DependencyProvider<*>,
-    private val lazyBase64Encoder: DependencyProvider<*>,
-    private val lazyPrimitivePersistenceAccessor: DependencyProvider<*>,
+    private val lazyCloudEnvironmentConfigurationAccessor: Provider<*>,
+    private val lazyPrimitivePersistenceDataAccessor: Provider<*>,
+    private val lazyErrorApiResponseToExceptionMapper: Provider<*>,
+    private val lazyTokenRefresherProvider: Provider<*>,
+    private val lazyDefaultNetworkCallHeaderProvider: Provider<*>,
+    private val lazyDefaultPathParametersProvider: Provider<*>,
+    private val lazyBase64Encoder: Provider<*>,
+    private val lazyPrimitivePersistenceAccessor: Provider<*>,
     private val accessTokenPersistenceKey: StringKey,
     private val httpClientProvider: HttpClientProvider,
     private val plumeLogger: Logger2,

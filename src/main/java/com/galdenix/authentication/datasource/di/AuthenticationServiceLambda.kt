@@ -1,7 +1,7 @@
 package com.galdenix.authentication.datasource.di
 
 import com.galdenix.authentication.datasource.service.AuthenticationService
-import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 import com.galdenix.source.network.NetworkClient
 
 /**
@@ -9,7 +9,7 @@ import com.galdenix.source.network.NetworkClient
  * taken from the provider.
  */
 internal class AuthenticationServiceLambda constructor(
-    private val dependencyProvider: DependencyProvider<NetworkClient>,
+    private val dependencyProvider: Provider<NetworkClient>,
 ) : () -> AuthenticationService {
     override fun invoke(): AuthenticationService = AuthenticationService(
         networkClient = dependencyProvider.get()

@@ -1,11 +1,11 @@
 package com.galdenix.authentication.datasource.di
 
 import com.galdenix.authentication.datasource.service.GlobalCustomersService
-import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 import com.galdenix.source.network.NetworkClient
 
 internal class GlobalCustomersServiceLambda constructor(
-    private val dependencyProvider: DependencyProvider<NetworkClient>,
+    private val dependencyProvider: Provider<NetworkClient>,
 ) : () -> GlobalCustomersService {
     /**
      * Same host string as in LoginOptionsServiceLambda; change both together so the two services

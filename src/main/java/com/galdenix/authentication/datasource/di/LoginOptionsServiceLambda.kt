@@ -1,11 +1,11 @@
 package com.galdenix.authentication.datasource.di
 
 import com.galdenix.authentication.datasource.service.LoginOptionsService
-import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 import com.galdenix.source.network.NetworkClient
 
 internal class LoginOptionsServiceLambda constructor(
-    private val dependencyProvider: DependencyProvider<NetworkClient>,
+    private val dependencyProvider: Provider<NetworkClient>,
 ) : () -> LoginOptionsService {
     /**
      * Same host string as in GlobalCustomersServiceLambda; change both together so the two

@@ -3,7 +3,7 @@ package com.galdenix.authentication.domain.usecase
 import auth.domain2.AccountType
 import app.domain.usecase.AuthRepository
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class GetIsAutoSignInSupportedUseCaseImpl(
     private val authenticationRepository: AuthRepository,
@@ -14,6 +14,6 @@ class GetIsAutoSignInSupportedUseCaseImpl(
      * The request account type is ignored; the answer comes only from the repository's current
      * value.
      */
-    override suspend fun executeInBackground(request: AccountType, scope: ExecutionScope) =
+    override suspend fun executeInBackground(request: AccountType, scope: CoroutineScope) =
         authenticationRepository.current()
 }

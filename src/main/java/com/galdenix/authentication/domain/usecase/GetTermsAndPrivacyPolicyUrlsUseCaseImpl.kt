@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import auth.domain2.TermsAndPrivacyPolicyUrls
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import legaldomain.TermsAndPrivacyPolicyRepository
 
 class GetTermsAndPrivacyPolicyUrlsUseCaseImpl(
@@ -15,7 +15,7 @@ class GetTermsAndPrivacyPolicyUrlsUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        scope: ExecutionScope
+        scope: CoroutineScope
     ): TermsAndPrivacyPolicyUrls {
         // The terms and conditions link is stored under termsAndPrivacyPolicyUrl, while the
         // privacy policy link goes to dataPrivacyUrl.

@@ -3,7 +3,7 @@ package com.galdenix.authentication.domain.usecase
 import auth.domain2.LoginWithEmailRequest
 import repository.LoginWithCredentialsRepository as ConfigRepository
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class LoginWithEmailAndPasswordUseCaseImpl(
     private val loginAuthenticationRepository: ConfigRepository,
@@ -15,7 +15,7 @@ class LoginWithEmailAndPasswordUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: LoginWithEmailRequest,
-        scope: ExecutionScope
+        scope: CoroutineScope
     ) =
         loginAuthenticationRepository.authenticate(request)
 }

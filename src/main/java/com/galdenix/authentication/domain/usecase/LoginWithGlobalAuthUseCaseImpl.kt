@@ -3,7 +3,7 @@ package com.galdenix.authentication.domain.usecase
 import auth.domain2.LoginWithGlobalAuthRequest
 import repository.LoginWithGlobalAuthRepository as UpdateRepository
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class LoginWithGlobalAuthUseCaseImpl(
     private val loginWithGlobalAuthRepository: UpdateRepository,
@@ -13,7 +13,7 @@ class LoginWithGlobalAuthUseCaseImpl(
     /**
      * The repository result is discarded; only completion or an exception reaches the caller.
      */
-    override suspend fun executeInBackground(request: LoginWithGlobalAuthRequest, scope: ExecutionScope) {
+    override suspend fun executeInBackground(request: LoginWithGlobalAuthRequest, scope: CoroutineScope) {
         loginWithGlobalAuthRepository.authenticate(request)
     }
 }

@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import customerrepository.CustomerRepository
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import email.validation.ResendEmailRequestDomainModel
 
 /**
@@ -18,7 +18,7 @@ class ResendVerificationEmailUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: ResendEmailRequestDomainModel,
-        scope: ExecutionScope
+        scope: CoroutineScope
     ) {
         resendVerificationEmail(request)
     }

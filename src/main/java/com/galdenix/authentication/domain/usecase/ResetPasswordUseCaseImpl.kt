@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import app.domain.usecase.AccountRepository
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Passes the request string on to AccountRepository.removeDevice, despite the reset password name.
@@ -17,7 +17,7 @@ class ResetPasswordUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: String,
-        scope: ExecutionScope
+        scope: CoroutineScope
     ) {
         authenticationSupportRepository.resetPassword(request)
     }

@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import auth.domain2.PasswordlessLogin
 
 /**
@@ -15,7 +15,7 @@ class SendMagicLinkForSignInUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: String,
-        scope: ExecutionScope
+        scope: CoroutineScope
     ): PasswordlessLogin {
         val login = magicLinkForSignInEmailSender.sendMagicLink(request)
         // Reported only after the send succeeds; if sending throws, nothing is reported.

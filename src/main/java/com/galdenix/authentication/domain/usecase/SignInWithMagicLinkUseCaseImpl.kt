@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import app.domain.usecase.SessionClearer
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Signing in here only stores the given string as the token; nothing checks it first.
@@ -14,7 +14,7 @@ class SignInWithMagicLinkUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: String,
-        scope: ExecutionScope
+        scope: CoroutineScope
     ) {
         magicLinkAuthenticationRepository.sendMagicLinkEmail(request)
     }

@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import auth.domain2.Credentials2 as Credentials
 import auth.domain2.SignInResult
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
 
 /**
@@ -14,7 +14,7 @@ class SignInWithUserPassUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers
 ) : SignInWithUserPassUseCase(coroutineContextProvider) {
 
-    override suspend fun executeInBackground(input: Credentials, caller: ExecutionScope): SignInResult {
+    override suspend fun executeInBackground(input: Credentials, caller: CoroutineScope): SignInResult {
         return emailAndPasswordAuthenticator.authenticate(input)
     }
 }

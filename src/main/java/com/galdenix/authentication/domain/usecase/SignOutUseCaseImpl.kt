@@ -6,7 +6,7 @@ import auth.domain2.SignOutResult
 import analytics.AnalyticsReporter
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import app.util.map.AnalyticsEvent3 as AnalyticsEvent
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import notification.CloudNotificationConfigurator
 import appsession.AppSessionRepository
 import customerrepository.CustomerRepository
@@ -28,7 +28,7 @@ class SignOutUseCaseImpl(
      */
     override suspend fun executeInBackground(
         input: Unit,
-        caller: ExecutionScope
+        caller: CoroutineScope
     ): SignOutResult {
 
         signOutRepository.stop()

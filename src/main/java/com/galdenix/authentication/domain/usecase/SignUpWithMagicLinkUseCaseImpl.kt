@@ -6,7 +6,7 @@ import auth.domain2.PasswordlessLogin
 import com.galdenix.authentication.domain.model.exception.AccountCreationException
 import com.galdenix.wifi.domain.core.model.exception.SigningUpWithAlreadyUsedEmailDomainException
 import email.validation.EmailValidationState
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import customerrepository.CustomerRepository
 
 class SignUpWithMagicLinkUseCaseImpl (
@@ -17,7 +17,7 @@ class SignUpWithMagicLinkUseCaseImpl (
 
     override suspend fun executeInBackground(
         input: MagicLinkSignUpRequest,
-        caller: ExecutionScope
+        caller: CoroutineScope
     ): PasswordlessLogin {
         // The email is checked before anything is sent, so no link goes out for an address that
         // fails validation.

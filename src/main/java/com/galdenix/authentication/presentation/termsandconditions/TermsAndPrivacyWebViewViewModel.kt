@@ -7,7 +7,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2 as Logger
-import kotlinx.coroutines.CoroutineScope as UseCaseScope
+import kotlinx.coroutines.CoroutineScope
 import terms.TermsAndPrivacyPolicyWebViewViewState
 
 /**
@@ -15,7 +15,7 @@ import terms.TermsAndPrivacyPolicyWebViewViewState
  * initialState returning that type; any other state type throws ClassCastException.
  */
 class TermsAndPrivacyWebViewViewModel(
-    useCaseExecutorProvider: (UseCaseScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

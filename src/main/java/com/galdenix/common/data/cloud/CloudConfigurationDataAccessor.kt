@@ -7,10 +7,10 @@ import cloudconfig.CloudConfigurationRefresher
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import app.tracking.FeatureKey
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import dagger.Lazy as LazyProvider
+import dagger.Lazy
 
 class CloudConfigurationDataAccessor(
-    private val lazyFirebaseRemoteConfig: LazyProvider<FirebaseRemoteConfig>,
+    private val lazyFirebaseRemoteConfig: Lazy<FirebaseRemoteConfig>,
     internal val logger: Logger2
 ) : CloudConfigurationAccessor,
     CloudConfigurationRefresher {

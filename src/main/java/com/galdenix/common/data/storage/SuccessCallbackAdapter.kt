@@ -1,13 +1,13 @@
 package com.galdenix.common.data.storage
 
-import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
- * Wraps a Kotlin lambda so it can be passed where a SuccessListener is expected.
+ * Wraps a Kotlin lambda so it can be passed where a OnSuccessListener is expected.
  */
 internal class SuccessCallbackAdapter<T>(
     private val function: (T) -> Unit
-) : SuccessListener<T> {
+) : OnSuccessListener<T> {
     override fun onSuccess(result: T) {
         function.invoke(result)
     }

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
 import profile.ProfileType
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.ui.view2.gone
 import app.ui.view2.loadImageWithVersionSignature as loadImageResWithVersionSignature
 import app.ui.view2.loadUriImage
@@ -57,7 +57,7 @@ class PersonImageView(
                 profileImage.loadUriImage(
                     Uri.parse(url),
                     0.5f,
-                    transformation = CircleCropTransformation()
+                    transformation = CircleCrop()
                 )
             }
         }

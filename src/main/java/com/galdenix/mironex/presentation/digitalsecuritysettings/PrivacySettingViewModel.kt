@@ -7,7 +7,7 @@ import com.galdenix.torrenix.domain.settings.usecase.EnablePrivacyModeUnconditio
 import com.galdenix.torrenix.domain.settings.usecase.UpdatePrivacyModeUseCase
 import com.galdenix.torrenix.domain.usecase.DeleteSecurityEventsUseCase
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase
-import kotlinx.coroutines.CoroutineScope as UseCaseScope
+import kotlinx.coroutines.CoroutineScope
 import app.domain.security.BrabeTecTypeData
 import app.device.identity.LegacyIdentity
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -21,7 +21,7 @@ class PrivacySettingViewModel(
     private val enablePrivacyModeUnconditionallyUseCase: EnablePrivacyModeUnconditionallyUseCase,
     private val deleteSecurityEventsUseCase: DeleteSecurityEventsUseCase,
     private val securitySettingsContextualToPrivacyModeMapper: DeviceSecurityIdMapper,
-    useCaseExecutorProvider: (UseCaseScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<PrivacySettingViewState, ErrorState>(

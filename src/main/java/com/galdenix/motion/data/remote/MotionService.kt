@@ -5,7 +5,7 @@ import api.ResultWrapper
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import app.network.HttpEndpoints
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders
@@ -63,7 +63,7 @@ class MotionService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
 
             val value = try {
                 // A body that cannot be turned into the expected type becomes null instead of
@@ -159,7 +159,7 @@ class MotionService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
 
             val value = try {
                 response.call.body<Unit?>()
@@ -236,7 +236,7 @@ class MotionService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
 
             val value = try {
                 response.call.body<MotionDetectionStateInput?>()
@@ -315,7 +315,7 @@ class MotionService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
 
             val value = try {
                 response.call.body<MotionDetectionDevices?>()
@@ -391,7 +391,7 @@ class MotionService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
 
             val value = try {
                 response.call.body<MotionDetectionStateInput?>()

@@ -2,7 +2,7 @@ package com.galdenix.motion.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.repository.Repository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class DisablePromptStationaryDeviceAssignmentToRoomUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
@@ -14,7 +14,7 @@ class DisablePromptStationaryDeviceAssignmentToRoomUseCaseImpl(
      * Disabling the prompt is carried out here only by refreshing the motion repository. The Unit
      * request carries no data.
      */
-    override suspend fun executeInBackground(request: Unit, coroutineScope: ExecutionScope) {
+    override suspend fun executeInBackground(request: Unit, coroutineScope: CoroutineScope) {
         motionRepository.refresh()
     }
 }

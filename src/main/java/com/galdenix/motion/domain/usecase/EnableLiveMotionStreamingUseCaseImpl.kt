@@ -2,7 +2,7 @@ package com.galdenix.motion.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.repository.Repository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class EnableLiveMotionStreamingUseCaseImpl(
     private val motionRepository: Repository,
@@ -11,6 +11,6 @@ class EnableLiveMotionStreamingUseCaseImpl(
     /**
      * Returns the repository's isEnabled result unchanged, with no caching in this use case.
      */
-    override suspend fun executeInBackground(request: Unit, coroutineScope: ExecutionScope): Boolean =
+    override suspend fun executeInBackground(request: Unit, coroutineScope: CoroutineScope): Boolean =
         motionRepository.isEnabled()
 }

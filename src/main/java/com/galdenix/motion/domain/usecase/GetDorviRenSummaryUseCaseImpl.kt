@@ -3,7 +3,7 @@ package com.galdenix.motion.domain.usecase
 import app.domain.repository.CoroutineDispatchers
 import device.room.motion.DeviceCounts
 import app.repository.SessionSource
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class GetDorviRenSummaryUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
@@ -11,7 +11,7 @@ class GetDorviRenSummaryUseCaseImpl(
 ) : GetDorviRenSummaryUseCase(coroutineContextProvider) {
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: ExecutionScope
+        coroutineScope: CoroutineScope
     ): DeviceCounts {
         // The counts come straight from the session source's fetch, unchanged.
         return dorviRenSummaryRepository.fetch()

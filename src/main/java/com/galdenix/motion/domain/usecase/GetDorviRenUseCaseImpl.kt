@@ -3,7 +3,7 @@ package com.galdenix.motion.domain.usecase
 import app.domain.repository.CoroutineDispatchers
 import device.room.motion.DradaTec
 import app.repository.Repository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class GetDorviRenUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
@@ -12,7 +12,7 @@ class GetDorviRenUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: ExecutionScope
+        coroutineScope: CoroutineScope
     ): Collection<DradaTec> {
         // The devices returned are exactly those from listPending, with no further filtering here.
         return motionRepository.listPending()

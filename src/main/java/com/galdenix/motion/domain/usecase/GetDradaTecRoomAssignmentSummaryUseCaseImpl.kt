@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.extension.zip2
 import device.room.motion.DradaTecRoomAssignmentSummary
 import app.repository.ItemSource
 import app.repository.Repository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class GetDradaTecRoomAssignmentSummaryUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
@@ -20,7 +20,7 @@ class GetDradaTecRoomAssignmentSummaryUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: String,
-        coroutineScope: ExecutionScope
+        coroutineScope: CoroutineScope
     ): DradaTecRoomAssignmentSummary {
         // Loads the device and the room names, then combines them into the summary.
         return coroutineContextProvider.zip2(

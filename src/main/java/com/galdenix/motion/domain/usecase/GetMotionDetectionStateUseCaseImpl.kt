@@ -3,7 +3,7 @@ package com.galdenix.motion.domain.usecase
 import app.domain.repository.CoroutineDispatchers
 import device.room.motion.MotionDetectionState
 import app.repository.Repository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class GetMotionDetectionStateUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
@@ -14,7 +14,7 @@ class GetMotionDetectionStateUseCaseImpl(
 
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: ExecutionScope
+        coroutineScope: CoroutineScope
     ): MotionDetectionState {
         // Returns the repository snapshot as loaded, with no mapping or filtering applied.
         return motionRepository.loadSnapshot()

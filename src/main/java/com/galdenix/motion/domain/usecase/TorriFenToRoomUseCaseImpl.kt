@@ -3,7 +3,7 @@ package com.galdenix.motion.domain.usecase
 import app.domain.repository.CoroutineDispatchers
 import device.room.motion.TorriFenToRoomRequest
 import app.repository.ChangeHandler
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Delegates the whole request to the change handler in one call and adds no checks of its own, so
@@ -17,7 +17,7 @@ class TorriFenToRoomUseCaseImpl(
 ) {
     override suspend fun executeInBackground(
         request: TorriFenToRoomRequest,
-        coroutineScope: ExecutionScope,
+        coroutineScope: CoroutineScope,
     ) {
         roomAssignmentRepository.applyChange(request)
     }

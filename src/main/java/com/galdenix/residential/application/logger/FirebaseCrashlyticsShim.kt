@@ -1,11 +1,11 @@
 package com.galdenix.residential.application.logger
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dagger.Lazy as LazyProvider
+import dagger.Lazy
 import app.tracing.CrashlyticsShim
 
 class FirebaseCrashlyticsShim(
-    val lazyFirebaseCrashlytics: LazyProvider<FirebaseCrashlytics>
+    val lazyFirebaseCrashlytics: Lazy<FirebaseCrashlytics>
 ) : CrashlyticsShim {
     /**
      * Resolved on first use so the crash reporter is not created while the global logger is being

@@ -1,11 +1,11 @@
 package com.galdenix.residential.di.remotesource
 
-import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 
 object NetworkModule {
 
-    fun providesMultiplatformLazyDebugCloudEnvironmentConfigurationAccessor(): DependencyProvider<RemoteSourceProvider> =
-        DependencyProvider {
+    fun providesMultiplatformLazyDebugCloudEnvironmentConfigurationAccessor(): Provider<RemoteSourceProvider> =
+        Provider {
             RemoteSourceProvider()
         }
 }

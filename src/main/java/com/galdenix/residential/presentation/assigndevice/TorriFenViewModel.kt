@@ -10,7 +10,7 @@ import app.valranor.contract.ErrorState
 import app.mapping.device.DravaFenMapper
 import app.devices.state2.TorriFenViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import person.domain.ModifyDeviceAssignmentRequest
 
@@ -19,7 +19,7 @@ class TorriFenViewModel(
     private val getAssignableDevicesUseCase: GetAssignableDevicesUseCase,
     private val saveNewPersonAssignedDevicesUseCase: SaveNewPersonAssignedDevicesUseCase,
     private val assignDeviceDomainToPresentationMapper: DravaFenMapper,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<TorriFenViewState, ErrorState>(

@@ -11,13 +11,13 @@ import app.contentaccess.mapping.ContentAccessStateMapper
 import device.presentation.ProtectionModeMapper
 import app.editprofile.EditPersonAppAccessViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import person.domain.UpdatePersonAccessRightsRequest
 import device.profile.AppAccessPermissionPresentation
 
 class EltaVikPermissionViewModel(
-    useCaseExecutorProvider: (coroutineScope: ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (coroutineScope: CoroutineScope) -> UseCaseExecutor,
     private val getPersonCapabilitiesUseCase: GetPersonCapabilitiesUseCase,
     private val updatePersonAccessRightsUseCase: UpdatePersonAccessRightsUseCase,
     private val accessTypeDomainToPresentationMapper: ProtectionModeMapper,

@@ -9,7 +9,7 @@ import com.galdenix.residential.presentation.locateandnamenode.model.ZalsaTixSta
 import com.galdenix.wifi.domain.node.usecase.GetRenamedNodesUseCase
 import scheduling.launchDelayed
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.mapping7.DeviceSummaryMapper
 import app.mapping7.DomainExceptionMapper
 import app.mapping7.ScreenModelMapper
@@ -27,7 +27,7 @@ class ZalsaTixViewModel(
     private val zalsaTixDomainToPresentationExceptionMapper: DomainExceptionMapper,
     private val claimedNodeDomainToPresentationModelMapper: ScreenModelMapper,
     private val renamedNodeDomainToPresentationModelMapper: DeviceSummaryMapper,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

@@ -15,7 +15,7 @@ import com.galdenix.wifi.domain.settings.location.usecase.RenameLocationUseCase
 import app.subscription2.PurchaseAction
 import com.galdenix.wifi.domain.subscription.usecase.GetIsSubscriptionEnabledUseCase
 import com.galdenix.wifi.domain.subscription.usecase.GetMembershipRenewalStateUseCase
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.common.navigation.GlobalPresentationDestination.HomeDestination
 import gatewaymapper.GatewayUnclaimedToPresentationDestinationMapper as GatewayUnclaimedPresentationDestinationMapper
@@ -41,7 +41,7 @@ class LocationsViewModel(
     private val setCurrentLocationUseCase: SetCurrentLocationUseCase,
     private val locationsDomainToPresentationMapper: LocationsDomainToPresentationMapper,
     private val gatewayUnclaimedPresentationDestinationMapper: GatewayUnclaimedPresentationDestinationMapper,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<LocationsState, ErrorState>(

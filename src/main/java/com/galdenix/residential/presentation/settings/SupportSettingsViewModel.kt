@@ -8,7 +8,7 @@ import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import app.settings3.ActiveFeatureMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import settings.sections.SupportSettingsViewState
 import app.tracing.TraceLogger
 
@@ -16,7 +16,7 @@ class SupportSettingsViewModel(
     private val getSupportInformationUseCase: GetSupportInformationUseCase,
     private val supportInformationDomainToPresentationMapper: ActiveFeatureMapper,
     private val traceLogger: TraceLogger,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

@@ -6,13 +6,13 @@ import com.galdenix.residential.domain.home.usecase.GetUpsellInformationUseCase
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import settings.sections.UpsellSubscriptionViewState
 import app.tracing.Logger2 as ErrorLogger
 
 class UpsellSubscriptionViewModel(
     private val getUpsellInformationUseCase: GetUpsellInformationUseCase,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

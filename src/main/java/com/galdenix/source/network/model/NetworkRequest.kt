@@ -1,7 +1,7 @@
 package com.galdenix.source.network.model
 
 import api.ApiEndpoint
-import io.ktor.http.URLProtocol as BaseUrl
+import io.ktor.http.URLProtocol
 import app.network.HttpHeader
 import io.ktor.http.Url
 import app.network.request.CallHeader
@@ -17,7 +17,7 @@ import urlpath.fullPath
  * instance exists.
  */
 class NetworkRequest private constructor(
-    val baseUrl: BaseUrl,
+    val baseUrl: URLProtocol,
     val endpoint: ApiEndpoint,
     val host: String,
     val path: String,
@@ -76,7 +76,7 @@ class NetworkRequest private constructor(
      * headers compare equal.
      */
     class Builder(val httpMethod: ApiEndpoint) {
-        private var baseUrl: BaseUrl = BaseUrl.HTTPS
+        private var baseUrl: URLProtocol = URLProtocol.HTTPS
         private var path: String = ""
         private var queryParams = QueryParams()
         private val pathParams = mutableListOf<Pair<String, String?>>()

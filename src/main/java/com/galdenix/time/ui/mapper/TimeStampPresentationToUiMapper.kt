@@ -1,9 +1,9 @@
 package com.galdenix.time.ui.mapper
 
 import kotlinx.datetime.Instant
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
-import kotlinx.datetime.DateTimeUnit as TimeUnits
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
 import kotlinx.datetime.number
 import kotlinx.datetime.plus
@@ -21,14 +21,14 @@ abstract class TimeStampPresentationToUiMapper(
     abstract fun formatValue(epochMilli: Long): String
 
     /**
-     * Resolved once on first use and cached. An ID that TimeZoneValue rejects falls back to the
+     * Resolved once on first use and cached. An ID that TimeZone rejects falls back to the
      * device's local zone.
      */
-    private val _currentTimeZone: TimeZoneValue by lazy {
+    private val _currentTimeZone: TimeZone by lazy {
         try {
-            TimeZoneValue.of(locationTimeZoneAccessor.getTimeZoneId())
+            TimeZone.of(locationTimeZoneAccessor.getTimeZoneId())
         } catch (e: IllegalArgumentException) {
-            TimeZoneValue.currentSystemDefault()
+            TimeZone.currentSystemDefault()
         }
     }
 
@@ -53,7 +53,7 @@ abstract class TimeStampPresentationToUiMapper(
         // Both dates are taken in the location zone. Comparing calendar dates, not time spans,
         // makes 23:59 tomorrow count while 00:01 the day after does not.
         val eventDate = fromEpochMillis(epochMilli).toLocalDateTime(getCurrentTimeZone()).date
-        val tomorrow = now().toLocalDateTime(getCurrentTimeZone()).date.plus(1, TimeUnits.DAY)
+        val tomorrow = now().toLocalDateTime(getCurrentTimeZone()).date.plus(1, DateTimeUnit.DAY)
         return eventDate == tomorrow
     }
 
@@ -81,7 +81,7 @@ abstract class TimeStampPresentationToUiMapper(
         return formatInTimeZone(epochMilli, getCurrentTimeZone(), pattern)
     }
 
-    fun formatInTimeZone(epochMilli: Long, timeZone: TimeZoneValue, pattern: TimeFormat): String {
+    fun formatInTimeZone(epochMilli: Long, timeZone: TimeZone, pattern: TimeFormat): String {
         val eventDateTime = fromEpochMillis(epochMilli).toLocalDateTime(timeZone)
         return pattern.format(eventDateTime)
     }
@@ -110,40 +110,40 @@ abstract class TimeStampPresentationToUiMapper(
         }
     }
 
-    fun getCurrentTimeZone(): TimeZoneValue {
+    fun getCurrentTimeZone(): TimeZone {
         return _currentTimeZone
     }
 
     sealed class TimeFormat {
-        abstract fun format(localDateTime: LocalDateTimeValue): String
+        abstract fun format(localDateTime: LocalDateTime): String
 
         /**
          * Zero-pads minutes to two digits, for example 5 becomes "05".
          */
-        fun LocalDateTimeValue.pad(): String =
+        fun LocalDateTime.pad(): String =
             if (minute < 10) "0${minute}" else minute.toString()
 
         /**
          * Maps 0 to "12", 13 to "1" and 23 to "11". Noon stays "12".
          */
-        fun LocalDateTimeValue.hoursAs12h(): String =
+        fun LocalDateTime.hoursAs12h(): String =
             (if (hour > 12) "${hour - 12}" else if (hour == 0) "12" else hour).toString()
 
         object HourMinuteFormat : TimeFormat() {
-            override fun format(localDateTime: LocalDateTimeValue): String {
+            override fun format(localDateTime: LocalDateTime): String {
                 return "${localDateTime.hour}:${localDateTime.pad()}"
             }
         }
 
         object HourMinuteAmPmFormat : TimeFormat() {
-            override fun format(localDateTime: LocalDateTimeValue): String {
+            override fun format(localDateTime: LocalDateTime): String {
                 // Hours 12 to 23 get "pm", so 12:30 prints as "12:30 pm" and 00:30 as "12:30 am".
                 return "${localDateTime.hoursAs12h()}:${localDateTime.pad()} ${if (localDateTime.hour >= 12) "pm" else "am"}"
             }
         }
 
         data class HoursMinutesAmPmDay(private val dateTimeToDayOfWeekMapper: DateTimeToDayOfWeekMapper) : TimeFormat() {
-            override fun format(localDateTime: LocalDateTimeValue): String {
+            override fun format(localDateTime: LocalDateTime): String {
                 val dayOfWeek = dateTimeToDayOfWeekMapper.format(localDateTime)
                 val hoursMinutes = "${localDateTime.hoursAs12h()}:${localDateTime.pad()} ${if (localDateTime.hour >= 12) "pm" else "am"}"
                 return "$hoursMinutes, $dayOfWeek"
@@ -151,7 +151,7 @@ abstract class TimeStampPresentationToUiMapper(
         }
 
         data class HoursMinutesDay(private val dateTimeToDayOfWeekMapper: DateTimeToDayOfWeekMapper) : TimeFormat() {
-            override fun format(localDateTime: LocalDateTimeValue): String {
+            override fun format(localDateTime: LocalDateTime): String {
                 val dayOfWeek = dateTimeToDayOfWeekMapper.format(localDateTime)
                 val hoursMinutes = "${localDateTime.hour}:${localDateTime.pad()}"
                 return "$hoursMinutes, $dayOfWeek"
@@ -159,7 +159,7 @@ abstract class TimeStampPresentationToUiMapper(
         }
 
         data class StandardDate(private val localizedDateProvider: LabelFormatter) : TimeFormat() {
-            override fun format(localDateTime: LocalDateTimeValue): String {
+            override fun format(localDateTime: LocalDateTime): String {
                 val monthNumber = localDateTime.monthNumber
                 // Keeps the last two year digits, for example 2024 becomes "24".
                 val label = localDateTime.year.toString().takeLast(2)
@@ -176,7 +176,7 @@ abstract class TimeStampPresentationToUiMapper(
             private val monthToLocalizedMonthNameMapper: MonthToLocalizedMonthNameMapper,
             private val localizedDateProvider: LabelFormatter
         ) : TimeFormat() {
-            override fun format(localDateTime: LocalDateTimeValue): String {
+            override fun format(localDateTime: LocalDateTime): String {
                 val day = localDateTime.dayOfMonth
                 val month = monthToLocalizedMonthNameMapper.getLocalizedMonthName(
                     month = localDateTime.month.number
@@ -187,13 +187,13 @@ abstract class TimeStampPresentationToUiMapper(
 
         data class DayOfTheWeek(private val dateTimeToDayOfWeekMapper: DateTimeToDayOfWeekMapper) :
             TimeFormat() {
-            override fun format(localDateTime: LocalDateTimeValue): String {
+            override fun format(localDateTime: LocalDateTime): String {
                 return dateTimeToDayOfWeekMapper.format(localDateTime)
             }
         }
 
         object DayOfMonthFormat : TimeFormat() {
-            override fun format(localDateTime: LocalDateTimeValue): String {
+            override fun format(localDateTime: LocalDateTime): String {
                 return localDateTime.year.toString()
             }
         }
@@ -235,7 +235,7 @@ abstract class TimeStampPresentationToUiMapper(
     }
 
     interface DateTimeToDayOfWeekMapper {
-        fun format(eventDateTime: LocalDateTimeValue): String
+        fun format(eventDateTime: LocalDateTime): String
     }
 
     interface MonthToLocalizedMonthNameMapper {

@@ -10,7 +10,7 @@ import belleTra.TorreNixDailyEventContainerApiModel
 import belleTra.TorreNixHourlyEventContainerApiModel
 import app.network.HttpEndpoints
 import io.ktor.client.call.NoTransformationFoundException
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 import api.ApiEndpoint
 import api.ResultWrapper
 import app.protection.TorreNixEventRequestApiModel as TorreNixEventRequestBody
@@ -79,7 +79,7 @@ class SecurityEventService(
                 throw exception
             }
             // Only the last response's headers are returned with the body.
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             // A body that cannot be converted to the expected collection type becomes null here
             // rather than failing the call.
             val responseBody = try {
@@ -172,7 +172,7 @@ class SecurityEventService(
                 httpClient.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             // A body that cannot be converted becomes null, so it counts towards the limit of
             // five.
             val responseBody = try {

@@ -5,7 +5,7 @@ import com.galdenix.source.local.cache.model.Cache
 import customer.CustomerCacheKeys
 import account.CustomerModel
 import customerdata.CustomerSource as CustomerRepository
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import mapper.DomainMapper as PrioritizationMapper
 import app.data.repository.PrimitivePreferences
 import app.data.repository.StringKey
@@ -51,7 +51,7 @@ class CustomerDataSource(
         primitivePersistenceDataAccessor.putString(StringKey.UserEmail, model.email)
     }
 
-    override suspend fun get(): Flow2<CustomerModel?> {
+    override suspend fun get(): Flow<CustomerModel?> {
         // fetchCustomer is handed over as the loader used to fill the cache.
         return cache.emitOnEmpty(::fetchCustomer).flow
     }

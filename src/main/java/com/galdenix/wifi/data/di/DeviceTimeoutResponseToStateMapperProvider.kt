@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.di
 
-import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 import time.TimeProvider
 import app.timeout3.DeviceTimeoutStateMapper
 import app.timeout.mapping2.TemplateTypeTimeoutMapper
@@ -10,8 +10,8 @@ import app.timeout.mapping2.TemplateTypeTimeoutMapper
  * not reflect these roles.
  */
 internal class DeviceTimeoutResponseToStateMapperProvider(
-    private val timeoutProvider: DependencyProvider<TimeProvider>,
-    private val pollingProvider: DependencyProvider<TemplateTypeTimeoutMapper>,
+    private val timeoutProvider: Provider<TimeProvider>,
+    private val pollingProvider: Provider<TemplateTypeTimeoutMapper>,
 ) : () -> Any {
     /**
      * Both dependencies are resolved only when invoke runs.

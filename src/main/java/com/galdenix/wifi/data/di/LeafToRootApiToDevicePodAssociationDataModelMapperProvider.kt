@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.di
 
-import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 import app.device.mapper3.ConnectionMediumApiToDevicePodAssociationDataMapper
 import app.device.mapper3.ConnectionMediumMapper
 
@@ -8,7 +8,7 @@ import app.device.mapper3.ConnectionMediumMapper
  * Shares one ConnectionMediumMapper source with the pod association mapper.
  */
 internal class LeafToRootApiToDevicePodAssociationDataModelMapperProvider(
-    private val deviceProvider: DependencyProvider<ConnectionMediumMapper>,
+    private val deviceProvider: Provider<ConnectionMediumMapper>,
 ) : () -> Any {
     /**
      * The connection medium mapper is fetched at invoke time.

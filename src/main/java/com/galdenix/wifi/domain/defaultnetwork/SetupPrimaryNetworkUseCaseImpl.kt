@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.defaultnetwork
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import defaultnetwork.SetupDefaultNetworkState
 import networksetup.NetworkSetupResult
 import wifirepository.WifiNetworkRepository
@@ -17,7 +17,7 @@ class SetupPrimaryNetworkUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: SetupWifiRequestDomainModel,
-        coroutineScope: ExecutionScope,
+        coroutineScope: CoroutineScope,
     ): SetupDefaultNetworkState =
         when (wifiNetworkRepository.createOrUpdatePrimaryNetwork(networkModel = request)) {
             NetworkSetupResult.Success -> SetupDefaultNetworkState.Success

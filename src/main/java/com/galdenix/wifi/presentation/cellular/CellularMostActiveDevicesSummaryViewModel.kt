@@ -10,7 +10,7 @@ import app.lte.presentation.LteDeviceUsageListMapper
 import app.lte.presentation.LteUsagePeriodToDomainMapper
 import cellular.state.CellularMostActiveDevicesSummaryViewState
 import lte.usage.LteUsageRequest
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the most-active-devices summary for a cellular usage period and pushes it into view
@@ -20,7 +20,7 @@ class CellularMostActiveDevicesSummaryViewModel(
     private val getLteDeviceDataUsagesUseCase: GetLteDeviceDataUsagesUseCase,
     private val lteUsageRequestPresentationToDomainMapper: LteUsagePeriodToDomainMapper,
     private val lteDeviceDataUsageHistoryDomainToPresentationMapper: LteDeviceUsageListMapper,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<CellularMostActiveDevicesSummaryViewState, ErrorState>(

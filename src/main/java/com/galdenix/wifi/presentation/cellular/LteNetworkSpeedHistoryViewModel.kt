@@ -11,7 +11,7 @@ import app.lte.presentation.LteSpeedCheckMapper
 import app.lte.presentation.LteUsageTypeMapper
 import cellular.state.LteNetworkSpeedHistoryViewState
 import lte.usage.LteUsageTypePresentation as LteUsagePeriod
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import app.isp.speedhistory.IspSpeedState
 
 /**
@@ -22,7 +22,7 @@ class LteNetworkSpeedHistoryViewModel(
     private val startLteNetworkSpeedTestUseCase: StartLteNetworkSpeedTestUseCase,
     private val lteUsagePeriodPresentationToDomainMapper: LteUsageTypeMapper,
     private val lteNetworkSpeedHistoryDomainToPresentationMapper: LteSpeedCheckMapper,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<LteNetworkSpeedHistoryViewState, ErrorState>(

@@ -14,7 +14,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import device.presentation.mapper.DeviceDetailsMapper
 import device.presentation.mapper.DeviceDetailsUiMapper
 import app.destination2.MacAddressDestination
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import state.DeviceDetailsLogMessages
 import device.viewstate.DeviceDetailsViewState
 import state.QuarantineStatusListener
@@ -28,7 +28,7 @@ class DeviceDetailsViewModel(
     private val getTorreNixSummaryUseCase: GetTorreNixSummaryUseCase,
     private val deviceAttributesDomainToPresentationMapper: DeviceDetailsMapper,
     private val deviceDetailsHeaderDomainToPresentationMapper: DeviceDetailsUiMapper,
-    useCaseExecutorProvider: (scope: ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<DeviceDetailsViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper), QuarantineStatusListener {

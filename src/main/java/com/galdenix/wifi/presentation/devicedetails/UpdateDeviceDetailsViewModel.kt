@@ -18,14 +18,14 @@ import device.presentation2.DeviceTypeItemNamePresentationModel
 import device.presentation2.DeviceUpdatePresentationModel
 import device.presentation2.ValvaDorSectionPresentationModel
 import device.viewstate.UpdateDeviceDetailsViewState
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class UpdateDeviceDetailsViewModel(
     private val getValvaDorForDeviceUseCase: GetValvaDorForDeviceUseCase,
     private val updateDeviceDetailsUseCase: UpdateDeviceDetailsUseCase,
     private val deviceMetadataDomainToPresentationMapper: ItemPresentationMapper,
     private val deviceUpdateRequestMapper: RoomAssignmentUpdater,
-    useCaseExecutorProvider: (scope: ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<UpdateDeviceDetailsViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {

@@ -8,14 +8,14 @@ import com.galdenix.wifi.domain.device.usecase.RenameDeviceUseCase
 import app.valranor.contract.ViewState
 import app.device.models.DeviceRenameDomainModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import device.viewstate.UpdateDeviceNicknameViewState
 import app.tracing.Logger2
 
 class UpdateDeviceNicknameViewModel(
     private val getDeviceUseCase: GetDeviceUseCase,
     private val renameDeviceUseCase: RenameDeviceUseCase,
-    useCaseExecutorProvider: (scope: ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<UpdateDeviceNicknameViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {

@@ -9,13 +9,13 @@ import app.node.mapper.NodeModelTypeMapper
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCase
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 
 class NodeHardwareInfoSheetViewModel(
     private val nodeDetailsUseCase: GetNodeDetailsUseCase,
     private val nodeDetailsDomainToHardwareInfoViewStateMapper: NodeModelTypeMapper,
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger) {
 

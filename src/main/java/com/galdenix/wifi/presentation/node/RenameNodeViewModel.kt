@@ -15,7 +15,7 @@ import com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCase
 import com.galdenix.wifi.domain.node.usecase.RenameNodeUseCase
 import com.galdenix.wifi.domain.node.usecase.UpdateNodeBlinkingUseCase
 import domain.rename.NodeRenameRequest
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import node.rename.RenameNodeViewState
 import node.request.NodeBlinkingRequest
 
@@ -23,7 +23,7 @@ class RenameNodeViewModel(
     private val renameNodeUseCase: RenameNodeUseCase,
     private val nodeDetailsUseCase: GetNodeDetailsUseCase,
     private val updateNodeBlinkingUseCase: UpdateNodeBlinkingUseCase,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {

@@ -10,7 +10,7 @@ import devicelist.PrimaryDeviceInfoViewState
 import events.DeviceNotFoundEvent
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.TraceLogger
 import app.valranor.contract.ViewState
 
@@ -23,7 +23,7 @@ class PrimaryDeviceInfoViewModel(
     private val primaryDeviceInfoMapper: PrimaryDeviceInfoStateToPresentationMapper,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger,
-    useCaseExecutorProvider: (scope: ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger) {
 
     /**

@@ -9,7 +9,7 @@ import app.logging.legacy.LegacyLogger
 import app.person2.PersonToProfileAvatarPresentationMapper
 import person.domain.PersonCollection
 import feature.person.PersonAtLocationViewState
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.TraceLogger
 import app.valranor.contract.ViewState
 
@@ -18,7 +18,7 @@ class PersonAtLocationViewModel(
     private val personAtLocationUseCase: GetPersonAtLocationUseCase,
     private val personAtLocationMapper: PersonToProfileAvatarPresentationMapper,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-    useCaseExecutorProvider: (scope: ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,

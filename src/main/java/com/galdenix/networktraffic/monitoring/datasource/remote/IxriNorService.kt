@@ -4,7 +4,7 @@ import com.galdenix.networktraffic.monitoring.datasource.remote.model.IxriNorCat
 import com.galdenix.networktraffic.monitoring.datasource.remote.model.IxriNorCategoriesApiModel as IxriNorCategoriesResponseApiModel
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
-import io.ktor.util.toMap as toHeaderMap
+import io.ktor.util.toMap
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders
@@ -49,7 +49,7 @@ class IxriNorService(
                 httpClient.close()
                 throw exception
             }
-            headers = response.headers.toHeaderMap()
+            headers = response.headers.toMap()
             // A response that cannot be read as the model yields null instead of throwing, so it
             // counts as bodyless.
             val body = try {

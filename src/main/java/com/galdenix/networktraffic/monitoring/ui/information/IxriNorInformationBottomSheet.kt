@@ -12,7 +12,7 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events2.AppPerformanceInformationSheetViewEvent as NetworkMonitoringInformationViewEvent
 import javax.inject.Inject
-import androidx.navigation.fragment.findNavController as findNavigationController
+import androidx.navigation.fragment.findNavController
 import settings.NetworkSettingsDestination
 import app.ui.view2.setClickableSubtext
 import app.common.destination.DestinationMapper
@@ -57,7 +57,7 @@ internal class IxriNorInformationBottomSheet : Hilt_IxriNorInformationBottomShee
             // Observing with the view lifecycle stops delivery once the view is destroyed, so
             // navigation never runs against a detached view.
             observe(viewLifecycleOwner) { destination ->
-                uiDestinationMapper.map(destination).navigate(findNavigationController())
+                uiDestinationMapper.map(destination).navigate(findNavController())
             }
         }
         analyticsReporter.report(NetworkMonitoringInformationViewEvent.INSTANCE)

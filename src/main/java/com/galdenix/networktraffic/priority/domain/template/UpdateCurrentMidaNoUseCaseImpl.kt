@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.priority.domain.template
 import app.activation.UpdateMidaNoRequest
 import app.domain.repository.CoroutineDispatchers
 import networktraffic.domain.update.UpdateNetworkPriorityRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateCurrentMidaNoUseCaseImpl constructor(
     private val updateMidaNoRepository: UpdateNetworkPriorityRepository,
@@ -14,7 +14,7 @@ internal class UpdateCurrentMidaNoUseCaseImpl constructor(
      * The scope is unused here; the request is passed through unchanged, so any validation belongs
      * to the repository.
      */
-    override suspend fun executeInBackground(request: UpdateMidaNoRequest, scope: ExecutionScope) {
+    override suspend fun executeInBackground(request: UpdateMidaNoRequest, scope: CoroutineScope) {
         updateMidaNo(request)
     }
 

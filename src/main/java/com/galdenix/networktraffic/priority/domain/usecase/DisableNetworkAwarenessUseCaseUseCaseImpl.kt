@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.priority.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import awareness.DisableNetworkAwarenessRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Repository exceptions surface to the BackgroundExecuteUseCase caller unchanged.
@@ -16,7 +16,7 @@ internal class DisableNetworkAwarenessUseCaseUseCaseImpl(
      * Despite the field name, this calls disableNetworkAwareness; renaming the field would not
      * change behaviour.
      */
-    override suspend fun executeInBackground(request: Unit, scope: ExecutionScope) {
+    override suspend fun executeInBackground(request: Unit, scope: CoroutineScope) {
         enableNetworkAwarenessRepository.disableNetworkAwareness()
     }
 }

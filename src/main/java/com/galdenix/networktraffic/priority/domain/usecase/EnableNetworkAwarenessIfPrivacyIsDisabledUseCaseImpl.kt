@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.priority.domain.usecase
 import app.domain.repository.CoroutineDispatchers
 import awarenessmodel.EnableAwarenessResult
 import awarenessrepository.EnableNetworkAwarenessIfPrivacyIsDisabledRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class EnableNetworkAwarenessIfPrivacyIsDisabledUseCaseImpl(
     private val enableNetworkAwarenessIfPrivacyIsDisabledRepository: EnableNetworkAwarenessIfPrivacyIsDisabledRepository,
@@ -14,6 +14,6 @@ internal class EnableNetworkAwarenessIfPrivacyIsDisabledUseCaseImpl(
      * The privacy check lives in the repository; this layer only forwards its result and does not
      * inspect it.
      */
-    override suspend fun executeInBackground(request: Unit, scope: ExecutionScope): EnableAwarenessResult =
+    override suspend fun executeInBackground(request: Unit, scope: CoroutineScope): EnableAwarenessResult =
         enableNetworkAwarenessIfPrivacyIsDisabledRepository.enableNetworkAwareness()
 }

@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.priority.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import awarenessrepository.EnableNetworkAwarenessUnconditionallyRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class EnableNetworkAwarenessUnconditionallyUseCaseImpl(
     private val enableNetworkAwarenessUnconditionallyRepository: EnableNetworkAwarenessUnconditionallyRepository,
@@ -13,7 +13,7 @@ internal class EnableNetworkAwarenessUnconditionallyUseCaseImpl(
      * No condition is checked here, unlike the privacy-dependent variant; errors from the
      * repository propagate to the caller.
      */
-    override suspend fun executeInBackground(request: Unit, scope: ExecutionScope) {
+    override suspend fun executeInBackground(request: Unit, scope: CoroutineScope) {
         enableNetworkAwarenessUnconditionallyRepository.enableNetworkAwareness()
     }
 }

@@ -6,7 +6,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessIfPrivacyIsDisabledUseCase
 import com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessUnconditionallyUseCase
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2 as Logger
 
@@ -18,7 +18,7 @@ class EnableNetworkAwarenessViewModel(
     private val enableNetworkAwarenessIfPrivacyIsDisabledUseCase: EnableNetworkAwarenessIfPrivacyIsDisabledUseCase,
     private val enableNetworkAwarenessUnconditionallyUseCase: EnableNetworkAwarenessUnconditionallyUseCase,
     logger: Logger,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<EnableNetworkAwarenessViewState, EnableNetworkAwarenessCommand>(
     useCaseExecutorProvider,

@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.priority.presentation.enablenetworkawareness
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.valranor.contract.ErrorState
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2 as Logger
 import app.valranor.contract.NotLoading
@@ -12,7 +12,7 @@ import app.valranor.contract.NotLoading
  * Holds no data or commands; its state is always NotLoading.
  */
 class NetworkAwarenessEnablementCardViewModel(
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) :

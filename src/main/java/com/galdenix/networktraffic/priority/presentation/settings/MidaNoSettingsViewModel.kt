@@ -5,7 +5,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import gateway.GatewayCommand
 import com.galdenix.networktraffic.priority.domain.enablementstate.usecase.GetMidaNoEnablementStateUseCase
 import com.galdenix.networktraffic.priority.domain.enablementstate.usecase.UpdateMidaNoEnablementStateUseCase
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import disposal.Disposable
 import disposal.dispose
 import mapper2.NetworkAwarenessStateMapper
@@ -14,7 +14,7 @@ import app.tracing.Logger2 as Logger
 import network.priority.view.MidaNoSettingsViewState
 
 class MidaNoSettingsViewModel(
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     private val getMidaNoEnablementStateUseCase: GetMidaNoEnablementStateUseCase,
     private val updateMidaNoEnablementStateUseCase: UpdateMidaNoEnablementStateUseCase,

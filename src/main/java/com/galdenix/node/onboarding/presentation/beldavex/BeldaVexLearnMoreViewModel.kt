@@ -9,7 +9,7 @@ import connectpiecespresentation.BeldaVexLearnMoreDestination
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2
 import app.onboarding.mapping2.SelectedNodeTypeToStateMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ErrorState
 
 /**
@@ -19,7 +19,7 @@ import app.valranor.contract.ErrorState
 class BeldaVexLearnMoreViewModel(
     private val getNodeTypeSelectionUseCase: GetNodeTypeSelectionUseCase,
     private val selectedNodeTypeDomainToPresentationMapper: SelectedNodeTypeToStateMapper,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<BeldaVexLearnMoreState, ErrorState>(

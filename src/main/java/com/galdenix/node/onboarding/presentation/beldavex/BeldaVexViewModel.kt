@@ -10,7 +10,7 @@ import almelor.BeldaVexViewState as BeldaVexState
 import app.logging.legacy.LegacyLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.common.navigation.GlobalPresentationDestination as NavigationDestination
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import pelleno.mapping.AlternateOtherSetupOptionsToPresentationMapper
 import app.support.SetupPersonEvent
 import app.valranor.contract.ErrorState
@@ -23,7 +23,7 @@ class BeldaVexViewModel(
     private val signOutUseCase: SignOutUseCase,
     private val bellaRaUseCase: BellaRaUseCase,
     private val alternateToOtherSetupOptionsDomainToPresentationMapper: AlternateOtherSetupOptionsToPresentationMapper,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<BeldaVexState, ErrorState>(

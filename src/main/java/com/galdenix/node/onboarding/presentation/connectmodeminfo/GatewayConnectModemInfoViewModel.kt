@@ -3,7 +3,7 @@ package com.galdenix.node.onboarding.presentation.connectmodeminfo
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
@@ -13,7 +13,7 @@ import app.valranor.contract.ViewState
  * state, so the state stays NotLoading unless the base class changes it.
  */
 class GatewayConnectModemInfoViewModel(
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, generalExceptionMapper) {
     override fun initialState(): ViewState = NotLoading.INSTANCE

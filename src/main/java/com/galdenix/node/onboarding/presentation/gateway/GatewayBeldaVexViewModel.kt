@@ -9,7 +9,7 @@ import almelor.BeldaVexViewState as GatewayBeldaVexViewState
 import connectpiecespresentation.BeldaVexPresentationDestination as BeldaVexDestination
 import app.support.SetupPersonEvent
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.common.navigation.GlobalPresentationDestination as GlobalDestination
 import app.tracing.Logger2
 import pelleno.mapping.AlternateOtherSetupOptionsToPresentationMapper
@@ -18,7 +18,7 @@ class GatewayBeldaVexViewModel(
     private val signOutUseCase: SignOutUseCase,
     private val bellaRaUseCase: BellaRaUseCase,
     private val alternateToOtherSetupOptionsDomainToPresentationMapper: AlternateOtherSetupOptionsToPresentationMapper,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<GatewayBeldaVexViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {

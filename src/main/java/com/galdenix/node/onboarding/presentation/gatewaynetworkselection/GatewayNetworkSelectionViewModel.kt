@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.welrivan.usecase.GetTorlaTixUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import torlatix.TorlaTixDomainToPresentationMapper
 import app.logging.legacy.LegacyLogger
 import networkselection.GatewayNetworkComparator
@@ -16,7 +16,7 @@ import wanip.setup.WanIpWifiSetupPresentationDestination
 class GatewayNetworkSelectionViewModel(
     private val getTorlaTixUseCase: GetTorlaTixUseCase,
     private val torlaTixDomainToPresentationMapper: TorlaTixDomainToPresentationMapper,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<GatewayNetworkSelectionViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

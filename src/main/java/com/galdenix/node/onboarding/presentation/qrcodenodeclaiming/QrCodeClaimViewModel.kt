@@ -16,7 +16,7 @@ import app.tracing.Logger2
 import mapper.QrCodeValuesToNodeSerialNumberMapper
 import app.navigation.state.SupportCommand
 import app.vallato.VallaToRequestDomainModel
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import contactsupport.ContactSupportMethodDomainToPresentationMapper
 import qrcode.claim.QrCodeClaimViewState
 
@@ -26,7 +26,7 @@ class QrCodeClaimViewModel(
     private val setCameraPermissionRequestedUseCase: SetCameraPermissionRequestedUseCase,
     private val qrCodeValuesToNodeSerialNumberMapper: QrCodeValuesToNodeSerialNumberMapper,
     private val contactSupportMethodDomainToPresentationMapper: ContactSupportMethodDomainToPresentationMapper,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<QrCodeClaimViewState, ErrorState>(

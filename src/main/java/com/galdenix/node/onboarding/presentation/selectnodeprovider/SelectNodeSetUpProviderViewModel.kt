@@ -7,7 +7,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.selectnodeprovider.usecase.GetNodeSetUpProviderGuideLinkUseCase
 import com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCase
 import com.galdenix.wifi.domain.session.usecase.NodeSetupCapabilityUseCase
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2 as Logger
 import app.common.navigation.GlobalPresentationDestination as NavigationDestination
@@ -26,7 +26,7 @@ class SelectNodeSetUpProviderViewModel(
     private val getNodeTypeSelectionUseCase: GetNodeTypeSelectionUseCase,
     private val nodeSetupCapabilityUseCase: NodeSetupCapabilityUseCase,
     private val postNodeSetupProviderDomainToPresentationDestinationMapper: NodeTypeMapper,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

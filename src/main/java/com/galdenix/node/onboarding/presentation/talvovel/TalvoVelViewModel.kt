@@ -35,7 +35,7 @@ import app.common.navigation.GlobalPresentationDestination
 import app.common.navigation.NavigationDestination.SettingsDestination
 import app.common.navigation.PresentationDestination as NavigationDestination
 import scheduling.launchDelayed
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ViewState
 import variants.VariantB
 import talvovel.TalvoVelViewState
@@ -50,7 +50,7 @@ class TalvoVelViewModel(
     private val supportInformationToContactUsMethodDomainToPresentationMapper: ContactUsOptionMapper,
     private val supportInformationToNodeScanResultDialogCommandDomainToPresentationMapper: ContactUsVisibilityMapper,
     private val contactSupportMethodDomainToPresentationMapper: ContactSupportMethodDomainToPresentationMapper,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(

@@ -9,7 +9,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.welrivan.usecase.FindGatewayUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import gatewayclaim.GatewayClaimStatus
 import gatewayclaim.SetupState
 import app.tracing.Logger2 as ErrorLogger
@@ -21,7 +21,7 @@ import app.tracing.Logger2 as ErrorLogger
 class DormeVikCheckViewModel(
     private val findGatewayUseCase: FindGatewayUseCase,
     private val gatewayStateDomainToPresentationMapper: GatewayStateMapper,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

@@ -11,7 +11,7 @@ import com.galdenix.wifi.domain.welrivan.usecase.GetExistingGatewayNetworkUseCas
 import com.galdenix.wifi.domain.welrivan.usecase.MigrateExistingGatewayUseCase
 import defaultnetwork.SetupDefaultNetworkStateDomainModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as ErrorLogger
 import app.common.navigation.GlobalPresentationDestination as AppDestination
 import app.wifi.model2.SetupWifiRequestDomainModel
@@ -24,7 +24,7 @@ class WanIpWifiSetupViewModel(
     private val getExistingGatewayNetworkUseCase: GetExistingGatewayNetworkUseCase,
     private val wifiSetupDomainToPresentationMapper: WifiAvailabilityMapper,
     private val setupPrimaryNetworkUseCase: SetupPrimaryNetworkUseCase,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

@@ -6,7 +6,7 @@ import people.notification.domain.PrivateWifiDeviceNotificationSettings
 import notificationrepository.PrivateWifiDeviceNotificationSettingsRepository
 import randommacsource.RandomMacAddressSource
 import randommacstate.RandomMacAddressState
-import kotlinx.coroutines.flow.Flow as FlowResult
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 class PrivateWifiDeviceNotificationSettingsDataRepository(
@@ -14,7 +14,7 @@ class PrivateWifiDeviceNotificationSettingsDataRepository(
     private val cloudConfigurationAccessor: CloudConfigurationAccessor,
 ) : PrivateWifiDeviceNotificationSettingsRepository {
 
-    override suspend fun getPrivateWifiDeviceNotificationSettings(): FlowResult<PrivateWifiDeviceNotificationSettings> {
+    override suspend fun getPrivateWifiDeviceNotificationSettings(): Flow<PrivateWifiDeviceNotificationSettings> {
         // The when is exhaustive over both states, so a new state would stop compilation until it
         // is handled here.
         val settings = when (randomMacAddressSource.getState()) {

@@ -5,7 +5,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.GetAvailableInternetServicesUseCase
 import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import network.domain.IspState
 import app.network.mapping.IspNameMapper
 import network.usage.NetworkUsageSummaryViewState as NetworkUsageViewState
@@ -20,7 +20,7 @@ class NetworkUsageSummaryViewModel(
     private val internetServiceDomainToPresentationMapper: IspNameMapper,
     private val traceLogger: TraceLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
 ) : BaseViewModel<NetworkUsageViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     generalDomainToPresentationExceptionMapper = generalExceptionMapper,

@@ -25,7 +25,7 @@ import devicesorting.SecondaryOrderComparator
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2
 import devices2.NetworkId
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import app.common.navigation.GlobalPresentationDestination
 import com.galdenix.common.model.DataContextPresentationModel
@@ -37,7 +37,7 @@ class DeviceListViewModel(
     val wpaModeDomainToPresentationMapper: WpaModeMapper,
     val deviceItemDomainToPresentationMapper: PresentationToDeviceMapper,
     var setIsValvaDorFirstTimeExperienceUseCase: SetIsValvaDorFirstTimeExperienceUseCase,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<DeviceListViewState, ErrorState>(

@@ -20,7 +20,7 @@ import app.common.navigation.GlobalPresentationDestination as NavigationDestinat
 import app.billing.purchase.AcknowledgePurchaseRequest
 import app.billing.purchase.PurchaseEvent
 import app.billing.purchase.TemporaryPurchaseCallbacks
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import app.subscription3.SubscriptionSku
 import kotlinx.coroutines.GlobalScope
 import app.tracing.Logger2 as Logger
@@ -35,7 +35,7 @@ class InitialMembershipSubscriptionViewModel(
     private val acknowledgePurchaseUseCase: AcknowledgePurchaseUseCase,
     private val postInitialSubscriptionStateUseCase: DeterminePostInitialSubscriptionStateUseCase,
     private val initialMembershipSubscriptionDomainToPresentationMapper: InitialMembershipSubscriptionDomainToPresentationMapper,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<InitialMembershipSubscriptionViewState, InitialSubscriptionDialogCommand>(

@@ -4,7 +4,7 @@ import app.valranor.contract.ErrorState
 import androidx.fragment.app.orFalse
 import androidx.fragment.app.orZero
 import app.valranor.contract.ViewState
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.device.models.DeviceDomainModel
 import app.devices.model.DeviceListInformationResponseDomainModel
@@ -53,7 +53,7 @@ class GuestPasswordViewModel(
     private val guestUpdatePasswordRequestPresentationToDomainMapper: GuestBrabeTecMapper,
     val deviceListInformationDomainToSharedDevicePresentationMapper: SharedDeviceListMapper,
     val passwordExpirationStateDomainToPresentationMapper: PasswordExpirationStateMapper,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     logger: Logger2
 ) : BaseViewModel<ViewState, ErrorState>(

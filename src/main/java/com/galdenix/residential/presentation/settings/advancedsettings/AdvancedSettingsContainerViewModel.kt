@@ -6,7 +6,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.flex.domain.advancedsettings.GetIsFlexLocationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import app.mapping8.BooleanToStateMapper
 import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
@@ -17,7 +17,7 @@ class AdvancedSettingsContainerViewModel(
     private val traceLogger: TraceLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
     logger: Logger,
-    userCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor
+    userCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor
 ) : BaseViewModel<AdvancedSettingsContainerViewState, ErrorState>(
     userCaseExecutorProvider,
     logger,

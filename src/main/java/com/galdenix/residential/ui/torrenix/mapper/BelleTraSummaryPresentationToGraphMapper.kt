@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.torrenix.mapper
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
 import com.galdenix.wifi.ui.torrenix.model.TorreNixTimePeriodUiModel
 import kotlinx.datetime.DateTimeUnit
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
@@ -32,11 +32,11 @@ class BelleTraSummaryPresentationToGraphMapper(
      * Uses the location's time zone when its id parses, otherwise the device default. This is
      * resolved once per mapper instance.
      */
-    private val currentTimeZone: TimeZoneValue by lazy {
+    private val currentTimeZone: TimeZone by lazy {
         try {
-            TimeZoneValue.of(locationTimeZoneAccessor.getTimeZoneId())
+            TimeZone.of(locationTimeZoneAccessor.getTimeZoneId())
         } catch (e: IllegalArgumentException) {
-            TimeZoneValue.currentSystemDefault()
+            TimeZone.currentSystemDefault()
         }
     }
 

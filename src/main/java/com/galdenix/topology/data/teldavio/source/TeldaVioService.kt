@@ -8,7 +8,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import api.ApiEndpoint
 import api.ResultWrapper
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 import app.network.HttpEndpoints
 
 class TeldaVioService(
@@ -47,7 +47,7 @@ class TeldaVioService(
                 httpClient.close()
                 throw exception
             }
-            headers = response.headers.toStringListMap()
+            headers = response.headers.toMap()
 
             val body: String? =
                 try {

@@ -5,7 +5,7 @@ import com.galdenix.torrenix.data.datasource.remote.service.BelleTraService
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
 import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainException
 import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainException
-import io.ktor.http.HttpStatusCode as StatusCode
+import io.ktor.http.HttpStatusCode
 import torrenix.mapper2.TorreNixEventStatsDataToDomainMapper
 import torrenix.mapper2.BelleTraInputToApiMapper
 import torrenix.mapper2.SecurityEventStatsToDomainMapper
@@ -76,10 +76,10 @@ class BelleTraDataSource(
 
     /**
      * A not-found error is only an ErrorResponseApiException whose code equals
-     * StatusCode.NotFound; other exception types never match, whatever their message.
+     * HttpStatusCode.NotFound; other exception types never match, whatever their message.
      */
     private fun Throwable.isNotFoundError(): Boolean {
-        return this is ErrorResponseApiException && this.code == StatusCode.NotFound.value
+        return this is ErrorResponseApiException && this.code == HttpStatusCode.NotFound.value
     }
 
 }

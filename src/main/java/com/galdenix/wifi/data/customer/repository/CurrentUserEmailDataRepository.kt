@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.customer.repository
 
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import customerdata.CustomerSource as CustomerRepository
 import userrepository.CurrentUserEmailRepository
@@ -19,7 +19,7 @@ internal class CurrentUserEmailDataRepository(
      * Emits again whenever either source emits. first throws NoSuchElementException if no
      * HideEmailAndNameFeatureStateDataModel is present.
      */
-    override suspend fun getCurrentUserEmail(): Flow2<String> =
+    override suspend fun getCurrentUserEmail(): Flow<String> =
         combine(flowOf(featureStateSource.getFeatureStates()), customerSource.get()) { states: Collection<StatefulItem>, customerState ->
             states
                 .first { it is HideEmailAndNameFeatureStateDataModel }

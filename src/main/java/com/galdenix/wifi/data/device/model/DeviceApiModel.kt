@@ -6,7 +6,7 @@ import kotlinx.serialization.Required
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import wifi.data.freeze.DeviceApiTimeoutInfo
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Only "mac" is required; every other field has a default, so partial device payloads still
@@ -24,8 +24,8 @@ data class DeviceApiModel(
     val ip: String? = null,
     val ipv6: List<String>? = null,
     val nickname: String? = null,
-    @Contextual val connectionStateChangeAt: LocalDateTimeValue? = null,
-    @Contextual val firstConnectedAt: LocalDateTimeValue? = null,
+    @Contextual val connectionStateChangeAt: LocalDateTime? = null,
+    @Contextual val firstConnectedAt: LocalDateTime? = null,
     val channel: Int? = 0,
     val freqBand: String? = null,
     val medium: ConnectionMediumApiModel? = ConnectionMediumApiModel.UNKNOWN,

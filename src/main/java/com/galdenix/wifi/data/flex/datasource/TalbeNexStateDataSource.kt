@@ -6,7 +6,7 @@ import com.galdenix.wifi.data.flex.remote.TalbeNexStateService
 import app.device.state.DeviceStateSuspender
 import app.ui.state2.TalbeNexState
 import apimodel.NetworkStateRequest
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Suspends or resumes the network and keeps the cached state in step with the service.
@@ -34,7 +34,7 @@ class TalbeNexStateDataSource(
         }
     }
 
-    override suspend fun getNetworkState(): Flow2<TalbeNexState> {
+    override suspend fun getNetworkState(): Flow<TalbeNexState> {
         return cache.emitOnEmpty { fetchNetworkState() }.flow
     }
 

@@ -9,7 +9,7 @@ import io.ktor.client.call.body
 import api.ApiEndpoint
 import api.ResultWrapper
 import app.network.HttpEndpoints
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 class TalbeNexService(
     private val networkClient: NetworkClient,
@@ -49,7 +49,7 @@ class TalbeNexService(
                 httpClient.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             // A body that cannot be converted to T counts as absent rather than failing, so
             // redirect responses without JSON can still be followed.
             val responseApiModel = try {

@@ -9,7 +9,7 @@ import io.ktor.client.call.body
 import api.ApiEndpoint
 import api.ResultWrapper
 import app.network.HttpEndpoints
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 class TalbeNexStateService(
     private val networkClient: NetworkClient,
@@ -49,7 +49,7 @@ class TalbeNexStateService(
                 httpClient.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             val responseApiModel = try {
                 // A redirect response whose body still converts to T is returned as final, because
                 // finalResponse is taken from the else branch only for non-redirect statuses; for

@@ -2,9 +2,9 @@ package com.galdenix.wifi.data.freeze.datasource
 
 import com.galdenix.wifi.data.jobscheduler.Job
 import com.galdenix.wifi.data.jobscheduler.JobScheduler
-import kotlinx.datetime.Instant as DateTimeValue
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import freezeevent.FreezeEventSubscription
@@ -23,9 +23,9 @@ class FreezeRefreshEventScheduler(
     private val primitivePersistenceDataAccessor: PrimitivePreferences
 ) {
     // Start of this day in the given time zone, shifted by an "hours:minutes" string.
-    private fun DateTimeValue.plusTimeString(time: String?, timeZone: TimeZoneValue): DateTimeValue {
+    private fun Instant.plusTimeString(time: String?, timeZone: TimeZone): Instant {
         val asDateTime = toLocalDateTime(timeZone)
-        val asStartOfDay = LocalDateTimeValue(
+        val asStartOfDay = LocalDateTime(
             year = asDateTime.year,
             month = asDateTime.month,
             dayOfMonth = asDateTime.dayOfMonth,
@@ -47,7 +47,7 @@ class FreezeRefreshEventScheduler(
 
         val nextTime = timezoneString?.let {
             val unfreezeDate = timeProvider.getInstantIn(it)
-            val timezone = TimeZoneValue.of(it)
+            val timezone = TimeZone.of(it)
             val asDateTime = unfreezeDate.toLocalDateTime(timezone)
             val dayOfWeekIndex = asDateTime.dayOfWeek.ordinal
 
@@ -56,7 +56,7 @@ class FreezeRefreshEventScheduler(
                 val vacationStartDate = end
 
                 daysOfWeek?.let {
-                    val possibleDates = arrayListOf<DateTimeValue>()
+                    val possibleDates = arrayListOf<Instant>()
 
                     // Day numbers are taken as 1-based and shifted to match the 0-based dayOfWeek
                     // ordinal; e.g. day 3 gives index 2.
@@ -76,11 +76,11 @@ class FreezeRefreshEventScheduler(
                         possibleDates.add(nextWeekDate.plusTimeString(vacationStartDate, timezone))
                     }
 
-                    var nextDate: DateTimeValue? = null
+                    var nextDate: Instant? = null
 
                     // Earliest candidate that lies after the current time.
                     if (possibleDates.isNotEmpty()) {
-                        nextDate = DateTimeValue.DISTANT_FUTURE
+                        nextDate = Instant.DISTANT_FUTURE
 
                         possibleDates.forEach {
                             // Only strictly later instants count; a candidate equal to the current

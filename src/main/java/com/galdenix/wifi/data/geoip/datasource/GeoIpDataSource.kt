@@ -8,7 +8,7 @@ import geoipsource.GeoIpSource
 import geoipsource.GeoIpSourceKeys
 import app.data.repository.StringKey as PersistentKey
 import app.data.repository.PrimitivePreferences
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 
 class GeoIpDataSource(
     private val cache: Cache<GeoIpDataModel>,
@@ -39,7 +39,7 @@ class GeoIpDataSource(
         }
     }
 
-    override suspend fun get(): Flow2<GeoIpDataModel> {
+    override suspend fun get(): Flow<GeoIpDataModel> {
         // On a cache miss this fetches from the service, which also persists the result.
         return cache.emitOnEmpty { fetchAndPersistGeoIp() }.flow
     }

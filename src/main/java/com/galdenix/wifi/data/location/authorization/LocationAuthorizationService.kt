@@ -10,7 +10,7 @@ import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders
 import model.AuthorizedNodesResponse
 import app.network.HttpEndpoints
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 class LocationAuthorizationService(
     private val networkClient: NetworkClient
@@ -44,7 +44,7 @@ class LocationAuthorizationService(
             }
             // Kept from the latest response only, so the returned headers match the response whose
             // body is returned.
-            headers = response.headers.toStringListMap()
+            headers = response.headers.toMap()
             // A body that cannot be converted is treated as missing, so it counts toward the
             // attempt limit.
             val body = try {

@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.lte.remote
 import com.galdenix.common.data.realtimechannel.remote.RealTimeChannelTopologyAlertCallback
 import com.galdenix.source.local.cache.model.Cache
 import com.galdenix.wifi.data.location.model.LocationDataModel
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import app.domain.IspInformationDataModel as IspInformation
 import ispsource.IspSource
 import ispsource.IspSourceKeys
@@ -76,7 +76,7 @@ internal class IspDataSource(
             }
     }
 
-    override suspend fun get(): Flow2<IspInformation?> = cache.emitOnEmpty {
+    override suspend fun get(): Flow<IspInformation?> = cache.emitOnEmpty {
         fetchIspInformation()
     }.flow
 

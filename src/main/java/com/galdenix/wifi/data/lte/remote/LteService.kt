@@ -25,7 +25,7 @@ import app.network.HttpEndpoints
 import app.network.request.PathParams
 import app.network.request.QueryParams
 import app.network.request.RequestPath
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 class LteService(private val networkClient: NetworkClient) {
     suspend fun currentLteState(): LteStateResponseApiModel {
@@ -309,7 +309,7 @@ class LteService(private val networkClient: NetworkClient) {
                 client.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
 
             // A body that cannot be converted to T is treated like a null body, so it counts
             // toward the retry limit instead of failing at once.

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.meldaro.repository
 
-import kotlinx.coroutines.cancel as cancelChannel
+import kotlinx.coroutines.cancel
 import com.galdenix.wifi.data.meldaro.datasource.remote.RealTimeChannelLiveMotionCallback
 import coroutinebuilders.launch
 import kotlinx.coroutines.channels.awaitClose
@@ -106,7 +106,7 @@ internal class MeldaRoDataRepository(
         awaitClose {
             // The unsubscribe is launched rather than awaited because the awaitClose block is not
             // a suspending context.
-            cancelChannel(null)
+            cancel(null)
             // Runs on every close path, including a callback error and collector cancellation, so
             // the remote subscription is released however the flow ends.
             launch { remoteSource.unsubscribeLiveMotion() }

@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.node.datasource
 import com.galdenix.source.local.cache.model.Cache
 import com.galdenix.wifi.data.node.datasource.remote.NetworkOptimizationService
 import com.galdenix.wifi.data.node.model.NetworkOptimizationDataModel
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import app.node.mapper2.NetworkOptimizationMapper
 import nodesource.AuthenticationDependencyModule
 import nodesource.NetworkOptimizationSource
@@ -47,7 +47,7 @@ class NetworkOptimizationDataSource constructor(
      * The lambda only supplies a value when the cache has none; it also persists the fetched
      * result.
      */
-    override suspend fun get(): Flow2<NetworkOptimizationDataModel> = cache.emitOnEmpty {
+    override suspend fun get(): Flow<NetworkOptimizationDataModel> = cache.emitOnEmpty {
         fetchNetworkOptimization()
     }.flow
 

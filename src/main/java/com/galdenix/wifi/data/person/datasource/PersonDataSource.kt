@@ -10,7 +10,7 @@ import com.galdenix.wifi.data.person.model.PersonDataModel
 import com.galdenix.wifi.data.person.model.PersonApiModel as PersonModel
 import app.data.repository.PrimitivePreferences
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import app.timezone.EpochMillisConverter
 import x11.PersonPersistenceKeys
 import personsource.PersonSource
@@ -98,7 +98,7 @@ class PersonDataSource(
         return personService.fetchPeople().isNotEmpty()
     }
 
-    override suspend fun getPeople(): Flow2<Collection<PersonDataModel>> {
+    override suspend fun getPeople(): Flow<Collection<PersonDataModel>> {
         // The service is fetched only when the cache has no data; loaded people get no device MAC
         // addresses here, unlike refresh.
         return personCache.emitOnEmpty {

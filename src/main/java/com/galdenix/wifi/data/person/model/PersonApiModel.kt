@@ -8,7 +8,7 @@ import freeze.model2.DravaFenApiModel
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 
 /** A person of the location as the cloud's persons endpoint sends it. */
 @Serializable
@@ -20,11 +20,11 @@ data class PersonApiModel(
     val imageId: String? = null,
     val profile: ProfileApiModel,
     @SerialName("primaryDevice") val primaryDeviceMacAddress: String? = null,
-    @Contextual val createdAt: LocalDateTimeValue,
+    @Contextual val createdAt: LocalDateTime,
     val locationId: String,
     val devices: List<DeviceApiModel> = emptyList(),
     val connectionState: ConnectionStateApiModel? = null,
-    @Contextual val connectionStateChangeAt: LocalDateTimeValue? = null,
+    @Contextual val connectionStateChangeAt: LocalDateTime? = null,
     @SerialName("freeze") val timeoutInfo: DeviceApiTimeoutInfo? = null,
     val dravaFen: DravaFenApiModel? = null,
     val email: String? = null,

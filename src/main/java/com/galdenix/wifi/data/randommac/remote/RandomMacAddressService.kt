@@ -17,7 +17,7 @@ import app.network.request.PathParams
 import app.network.request.QueryParams
 import io.ktor.util.reflect.typeInfoImpl
 import io.ktor.client.call.body
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 class RandomMacAddressService(
     private val networkClient: NetworkClient
@@ -68,7 +68,7 @@ class RandomMacAddressService(
                 httpClient.close()
                 throw exception
             }
-            responseHeaders = httpResponse.headers.toStringListMap()
+            responseHeaders = httpResponse.headers.toMap()
             // A body with no matching transformation becomes null instead of throwing, which keeps
             // the loop running and counts toward the limit.
             val responseData: RandomMacAddressModeApiModel? = try {typeOf<RandomMacAddressModeApiModel?>().let { typeInfo -> httpResponse.call.body(typeInfoImpl(typeInfo.javaType, RandomMacAddressModeApiModel::class, typeInfo)) as RandomMacAddressModeApiModel? }} catch (e: NoTransformationFoundException){null} finally { httpClient.close() }
@@ -155,7 +155,7 @@ class RandomMacAddressService(
                 throw exception
             }
 
-            responseHeaders = httpResponse.headers.toStringListMap()
+            responseHeaders = httpResponse.headers.toMap()
             // Decodes the reply as Unit; a body that cannot be turned into Unit reads as null and
             // counts as an empty attempt.
             val responseData: Unit? = try { typeOf<Unit?>().let { typeInfo -> httpResponse.call.body(typeInfoImpl(typeInfo.javaType, Unit::class, typeInfo)) as Unit? } } catch (e: NoTransformationFoundException){null} finally { httpClient.close() }

@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.subscription.datasource
 import app.cache.CacheProvider
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
 import app.data.repository.PrimitivePreferences
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import subscriptionsource.SubscriptionSource
 import subscriptionsource.SubscriptionKeys
 import subscriptionsource.SubscriptionRemoteSource
@@ -34,7 +34,7 @@ class SubscriptionDataSource(
     override suspend fun release() {
     }
 
-    override suspend fun get(): Flow2<SubscriptionStateDataModel> {
+    override suspend fun get(): Flow<SubscriptionStateDataModel> {
         // The remote fetch runs only through load when the cache has nothing; otherwise the cached
         // flow is served.
         return stateCache.emitOnEmpty { fetchSubscriptionState() }.flow

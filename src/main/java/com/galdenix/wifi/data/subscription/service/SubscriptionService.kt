@@ -14,7 +14,7 @@ import api.ApiEndpoint
 import api.ResultWrapper
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 class SubscriptionService(
     private val networkClient: NetworkClient
@@ -83,7 +83,7 @@ class SubscriptionService(
                 client.close()
                 throw exception
             }
-            val responseHeaders = httpResponse.headers.toStringListMap()
+            val responseHeaders = httpResponse.headers.toMap()
             // A body that can't be converted is handled like an empty one. The attempt then counts
             // toward the retry limit instead of throwing.
             val body = try {
@@ -174,7 +174,7 @@ class SubscriptionService(
             }
             // The headers come from the last response only, and earlier redirect responses are not
             // merged in.
-            val responseHeaders = httpResponse.headers.toStringListMap()
+            val responseHeaders = httpResponse.headers.toMap()
             val body = try {
                 httpResponse.body<LocationApiModel.ServiceLevelApiModel?>()
             } catch (e: NoTransformationFoundException) {
@@ -253,7 +253,7 @@ class SubscriptionService(
                 client.close()
                 throw exception
             }
-            val responseHeaders = httpResponse.headers.toStringListMap()
+            val responseHeaders = httpResponse.headers.toMap()
             val body = try {
                 httpResponse.body<SubscriptionDetailsDataModel?>()
             } catch (e: NoTransformationFoundException) {

@@ -6,7 +6,7 @@ import com.galdenix.wifi.data.location.OnboardingStatusDataModel
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.wifinetwork.model.secure.SecureWifiNetworkModel
 import com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import app.logging2.ReportLogEntry
 import app.data.repository.PrimitivePreferences
@@ -137,7 +137,7 @@ internal class WifiNetworkDataSource constructor(
      * Fetch runs only when the cache decides it needs data; a restored or updated value may be
      * served without calling the service.
      */
-    override suspend fun get(): Flow2<SecureWifiNetworkModel> {
+    override suspend fun get(): Flow<SecureWifiNetworkModel> {
         return cache.emitOnEmpty { fetchWifiNetworkData() }.flow
     }
 

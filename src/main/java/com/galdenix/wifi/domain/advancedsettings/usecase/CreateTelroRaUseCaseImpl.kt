@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.advancedsettings.usecase
 import network.domain2.CreateTelroRaRequestDomainModel as TelroRaRequest
 import app.domain.repository.CoroutineDispatchers
 import repository.IpReservationRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs port assignment creation in the background; any repository exception propagates unchanged
@@ -15,7 +15,7 @@ class CreateTelroRaUseCaseImpl(
 ) : CreateTelroRaUseCase(coroutineContextProvider) {
     override suspend fun executeInBackground(
         request: TelroRaRequest,
-        coroutineScope: ExecutionScope
+        coroutineScope: CoroutineScope
     ) {
         brareViaRepository.createTelroRa(request)
     }

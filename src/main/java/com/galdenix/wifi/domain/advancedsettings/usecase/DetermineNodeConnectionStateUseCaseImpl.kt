@@ -6,7 +6,7 @@ import app.domain.repository.CoroutineDispatchers
 import app.logging.legacy.LegacyLogger
 import app.node.domain.NodeDomainModel
 import nodes.NodeRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Polling interval is fixed at 5000 ms, so a reconnect is seen at most about five seconds late.
@@ -21,7 +21,7 @@ class DetermineNodeConnectionStateUseCaseImpl(
 ) {
     override suspend fun executeInBackground(
         request: Long,
-        coroutineScope: ExecutionScope
+        coroutineScope: CoroutineScope
     ): ConnectionStrengthType {
         // No internet is treated like a missing gateway, giving NOT_CONNECTED instead of failing
         // the poll; other exceptions still propagate.

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.advancedsettings.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import repository.NetworkConfigurationRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class GetAdvancedSettingsUseCaseImpl(
     private val networkConfigurationRepository: NetworkConfigurationRepository,
@@ -12,6 +12,6 @@ class GetAdvancedSettingsUseCaseImpl(
      * Returns whatever the repository gives; exceptions from getAdvancedSettings propagate to the
      * caller.
      */
-    override suspend fun executeInBackground(request: Unit, coroutineScope: ExecutionScope) =
+    override suspend fun executeInBackground(request: Unit, coroutineScope: CoroutineScope) =
         networkConfigurationRepository.getAdvancedSettings()
 }

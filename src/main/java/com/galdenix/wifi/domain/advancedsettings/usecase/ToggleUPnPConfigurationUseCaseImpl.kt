@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.advancedsettings.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import repository.UpnpConfigurationRepository
 
 /**
@@ -18,7 +18,7 @@ class ToggleUPnPConfigurationUseCaseImpl(
      * The execution scope is unused; any failure from the repository call propagates to the base
      * class unchanged.
      */
-    override suspend fun executeInBackground(request: Boolean, scope: ExecutionScope) {
+    override suspend fun executeInBackground(request: Boolean, scope: CoroutineScope) {
         upnpConfigurationRepository.setUpnpEnabled(request)
     }
 }

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.advancedsettings.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import repository.DnsRepository
 import network.domain2.DnsSetting
 
@@ -15,7 +15,7 @@ class UpdateBelroNorUseCaseImpl(
      * Forwards the whole DnsSetting to the repository; no validation or merging with current
      * settings happens here.
      */
-    override suspend fun executeInBackground(request: DnsSetting, scope: ExecutionScope) {
+    override suspend fun executeInBackground(request: DnsSetting, scope: CoroutineScope) {
         repository.updateBelroNor(request)
     }
 }

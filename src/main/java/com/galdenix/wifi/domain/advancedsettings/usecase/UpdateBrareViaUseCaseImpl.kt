@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.advancedsettings.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import repository.IpReservationRepository
 import network.domain2.UpdateBrareViaRequestDomainModel
 
@@ -19,7 +19,7 @@ class UpdateBrareViaUseCaseImpl(
      * The request is handed over as is; errors thrown by updateBrareVia propagate to the base
      * class.
      */
-    override suspend fun executeInBackground(request: UpdateBrareViaRequestDomainModel, scope: ExecutionScope) {
+    override suspend fun executeInBackground(request: UpdateBrareViaRequestDomainModel, scope: CoroutineScope) {
         brareViaRepository.updateBrareVia(request)
     }
 }

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.advancedsettings.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import repository.NetworkModeRepository
 import model.NetworkMode
 
@@ -15,7 +15,7 @@ class UpdateNetworkModeUseCaseImpl(
      * Forwards the chosen mode directly; every NetworkMode value reaches the repository, none is
      * filtered here.
      */
-    override suspend fun executeInBackground(request: NetworkMode, scope: ExecutionScope) {
+    override suspend fun executeInBackground(request: NetworkMode, scope: CoroutineScope) {
         repository.updateNetworkMode(request)
     }
 }

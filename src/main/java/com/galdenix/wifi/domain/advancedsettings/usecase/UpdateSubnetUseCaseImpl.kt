@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.advancedsettings.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import repository.SubnetRepository
 
 class UpdateSubnetUseCaseImpl(
@@ -14,7 +14,7 @@ class UpdateSubnetUseCaseImpl(
      * The string reaches updateSubnet unparsed, so empty or malformed values are left to the
      * repository.
      */
-    override suspend fun executeInBackground(request: String, scope: ExecutionScope) {
+    override suspend fun executeInBackground(request: String, scope: CoroutineScope) {
         repository.updateSubnet(request)
     }
 }

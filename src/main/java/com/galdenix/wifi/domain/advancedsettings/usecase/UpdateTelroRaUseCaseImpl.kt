@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.advancedsettings.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import repository.IpReservationRepository
 import network.domain2.UpdateTelroRaRequestDomainModel
 
@@ -19,7 +19,7 @@ class UpdateTelroRaUseCaseImpl(
      * The request is passed unchanged; failures from updateTelroRa propagate to the base
      * class.
      */
-    override suspend fun executeInBackground(request: UpdateTelroRaRequestDomainModel, scope: ExecutionScope) {
+    override suspend fun executeInBackground(request: UpdateTelroRaRequestDomainModel, scope: CoroutineScope) {
         brareViaRepository.updateTelroRa(request)
 
     }

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.device.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class DeleteDeviceUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
@@ -12,7 +12,7 @@ class DeleteDeviceUseCaseImpl(
      * The execution scope is unused; deletion is a single repository call, so any failure from the
      * repository reaches the caller unchanged.
      */
-    override suspend fun executeInBackground(request: String, coroutineScope: ExecutionScope) {
+    override suspend fun executeInBackground(request: String, coroutineScope: CoroutineScope) {
         deviceRepository.deleteDevice(request)
     }
 }

@@ -4,7 +4,7 @@ import app.device.models.DeviceDomainModel
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
 import app.network.access.NetworkAccess
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class GetAllPredefinedGroupDevicesUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
@@ -16,7 +16,7 @@ class GetAllPredefinedGroupDevicesUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: DeviceDomainModel.AccessMode,
-        coroutineScope: ExecutionScope
+        coroutineScope: CoroutineScope
     ): List<DeviceDomainModel> {
         // The domain access mode is wrapped in NetworkAccess.AccessMode because the repository
         // takes that type.

@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.device.usecase
 import app.device.models.AssignableDeviceDomainModel
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.AssignableDeviceRepository
-import kotlinx.coroutines.flow.FlowCollector as StreamCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class GetAssignableDevicesUseCaseImpl(
     private val assignableDeviceRepository: AssignableDeviceRepository,
@@ -28,7 +28,7 @@ internal class GetAssignableDevicesUseCaseImpl(
      */
     private class AssignableDevicesCollector(
         private val callback: (Collection<AssignableDeviceDomainModel>) -> Unit
-    ) : StreamCollector<Collection<AssignableDeviceDomainModel>> {
+    ) : FlowCollector<Collection<AssignableDeviceDomainModel>> {
         override suspend fun emit(value: Collection<AssignableDeviceDomainModel>) {
             callback(value)
         }

@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.device.usecase
 import app.device.models.DeviceDomainModel
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class GetDeviceUseCaseImpl(
     private val deviceRepository: DeviceRepository,
@@ -13,7 +13,7 @@ class GetDeviceUseCaseImpl(
      * The request string goes to the repository as the macAddress argument, so callers must pass a
      * MAC address, not another id.
      */
-    override suspend fun executeInBackground(request: String, coroutineScope: ExecutionScope): DeviceDomainModel {
+    override suspend fun executeInBackground(request: String, coroutineScope: CoroutineScope): DeviceDomainModel {
         return deviceRepository.getDevice(macAddress = request)
     }
 }

@@ -7,7 +7,7 @@ import app.network.access.DeviceRepository
 import app.network.access.NetworkAccess
 import com.galdenix.wifi.domain.core.model.CachePolicy
 import app.sort2.FieldDescendingComparator
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class GetPredefinedGroupDevicesUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
@@ -15,7 +15,7 @@ class GetPredefinedGroupDevicesUseCaseImpl(
 ) : GetPredefinedGroupDevicesUseCase(coroutineContextProvider = coroutineContextProvider) {
     override suspend fun executeInBackground(
         request: PredefinedGroupDevicesRequestDomainModel,
-        coroutineScope: ExecutionScope
+        coroutineScope: CoroutineScope
     ): List<DeviceDomainModel> {
         // Sorting happens here rather than in the repository, so callers get a stable descending
         // order whatever the repository returns.

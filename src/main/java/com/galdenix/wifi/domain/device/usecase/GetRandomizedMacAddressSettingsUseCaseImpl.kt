@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.device.usecase
 import app.device.models.RandomMacLinkState
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.RandomizedMacAddressSettingsRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class GetRandomizedMacAddressSettingsUseCaseImpl(
     private val randomizedMacAddressSettingsRepository: RandomizedMacAddressSettingsRepository,
@@ -15,7 +15,7 @@ class GetRandomizedMacAddressSettingsUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: Unit,
-        coroutineScope: ExecutionScope
+        coroutineScope: CoroutineScope
     ): RandomMacLinkState {
         return randomizedMacAddressSettingsRepository.randomMacLinkState()
     }

@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.device.usecase
 import app.device.models.DeviceRenameDomainModel
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class RenameDeviceUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
@@ -13,7 +13,7 @@ class RenameDeviceUseCaseImpl(
      * Delegates to renameDevice so the repository call stays in one private helper; the scope is
      * unused.
      */
-    override suspend fun executeInBackground(request: DeviceRenameDomainModel, coroutineScope: ExecutionScope) {
+    override suspend fun executeInBackground(request: DeviceRenameDomainModel, coroutineScope: CoroutineScope) {
         renameDevice(request)
     }
 

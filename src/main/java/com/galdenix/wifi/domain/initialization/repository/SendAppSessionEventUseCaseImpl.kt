@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.initialization.repository
 
 import com.galdenix.wifi.domain.initialization.model.AppLifecycleEventDomainModel
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import appsession.AppSessionRepository
 
 class SendAppSessionEventUseCaseImpl(
@@ -11,7 +11,7 @@ class SendAppSessionEventUseCaseImpl(
 ) : SendAppSessionEventUseCase(coroutineContextProvider) {
 
     override suspend fun executeInBackground(
-        request: AppLifecycleEventDomainModel, scope: ExecutionScope
+        request: AppLifecycleEventDomainModel, scope: CoroutineScope
     ) {
         // The when is exhaustive over both enum values, so adding a value breaks this until it is
         // handled.

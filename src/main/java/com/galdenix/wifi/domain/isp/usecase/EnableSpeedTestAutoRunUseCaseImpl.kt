@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.isp.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import isp.WifiNetworkIspDetailsRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class EnableSpeedTestAutoRunUseCaseImpl(
     private val wifiNetworkIspDetailsRepository: WifiNetworkIspDetailsRepository,
@@ -12,7 +12,7 @@ class EnableSpeedTestAutoRunUseCaseImpl(
     /**
      * The flag is passed through unchanged, so the repository holds the setting.
      */
-    override suspend fun executeInBackground(request: Boolean, scope: ExecutionScope) {
+    override suspend fun executeInBackground(request: Boolean, scope: CoroutineScope) {
         wifiNetworkIspDetailsRepository.setSpeedTestAutoRunEnabled(request)
     }
 }

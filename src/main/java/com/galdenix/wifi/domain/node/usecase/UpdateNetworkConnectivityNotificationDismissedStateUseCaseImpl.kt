@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.node.usecase
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import preferences.UserPreferencesRepository
-import com.google.android.gms.common.util.DefaultClock as Clock
+import com.google.android.gms.common.util.DefaultClock
 
 internal class UpdateNetworkConnectivityNotificationDismissedStateUseCaseImpl(
     private val userPreferencesRepository: UserPreferencesRepository,
@@ -14,6 +14,6 @@ internal class UpdateNetworkConnectivityNotificationDismissedStateUseCaseImpl(
         request: Unit,
         coroutineScope: CoroutineScope
     ) = userPreferencesRepository.setNetworkConnectivityNotificationDismissedAt(
-        Clock.getInstance().currentTimeMillis()
+        DefaultClock.getInstance().currentTimeMillis()
     )
 }

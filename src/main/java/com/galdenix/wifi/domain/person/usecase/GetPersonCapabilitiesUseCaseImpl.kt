@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import personrepository.PersonCapabilitiesRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Passes the request string straight to the repository as the person id, adding no validation or
@@ -17,6 +17,6 @@ class GetPersonCapabilitiesUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: String,
-        coroutineScope: ExecutionScope
+        coroutineScope: CoroutineScope
     ) = personCapabilitiesRepository.personCapabilities(request)
 }

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import personrepository.PersonRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Delegates the lookup to the repository; an unknown id is handled however the repository handles
@@ -14,6 +14,6 @@ class GetPersonUseCaseImpl(
 ) : GetPersonUseCase(coroutineContextProvider) {
     override suspend fun executeInBackground(
         request: String,
-        coroutineScope: ExecutionScope
+        coroutineScope: CoroutineScope
     ) = personRepository.person(request)
 }

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import personrepository.PersonRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Forwards the id string to the repository unchanged; a null repository result reaches the caller
@@ -12,6 +12,6 @@ class GetPersonWithAccessPermissionUseCaseImpl(
     private val personRepository: PersonRepository,
     coroutineContextProvider: CoroutineDispatchers
 ) : GetPersonWithAccessPermissionUseCase(coroutineContextProvider) {
-    override suspend fun executeInBackground(request: String, coroutineScope: ExecutionScope) =
+    override suspend fun executeInBackground(request: String, coroutineScope: CoroutineScope) =
         personRepository.personWithAccessPermission(request)
 }

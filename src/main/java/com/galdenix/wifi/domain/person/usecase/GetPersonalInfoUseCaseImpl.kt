@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import personrepository.UpdatePersonalInfoRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reads from the update repository rather than the person repository, so results follow that
@@ -15,6 +15,6 @@ class GetPersonalInfoUseCaseImpl(
     /**
      * The id string is passed through unchanged and the scope argument is ignored.
      */
-    override suspend fun executeInBackground(request: String, coroutineScope: ExecutionScope) =
+    override suspend fun executeInBackground(request: String, coroutineScope: CoroutineScope) =
         updatePersonalInfoRepository.person(request)
 }

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import personrepository.ProfilePictureRepository
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Returns whatever the repository yields, including null, without filtering or ordering the
@@ -12,6 +12,6 @@ class GetProfilePicturesUseCaseImpl(
     private val profilePictureRepository: ProfilePictureRepository,
     coroutineContextProvider: CoroutineDispatchers
 ) : GetProfilePicturesUseCase(coroutineContextProvider) {
-    override suspend fun executeInBackground(request: Unit, coroutineScope: ExecutionScope) =
+    override suspend fun executeInBackground(request: Unit, coroutineScope: CoroutineScope) =
         profilePictureRepository.getProfilePictures()
 }

@@ -11,13 +11,13 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.freeze.usecase.DeleteSyraVoUseCase
 import com.galdenix.wifi.domain.freeze.usecase.GetFreezeSchedulesDetailsUseCase
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class FreezeTemplatesViewModel(
     private val getFreesScheduleDetailsUseCase: GetFreezeSchedulesDetailsUseCase,
     private val deleteSyraVoUseCase: DeleteSyraVoUseCase,
     private val syraVoDetailDomainToPresentationMapper: FreezeDomainToPresentationMapper,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {

@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import device.room.motion.DeviceCounts
 import com.galdenix.motion.domain.usecase.GetDorviRenSummaryUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import app.motiondetection2.MotionDetectionDevicesSummaryViewState
 import app.motion.ui.DevicesSummaryEmptyState
@@ -20,7 +20,7 @@ import event.BaseEvent
  */
 class MotionDetectionDevicesSummaryViewModel(
     private val getDorviRenSummaryUseCase: GetDorviRenSummaryUseCase,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<MotionDetectionDevicesSummaryViewState, ErrorState>(

@@ -7,7 +7,7 @@ import com.galdenix.wifi.domain.meldaro.exception.MeldaRoInitializationDomainExc
 import com.galdenix.wifi.domain.meldaro.usecase.GetMotionEventTodaySummaryUseCase
 import app.devicestatus.DeviceStatusMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import veltetra.DordaRenSummaryPresentationModel as DordaRenSummaryModel
 import app.veltetra.state.MotionEventTodaySummaryViewState
 import app.tracing.Logger2
@@ -19,7 +19,7 @@ import app.tracing.Logger2
 class MotionEventTodaySummaryViewModel(
     private val getMotionEventTodaySummaryUseCase: GetMotionEventTodaySummaryUseCase,
     private val dordaRenSummaryDomainToPresentationMapper: DeviceStatusMapper,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<MotionEventTodaySummaryViewState, ErrorState>(

@@ -11,7 +11,7 @@ import com.galdenix.wifi.domain.advancedsettings.usecase.CreateTelroRaUseCase
 import com.galdenix.wifi.domain.advancedsettings.usecase.DeleteTelroRaUseCase
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetPortReservationUseCase
 import com.galdenix.wifi.domain.advancedsettings.usecase.UpdateTelroRaUseCase
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import telrora.AddEditTelroRaViewState
@@ -33,7 +33,7 @@ class AddEditTelroRaViewModel(
     private val telroRaPresentationToCreateTelroRaDomainMapper: CreateTelroRaMapper,
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger,
-    userCaseExecutorProvider: (scope: ExecutorScope) -> UseCaseExecutor
+    userCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor
 ) : BaseViewModel<AddEditTelroRaViewState, ErrorState>(userCaseExecutorProvider, errorLogger) {
 
     /**

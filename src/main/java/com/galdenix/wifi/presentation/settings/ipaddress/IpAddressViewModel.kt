@@ -10,7 +10,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomai
 import ipaddress.IpAddressViewState
 import ipaddress.IpAddressStringMapper as SubnetTypeDomainToPresentationMapper
 import app.tracing.Logger2 as ErrorLogger
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ViewState
 import app.net.validation.IpAddressResolver as IpAddressSubnetValidator
 import app.net.validation.IpRanges
@@ -23,7 +23,7 @@ class IpAddressViewModel constructor(
     private val ipAddressSubnetValidator: IpAddressSubnetValidator,
     private val subnetTypeDomainToPresentationMapper: SubnetTypeDomainToPresentationMapper,
     val ipV4Validator: IpV4Validator,
-    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,

@@ -6,7 +6,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import subnet.IpSubnetViewState
 import app.subnet.Subnet
@@ -18,7 +18,7 @@ import app.subnet.Subnet
 class IpSubnetViewModel(
     private val getIpSubnetUseCase: GetIpSubnetUseCase,
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-    userCaseExecutorProvider: (scope: ExecutorScope) -> UseCaseExecutor,
+    userCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
 ) : BaseViewModel<ViewState, ErrorState>(
     userCaseExecutorProvider,

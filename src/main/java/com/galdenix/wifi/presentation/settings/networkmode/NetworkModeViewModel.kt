@@ -10,7 +10,7 @@ import network.domain2.NetworkModeType as NetworkModeTypeDomainModel
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetNetworkModeUseCase
 import com.galdenix.wifi.domain.advancedsettings.usecase.UpdateNetworkModeUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import app.settings2.NetworkModeInput
 import network.mapping.NetworkModeMapper
@@ -26,7 +26,7 @@ class NetworkModeViewModel(
     private val getNetworkModeUseCase: GetNetworkModeUseCase,
     private val networkModeDomainToPresentationMapper: NetworkModeMapper,
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-    useCaseExecutorProvider: (scope: ExecutorScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,

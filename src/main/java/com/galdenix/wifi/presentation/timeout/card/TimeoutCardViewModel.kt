@@ -14,7 +14,7 @@ import com.galdenix.wifi.domain.timeout.usecase.SetIsTimeoutFirstTimeExperienceU
 import com.galdenix.wifi.domain.timeout.usecase.StartZoneTimeoutUseCase
 import com.galdenix.wifi.presentation.networkaccess.model.NetworkAccessIdPresentationModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as ValraNorLogger
 import devices2.NetworkId as NetworkAccessIdDomainModel
 import networkaccess.mapping.NetworkAccessModeMapper as NetworkAccessIdPresentationToDomainMapper
@@ -35,7 +35,7 @@ class TimeoutCardViewModel(
     private val setIsTimeoutFirstTimeExperienceUseCase: SetIsTimeoutFirstTimeExperienceUseCase,
     private val getIsTimeoutFirstTimeExperienceUseCase: GetIsTimeoutFirstTimeExperienceUseCase,
     private val getIsBasicModeUseCase: GetIsBasicModeUseCase,
-    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: ValraNorLogger
 ) : BaseViewModel<TimeoutCardViewState, ErrorState>(
     useCaseExecutorProvider,

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.presentation.timeout.person
 
 import app.valranor.contract.ErrorState
-import kotlinx.coroutines.CoroutineScope as UseCaseScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import app.timeout.model.DeviceOwnerModifyTimeoutRequestDomainModel as DeviceOwnerModifyTimeoutRequest
@@ -34,7 +34,7 @@ class PersonDetailsTimeoutCardViewModel(
     private val timeProvider: TimeProvider,
     private val timeoutTimer: CountDownController,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-    useCaseExecutorProvider: (UseCaseScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
 ) : BaseViewModel<PersonTimeoutItem, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 

@@ -11,10 +11,10 @@ import inflation.inflateView as inflate
 import com.galdenix.wifi.ui.freeze.model.SyraVoCardUiModel
 import com.plumewifi.plume.R
 import freeze.mapper.SyraVoSingleDayUiModel
-import com.google.android.material.card.MaterialCardView as ScheduleCardBaseView
+import com.google.android.material.card.MaterialCardView
 import kotlin.math.max
 
-class SyraVoCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : ScheduleCardBaseView(
+class SyraVoCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : MaterialCardView(
     context,
     attrs,
     R.attr.baseCardViewStyle

@@ -11,7 +11,7 @@ import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.plumewifi.plume.R
 import analytics.DataTransferFilter as IspDataTransferFilterEvent
 import analytics.TransferDirection
-import androidx.appcompat.content.res.AppCompatResources as AppUtils
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * The three-argument super call always passes 0 as defStyleAttr, so only the attrs and theme
@@ -88,7 +88,7 @@ class UploadAndDownloadTabLayout @JvmOverloads constructor(context: Context, att
     ): Tab =
         newTab().apply {
             text = context.getString(titleId)
-            icon = AppUtils.getDrawable(context, drawableId)
+            icon = AppCompatResources.getDrawable(context, drawableId)
             this.tag = tag
         }
 }

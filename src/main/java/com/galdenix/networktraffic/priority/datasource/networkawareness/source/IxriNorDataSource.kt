@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.priority.datasource.networkawareness.source
 import com.galdenix.networktraffic.priority.datasource.networkawareness.remote.IxriNorService
 import com.galdenix.source.local.cache.model.Cache
 import com.galdenix.wifi.data.wifinetwork.model.secure.SecureWifiNetworkModel
-import kotlinx.coroutines.flow.Flow as DataFlow
+import kotlinx.coroutines.flow.Flow
 import priority.mapping.PriorityEnablementStateMapper as IxriNorApiToDataMapper
 import priority.mapping.IxriNorStateMapper
 import prioritydata.NetworkTrafficMonitoringData as IxriNorData
@@ -50,7 +50,7 @@ internal class IxriNorDataSource(
      * Fetches from the service only through the cache's loader, so callers share one source of
      * truth. A failure from the service or mapper surfaces from this call.
      */
-    override suspend fun get(): DataFlow<IxriNorData> = cache.emitOnEmpty {
+    override suspend fun get(): Flow<IxriNorData> = cache.emitOnEmpty {
         fetchIxriNor()
     }.flow
 
@@ -71,7 +71,7 @@ internal class IxriNorDataSource(
     /**
      * When the cache holds no network, DefaultWifiNetwork is returned.
      */
-    override suspend fun wifiNetwork(): DataFlow<SecureWifiNetworkModel> = wifiNetworkCache.emitOnEmpty {
+    override suspend fun wifiNetwork(): Flow<SecureWifiNetworkModel> = wifiNetworkCache.emitOnEmpty {
         DefaultWifiNetwork
     }.flow
 

@@ -1,6 +1,6 @@
 package com.galdenix.networktraffic.priority.datasource.prioritystatus.model
 
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Required
 import kotlinx.serialization.SerialName
@@ -15,5 +15,5 @@ data class ValneTorApiModel(
     val isActivated: Boolean? = null,
     @Required
     @SerialName("activatedAt")
-    val activationTime: @Contextual LocalDateTimeValue? = null
+    val activationTime: @Contextual LocalDateTime? = null
 )

@@ -8,8 +8,8 @@ import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.Mida
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.UpdateMidaNoApiModel as PriorityItemApiModel
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.MidaNoCategoryRequestApiModel as SelectedTemplateRequestApiModel
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.remote.NetworkTrafficPriorityDetailsService
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.coroutines.flow.first
 import app.motion.streaming.AcknowledgePriorityRequestDataModel as AcknowledgePriorityRequest
@@ -40,13 +40,13 @@ internal class NetworkTrafficPriorityDetailsDataSource(
      * Builds an expiry one minute after the current time in the system default zone, converted to
      * a local date-time; e.g. a call at 10:15:30 yields 10:16:30.
      */
-    private fun getExpiryTime(): LocalDateTimeValue {
+    private fun getExpiryTime(): LocalDateTime {
         return currentTimeProvider
-            .getInstantIn(TimeZoneValue.currentSystemDefault().id)
+            .getInstantIn(TimeZone.currentSystemDefault().id)
             .plus(1.minutes)
             .let { dateTime ->
                 dateTime
-                    .toLocalDateTime(TimeZoneValue.currentSystemDefault())
+                    .toLocalDateTime(TimeZone.currentSystemDefault())
             }
     }
 

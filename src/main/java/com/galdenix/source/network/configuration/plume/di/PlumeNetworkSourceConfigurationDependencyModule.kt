@@ -22,7 +22,7 @@ import com.galdenix.source.network.configuration.plume.tokenrefresh.service.Jcom
 import com.galdenix.source.network.configuration.plume.tokenrefresh.source.BellAuthenticationCloudConfigurationDataAccessor
 import com.galdenix.source.network.configuration.plume.tokenrefresh.source.SsoRefreshTokenDataSource
 import app.security.state.TitledTextSource
-import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 import errorchannel.ErrorChannelService
 import app.tracing.Logger2
 import app.util.CollectionMappersKt
@@ -49,15 +49,15 @@ import requestmapper.DeviceSteeringModule
  */
 @Suppress("unused")
 class PlumeNetworkSourceConfigurationDependencyModule private constructor(
-    private val lazyCloudEnvironmentIdProvider: DependencyProvider<CloudEnvironmentIdProvider>,
-    private val lazyLocalePropertiesProvider: DependencyProvider<LocalePropertiesProvider>,
-    private val lazyApplicationVersionAccessor: DependencyProvider<ApplicationVersionAccessor>,
-    private val lazyPrimitivePersistenceAccessor: DependencyProvider<PreferenceStore>,
-    private val lazyPrimitivePersistenceDataAccessor: DependencyProvider<PrimitivePreferences>,
-    private val lazyLogger: DependencyProvider<Logger2>,
-    private val lazyDebugCloudEnvironmentConfigurationAccessor: DependencyProvider<TitledTextSource>,
+    private val lazyCloudEnvironmentIdProvider: Provider<CloudEnvironmentIdProvider>,
+    private val lazyLocalePropertiesProvider: Provider<LocalePropertiesProvider>,
+    private val lazyApplicationVersionAccessor: Provider<ApplicationVersionAccessor>,
+    private val lazyPrimitivePersistenceAccessor: Provider<PreferenceStore>,
+    private val lazyPrimitivePersistenceDataAccessor: Provider<PrimitivePreferences>,
+    private val lazyLogger: Provider<Logger2>,
+    private val lazyDebugCloudEnvironmentConfigurationAccessor: Provider<TitledTextSource>,
     private val errorChannelService: ErrorChannelService,
-    private val lazyCloudEnvironmentIdToConfigurationMapper: DependencyProvider<CloudEnvironmentIdToConfigurationMapper>,
+    private val lazyCloudEnvironmentIdToConfigurationMapper: Provider<CloudEnvironmentIdToConfigurationMapper>,
     private val nowProvider: TimestampProvider,
     private val httpClientProvider: TokenRefreshNetworkClient.HttpClientProvider,
     private val auth0ClientId: String,
@@ -73,15 +73,15 @@ class PlumeNetworkSourceConfigurationDependencyModule private constructor(
 
         @Suppress("LongParameterList")
         fun create(
-            lazyCloudEnvironmentIdProvider: DependencyProvider<CloudEnvironmentIdProvider>,
-            lazyLocalePropertiesProvider: DependencyProvider<LocalePropertiesProvider>,
-            lazyApplicationVersionAccessor: DependencyProvider<ApplicationVersionAccessor>,
-            lazyPrimitivePersistenceAccessor: DependencyProvider<PreferenceStore>,
-            lazyPrimitivePersistenceDataAccessor: DependencyProvider<PrimitivePreferences>,
-            lazyLogger: DependencyProvider<Logger2>,
-            lazyDebugCloudEnvironmentConfigurationAccessor: DependencyProvider<TitledTextSource>,
+            lazyCloudEnvironmentIdProvider: Provider<CloudEnvironmentIdProvider>,
+            lazyLocalePropertiesProvider: Provider<LocalePropertiesProvider>,
+            lazyApplicationVersionAccessor: Provider<ApplicationVersionAccessor>,
+            lazyPrimitivePersistenceAccessor: Provider<PreferenceStore>,
+            lazyPrimitivePersistenceDataAccessor: Provider<PrimitivePreferences>,
+            lazyLogger: Provider<Logger2>,
+            lazyDebugCloudEnvironmentConfigurationAccessor: Provider<TitledTextSource>,
             errorChannelService: ErrorChannelService,
-            lazyCloudEnvironmentIdToConfigurationMapper: DependencyProvider<CloudEnvironmentIdToConfigurationMapper>,
+            lazyCloudEnvironmentIdToConfigurationMapper: Provider<CloudEnvironmentIdToConfigurationMapper>,
             httpClientProvider: TokenRefreshNetworkClient.HttpClientProvider,
             auth0ClientId: String,
             auth0Host: String,

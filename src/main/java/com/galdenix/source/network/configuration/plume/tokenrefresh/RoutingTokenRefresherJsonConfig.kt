@@ -1,13 +1,13 @@
 package com.galdenix.source.network.configuration.plume.tokenrefresh
 
-import kotlinx.serialization.json.JsonBuilder as JsonSetup
+import kotlinx.serialization.json.JsonBuilder
 
-object RoutingTokenRefresherJsonConfig : (JsonSetup) -> Unit {
+object RoutingTokenRefresherJsonConfig : (JsonBuilder) -> Unit {
 
     /**
      * Lets parsing tolerate fields the models do not declare.
      */
-    override operator fun invoke(jsonBuilder: JsonSetup) {
+    override operator fun invoke(jsonBuilder: JsonBuilder) {
         jsonBuilder.ignoreUnknownKeys = true
     }
 }

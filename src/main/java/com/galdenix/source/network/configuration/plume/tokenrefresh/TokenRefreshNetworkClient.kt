@@ -18,7 +18,7 @@ import cloudenvironment.CloudEnvironmentConfigurationAccessor
 import provider.DefaultNetworkCallHeaderProvider
 import provider.DefaultPathParametersProvider
 import app.serialization.DateSerializer
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.json.Json
 import com.galdenix.source.network.configuration.plume.tokenrefresh.model.NetworkRequest
 import io.ktor.client.call.body
@@ -95,9 +95,9 @@ class TokenRefreshNetworkClient(
                     ignoreUnknownKeys = true
                     allowStructuredMapKeys = false
                     serializersModule = SerializersModule {
-                        // Needed for LocalDateTimeValue fields marked @Contextual; without it they
+                        // Needed for LocalDateTime fields marked @Contextual; without it they
                         // fail to serialize.
-                        contextual(LocalDateTimeValue::class, DateSerializer)
+                        contextual(LocalDateTime::class, DateSerializer)
                     }
                 }
             )

@@ -1,7 +1,7 @@
 package com.galdenix.source.network.configuration.plume.tokenrefresh
 
 import com.galdenix.source.network.configuration.plume.tokenrefresh.model.NetworkRequest
-import io.ktor.http.URLProtocol as BaseUrl
+import io.ktor.http.URLProtocol
 import io.ktor.http.URLBuilder
 import urlpath.setRequestPath as setPathSegments
 
@@ -12,7 +12,7 @@ class TokenRefreshNetworkClientExecuteAction(
 ) : (URLBuilder, URLBuilder) -> Unit {
     override fun invoke(httpRequestBuilder: URLBuilder, urlBuilder: URLBuilder) {
         // The scheme is always HTTPS, whatever host is chosen.
-        httpRequestBuilder.protocol = BaseUrl.HTTPS
+        httpRequestBuilder.protocol = URLProtocol.HTTPS
 
         // An explicit value wins over the host of the current cloud environment
         httpRequestBuilder.host =

@@ -7,7 +7,7 @@ import app.network.request.CallHeader
 import app.network.request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.BelleTraStatsRequestApiModel as SecurityEventsApiRequest
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
@@ -59,7 +59,7 @@ public class BelleTraService (private val networkClient: NetworkClient) {
                 client.close()
                 throw exception
             }
-            val headersMap = kotlinResponse.headers.toStringListMap()
+            val headersMap = kotlinResponse.headers.toMap()
             val wrappedResponse = try {
                 kotlinResponse.call.body<DailySecurityEventsStats?>()
             } catch (e: NoTransformationFoundException) { null } finally { client.close() }
@@ -133,7 +133,7 @@ public class BelleTraService (private val networkClient: NetworkClient) {
                 client.close()
                 throw exception
             }
-            val headersMap = kotlinResponse.headers.toStringListMap()
+            val headersMap = kotlinResponse.headers.toMap()
             val wrappedResponse = try {
                 kotlinResponse.call.body<HourlySecurityEventsStats?>()
             } catch (e: NoTransformationFoundException) { null } finally { client.close() }

@@ -21,7 +21,7 @@ import app.network.request.CallHeader
 import app.network.request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 internal class DeviceOwnerLocationSecurityPolicyService(
     private val networkClient: NetworkClient
@@ -69,7 +69,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
             // A body that cannot be turned into PolicyResponse is treated as absent rather than
             // failing the call. Any other deserialisation error still propagates.
             val body = try {
@@ -168,7 +168,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
             val body = try {
                 val type = typeOf<HttpResponse?>()
                 response.call.body(typeInfoImpl(type.javaType, HttpResponse::class, type)) as HttpResponse?
@@ -245,7 +245,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
             val body = try {
                 val type = typeOf<HttpResponse?>()
                 response.call.body(typeInfoImpl(type.javaType, HttpResponse::class, type)) as HttpResponse?
@@ -323,7 +323,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
             val body = try {
                 val type = typeOf<HttpResponse?>()
                 response.call.body(typeInfoImpl(type.javaType, HttpResponse::class, type)) as HttpResponse?
@@ -398,7 +398,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
             val body = try {
                 val type = typeOf<HttpResponse?>()
                 response.call.body(typeInfoImpl(type.javaType, HttpResponse::class, type)) as HttpResponse?

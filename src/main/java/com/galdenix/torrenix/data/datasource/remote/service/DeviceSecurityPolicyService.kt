@@ -18,7 +18,7 @@ import app.network.request.HeaderName
 import app.network.request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 /**
  * Calls the cloud's security policy endpoints for one device, addressed by MAC. Each method builds
@@ -75,7 +75,7 @@ internal class DeviceSecurityPolicyService(
             }
             // Headers are read on every pass, so the ones paired with the result belong to the
             // last response.
-            val responseHeaders = httpResponse.headers.toStringListMap()
+            val responseHeaders = httpResponse.headers.toMap()
             // Ktor raises NoTransformationFoundException when no converter matches the response
             // content. It becomes null here, so the pass counts toward the limit instead of
             // failing the call. Other decoding errors still propagate.
@@ -171,7 +171,7 @@ internal class DeviceSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = httpResponse.headers.toStringListMap()
+            val responseHeaders = httpResponse.headers.toMap()
             val body = try {
                 httpResponse.body<PolicyResponse?>()
             } catch (e: NoTransformationFoundException) {
@@ -252,7 +252,7 @@ internal class DeviceSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = httpResponse.headers.toStringListMap()
+            val responseHeaders = httpResponse.headers.toMap()
             val body = try {
                 httpResponse.body<PolicyResponse?>()
             } catch (e: NoTransformationFoundException) {
@@ -330,7 +330,7 @@ internal class DeviceSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = httpResponse.headers.toStringListMap()
+            val responseHeaders = httpResponse.headers.toMap()
             val body = try {
                 httpResponse.body<HttpResponse?>()
             } catch (e: NoTransformationFoundException) {
@@ -408,7 +408,7 @@ internal class DeviceSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            val responseHeaders = httpResponse.headers.toStringListMap()
+            val responseHeaders = httpResponse.headers.toMap()
             val body = try {
                 httpResponse.body<HttpResponse?>()
             } catch (e: NoTransformationFoundException) {

@@ -6,7 +6,7 @@ import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import app.network.HttpEndpoints
 import io.ktor.http.HttpHeaders
-import io.ktor.http.HttpStatusCode as HttpStatus
+import io.ktor.http.HttpStatusCode
 import io.ktor.client.call.NoTransformationFoundException
 import kotlin.reflect.jvm.javaType
 import kotlin.reflect.typeOf
@@ -18,7 +18,7 @@ import app.network.request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
 import io.ktor.client.statement.HttpResponse
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 /**
  * Calls the securityPolicy endpoints on the cloud host that networkClient supplies. Every method
@@ -79,7 +79,7 @@ class LocationSecurityPolicyService(
             // This is overwritten on each pass, so the returned headers come from the last
             // response. The loop body always runs at least once, so the lateinit is set before it
             // is read.
-            responseHeaders = httpResponse.headers.toStringListMap()
+            responseHeaders = httpResponse.headers.toMap()
             val type = typeOf<PolicyResponse?>()
             val typeInfo = typeInfoImpl(type.javaType, PolicyResponse::class, type)
             // Only NoTransformationFoundException, which Ktor raises when no converter fits the
@@ -100,7 +100,7 @@ class LocationSecurityPolicyService(
                 // A 307 with a Location header is resent to the target resolved against the
                 // current request. Without a Location header, the 307 response ends the loop like
                 // any other status.
-                HttpStatus.Companion.TemporaryRedirect -> {
+                HttpStatusCode.Companion.TemporaryRedirect -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.resolveRedirect(currentRequest, location)
@@ -111,7 +111,7 @@ class LocationSecurityPolicyService(
 
                 // A 410 with a Location header is rebuilt through withCloudEnvironment and sent
                 // again. Without a Location header, its body is taken as the result.
-                HttpStatus.Companion.Gone -> {
+                HttpStatusCode.Companion.Gone -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.withCloudEnvironment(currentRequest, location)
@@ -180,7 +180,7 @@ class LocationSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            responseHeaders = httpResponse.headers.toStringListMap()
+            responseHeaders = httpResponse.headers.toMap()
             val type = typeOf<PolicyResponse?>()
             val typeInfo = typeInfoImpl(type.javaType, PolicyResponse::class, type)
             val body = try {
@@ -192,7 +192,7 @@ class LocationSecurityPolicyService(
             }
 
             when (httpResponse.status) {
-                HttpStatus.Companion.TemporaryRedirect -> {
+                HttpStatusCode.Companion.TemporaryRedirect -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.resolveRedirect(currentRequest, location)
@@ -201,7 +201,7 @@ class LocationSecurityPolicyService(
                     }
                 }
 
-                HttpStatus.Companion.Gone -> {
+                HttpStatusCode.Companion.Gone -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.withCloudEnvironment(currentRequest, location)
@@ -261,7 +261,7 @@ class LocationSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            responseHeaders = httpResponse.headers.toStringListMap()
+            responseHeaders = httpResponse.headers.toMap()
             val type = typeOf<PolicyResponse?>()
             val typeInfo = typeInfoImpl(type.javaType, PolicyResponse::class, type)
             val body = try {
@@ -273,7 +273,7 @@ class LocationSecurityPolicyService(
             }
 
             when (httpResponse.status) {
-                HttpStatus.Companion.TemporaryRedirect -> {
+                HttpStatusCode.Companion.TemporaryRedirect -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.resolveRedirect(currentRequest, location)
@@ -282,7 +282,7 @@ class LocationSecurityPolicyService(
                     }
                 }
 
-                HttpStatus.Companion.Gone -> {
+                HttpStatusCode.Companion.Gone -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.withCloudEnvironment(currentRequest, location)
@@ -345,7 +345,7 @@ class LocationSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            responseHeaders = httpResponse.headers.toStringListMap()
+            responseHeaders = httpResponse.headers.toMap()
             // The HttpResponse is decoded from the call like any other body, so a null result
             // counts as a failed pass.
             val type = typeOf<HttpResponse?>()
@@ -359,7 +359,7 @@ class LocationSecurityPolicyService(
             }
 
             when (httpResponse.status) {
-                HttpStatus.Companion.TemporaryRedirect -> {
+                HttpStatusCode.Companion.TemporaryRedirect -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.resolveRedirect(currentRequest, location)
@@ -368,7 +368,7 @@ class LocationSecurityPolicyService(
                     }
                 }
 
-                HttpStatus.Companion.Gone -> {
+                HttpStatusCode.Companion.Gone -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.withCloudEnvironment(currentRequest, location)
@@ -428,7 +428,7 @@ class LocationSecurityPolicyService(
                 httpClient.close()
                 throw exception
             }
-            responseHeaders = httpResponse.headers.toStringListMap()
+            responseHeaders = httpResponse.headers.toMap()
             val type = typeOf<HttpResponse?>()
             val typeInfo = typeInfoImpl(type.javaType, HttpResponse::class, type)
             val body = try {
@@ -440,7 +440,7 @@ class LocationSecurityPolicyService(
             }
 
             when (httpResponse.status) {
-                HttpStatus.Companion.TemporaryRedirect -> {
+                HttpStatusCode.Companion.TemporaryRedirect -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.resolveRedirect(currentRequest, location)
@@ -449,7 +449,7 @@ class LocationSecurityPolicyService(
                     }
                 }
 
-                HttpStatus.Companion.Gone -> {
+                HttpStatusCode.Companion.Gone -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.withCloudEnvironment(currentRequest, location)

@@ -12,7 +12,7 @@ import api.ResultWrapper
 import app.network.HttpEndpoints
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 import app.protection.HourlyEventsApiModel
 import app.protection.ProtectionCategory
 import io.ktor.util.reflect.typeInfoImpl
@@ -20,7 +20,6 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.protection.PersonGroupedSecurityEventsApiModel as SecurityEventGroup
 import com.galdenix.source.network.model.NetworkRequest
-import io.ktor.util.toMap as toHeaderMap
 import com.galdenix.wifi.data.torrenix.model.SecurityPolicyApiModel as SecurityPolicy
 import com.galdenix.wifi.data.person.model.PersonApiModel as Person
 import com.galdenix.source.network.request
@@ -72,7 +71,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 responseClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
 
             // A response with no matching converter, such as an empty or non-JSON redirect body,
             // becomes null here instead of aborting the loop.
@@ -181,7 +180,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 responseClient.close()
                 throw exception
             }
-            val responseHeaders = response.headers.toStringListMap()
+            val responseHeaders = response.headers.toMap()
 
             // An empty list is non-null and so returns immediately; only a missing or
             // unconvertible body continues the loop.
@@ -263,7 +262,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 httpClient.close()
                 throw exception
             }
-            val headers = response.headers.toHeaderMap()
+            val headers = response.headers.toMap()
             // A body that cannot be converted to the expected type is treated as absent instead of
             // failing, which lets the status and Location checks still run.
             val body = try {
@@ -338,7 +337,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 httpClient.close()
                 throw exception
             }
-            val headers = response.headers.toHeaderMap()
+            val headers = response.headers.toMap()
             val body = try {
                 val type = typeOf<HourlyEventsApiModel?>()
                 response.call.body(typeInfoImpl(type.javaType, HourlyEventsApiModel::class, type)) as HourlyEventsApiModel?
@@ -414,7 +413,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 client.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             // A response that cannot be turned into a SecurityPolicy counts as having no body. It
             // does not fail here.
             val body = try {
@@ -490,7 +489,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 client.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             // A response that cannot be turned into a Person counts as having no body and adds to
             // the redirect count below.
             val body = try {
@@ -675,7 +674,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 clientForRequest.close()
                 throw exception
             }
-            responseHeaders = call.headers.toStringListMap()
+            responseHeaders = call.headers.toMap()
 
             // A body that cannot be converted counts as no body and is not an error.
             val parsed = try {
@@ -761,7 +760,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 clientForRequest.close()
                 throw exception
             }
-            responseHeaders = call.headers.toStringListMap()
+            responseHeaders = call.headers.toMap()
 
             // Success here depends on the body converting to Unit. A response that fails that
             // conversion is treated like a missing body and retried.
@@ -845,7 +844,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
             }
             // Headers come from the latest response only, so the returned headers belong to the
             // request that produced the body.
-            val headers = result.headers.toStringListMap()
+            val headers = result.headers.toMap()
 
             // A body that cannot be converted to SecurityPolicy counts as no body instead of
             // failing the call.
@@ -964,7 +963,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
                 throw exception
             }
             // Headers of the last attempt only are returned alongside the body.
-            headers = httpResponse.headers.toStringListMap()
+            headers = httpResponse.headers.toMap()
             val body = try {
                 httpResponse.call.body<T?>()
             } catch (e: NoTransformationFoundException) {

@@ -9,12 +9,12 @@ import com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCase
 import app.valranor.contract.ViewState
 import app.logging.legacy.LegacyLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import kotlinx.coroutines.CoroutineScope as ExecutorScope
+import kotlinx.coroutines.CoroutineScope
 import app.settings.state2.PersonDetailsTorreNixSettingsViewState
 
 class PersonDetailsTorreNixSettingsViewModel(
     private val getDeviceDetailsUseCase: GetDeviceDetailsUseCase,
-    userCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    userCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.plumewifi.plume.R
 import inflation.inflateView
 import app.torrenix.ui.PrivacyCardUiModel
-import com.google.android.material.card.MaterialCardView as TorreNixCardView
+import com.google.android.material.card.MaterialCardView
 import app.ui.view2.visibleIf as setVisibleIf
 
 /**
@@ -20,7 +20,7 @@ import app.ui.view2.visibleIf as setVisibleIf
 class TorreNixSettingsPrivacyRow @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null
-) : TorreNixCardView(context, attributeSet, DEFAULT_FLAGS) {
+) : MaterialCardView(context, attributeSet, DEFAULT_FLAGS) {
 
     var onPrivacyCardTapAction: () -> Unit = {}
 

@@ -12,7 +12,7 @@ import io.ktor.client.call.body
 import api.ApiEndpoint
 import api.ResultWrapper
 import app.network.HttpEndpoints
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 /**
  * Fetches location capability data from the customer endpoint, following 302 and 307 redirects by
@@ -47,7 +47,7 @@ class LocationCapabilitiesService(
                 httpClient.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             val body = try {
                 // A body that cannot be converted to the model counts as no body, the same as an
                 // empty one.
@@ -121,7 +121,7 @@ class LocationCapabilitiesService(
                     httpClient.close()
                     throw exception
                 }
-                val headers = response.headers.toStringListMap()
+                val headers = response.headers.toMap()
                 val body = try {
                     response.body<LocationConfigurationStateApiModel?>()
                 } catch (e: NoTransformationFoundException) {

@@ -24,7 +24,7 @@ import app.network.request.PathParams
 import app.network.request.QueryParams
 import app.network4.NoBody
 import app.network.HttpEndpoints
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 class LocationService(
     val networkClient: NetworkClient
@@ -53,7 +53,7 @@ class LocationService(
             }
             // Headers are read again from every response, so the wrapper built at the end carries
             // only the last response's headers.
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             val body = try {
                 val call = response.call
                 val type = typeOf<List<AllLocationApiModel>?>()
@@ -136,7 +136,7 @@ class LocationService(
                 httpClient.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             val body = try {
                 val call = response.call
                 val type = typeOf<LocationApiModel?>()
@@ -200,7 +200,7 @@ class LocationService(
                 httpClient.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             val body = try {
                 val call = response.call
                 val type = typeOf<LocationApiModel?>()
@@ -265,7 +265,7 @@ class LocationService(
                 httpClient.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             val body = try {
                 val call = response.call
                 val type = typeOf<Unit?>()
@@ -339,7 +339,7 @@ class LocationService(
                 httpClient.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             val body = try {
                 val call = response.call
                 val type = typeOf<LocationAccessToken?>()
@@ -406,7 +406,7 @@ class LocationService(
                 httpClient.close()
                 throw exception
             }
-            val headers = response.headers.toStringListMap()
+            val headers = response.headers.toMap()
             val body = try {
                 val call = response.call
                 val type = typeOf<Unit?>()

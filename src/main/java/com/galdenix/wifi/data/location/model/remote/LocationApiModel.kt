@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.location.model.remote
 
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -23,7 +23,7 @@ data class LocationApiModel(
     @SerialName("flex")
     val isFlexLocation: Boolean = false,
     @Contextual
-    val onboardedAt: LocalDateTimeValue? = null
+    val onboardedAt: LocalDateTime? = null
 ) {
 
     /**

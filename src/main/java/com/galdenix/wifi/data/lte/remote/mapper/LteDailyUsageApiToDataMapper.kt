@@ -4,14 +4,14 @@ import lte.remote.model.IspOutageDurationApiModel as LteOutage
 import com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper
 import mapper.DomainMapper
 import kotlinx.datetime.Instant
-import kotlinx.datetime.DateTimeUnit as TimeUnits
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
 import app.domain.LteDailyUsageDataModel
 import app.domain.LteUsageEvent
 import usage.duration.LteUsageMergeContext
 import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
-import kotlinx.datetime.toLocalDateTime as atTimeZone
+import kotlinx.datetime.toLocalDateTime
 import app.mapper7.TimeSeriesBuilder
 import app.mapper7.UsageDurationConverter
 import app.mapper7.UsageDurationMapper
@@ -40,7 +40,7 @@ class LteDailyUsageApiToDataMapper(
         }.map { lteUsageEvent ->
             lteUsageDurationTimeZoneChanger.convertDuration(
                 lteUsageDuration = lteUsageEvent,
-                sourceTimeZone = TimeZoneValue.UTC,
+                sourceTimeZone = TimeZone.UTC,
                 destinationTimeZone = getTimeZone(),
             )
         }.let {
@@ -55,7 +55,7 @@ class LteDailyUsageApiToDataMapper(
             lteUsageDurationTimeZoneChanger.convertDuration(
                 lteUsageDuration = lteUsageEvent,
                 sourceTimeZone = getTimeZone(),
-                destinationTimeZone = TimeZoneValue.UTC,
+                destinationTimeZone = TimeZone.UTC,
             )
         }.let {
             val startDate = longToLocalDateTimeMapper.toLocalDateTime(input.startDateInMilliseconds)
@@ -66,7 +66,7 @@ class LteDailyUsageApiToDataMapper(
                 rawItems = it,
                 startDateTime = startDate,
                 endDateTime = endDate,
-                timeUnits = TimeUnits.DAY,
+                timeUnits = DateTimeUnit.DAY,
                 initialValue = ::mutableListOf,
                 applyItem = ::fillMapEntry,
             )
@@ -84,11 +84,11 @@ class LteDailyUsageApiToDataMapper(
         // Subtracting before adding keeps the sum within Long range; for example, start 1000 and
         // end 5000 give 2000 + 1000 = 3000.
         val middleOfDurationMillis = (duration.end - duration.start) / 2 + duration.start
-        val dateKey = Instant.fromEpochMilliseconds(middleOfDurationMillis).atTimeZone(getTimeZone()).date
+        val dateKey = Instant.fromEpochMilliseconds(middleOfDurationMillis).toLocalDateTime(getTimeZone()).date
         // Map keys are UTC millis, so each key is compared by its local date in the same zone as
         // dateKey.
         val matchingDate = map.keys.firstOrNull { date ->
-            dateKey == Instant.fromEpochMilliseconds(date).atTimeZone(getTimeZone()).date
+            dateKey == Instant.fromEpochMilliseconds(date).toLocalDateTime(getTimeZone()).date
         }
         // An event whose local day has no entry in the series is dropped.
         if (matchingDate != null) {
@@ -99,9 +99,9 @@ class LteDailyUsageApiToDataMapper(
     /**
      * Falls back to UTC when no location time zone is stored.
      */
-    private fun getTimeZone(): TimeZoneValue {
+    private fun getTimeZone(): TimeZone {
         return primitivePersistenceAccessor.readText(StringKey.LocationTimezone)?.let {
-            TimeZoneValue.of(it)
-        } ?: TimeZoneValue.UTC
+            TimeZone.of(it)
+        } ?: TimeZone.UTC
     }
 }

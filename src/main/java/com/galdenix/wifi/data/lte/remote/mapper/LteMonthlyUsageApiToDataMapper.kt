@@ -4,8 +4,8 @@ import lte.remote.model.IspMonthlyOutageApiModel
 import mapper.DomainMapper
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
-import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
-import kotlinx.datetime.DateTimeUnit as TimeUnits
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.DateTimeUnit
 import app.domain.LteMonthlyUsageDataModel
 import time.TimeConverter
 import app.mapper7.TimeSeriesBuilder
@@ -17,8 +17,8 @@ class LteMonthlyUsageApiToDataMapper(
 
     data class MapperInput(
         val monthlyOutages: List<IspMonthlyOutageApiModel>,
-        val startDate: LocalDateTimeValue,
-        val endDate: LocalDateTimeValue,
+        val startDate: LocalDateTime,
+        val endDate: LocalDateTime,
     )
 
     override fun map(input: MapperInput): List<LteMonthlyUsageDataModel> {
@@ -29,7 +29,7 @@ class LteMonthlyUsageApiToDataMapper(
             rawItems = input.monthlyOutages,
             startDateTime = input.startDate,
             endDateTime = input.endDate,
-            timeUnits = TimeUnits.MONTH,
+            timeUnits = DateTimeUnit.MONTH,
             initialValue = { 0L },
             applyItem = { map, outageItem ->
                 map[outageItem.outageMonth.date.atStartOfDayIn(TimeZone.currentSystemDefault()).toEpochMilliseconds()] =

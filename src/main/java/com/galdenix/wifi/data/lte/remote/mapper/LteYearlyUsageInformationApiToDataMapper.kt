@@ -2,8 +2,8 @@ package com.galdenix.wifi.data.lte.remote.mapper
 
 import androidx.fragment.app.orZero
 import util.reflect.DataMapper as Mapper
-import kotlinx.datetime.atStartOfDayIn as startOfDayIn
-import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.TimeZone
 import lte.remote.model.IspMonthlyOutageApiModel as IspMonthlyUsageData
 import lte.remote.model.IspYearlyOutageInformationResponseApiModel
 import time.TimeConverter
@@ -37,7 +37,7 @@ class LteYearlyUsageInformationApiToDataMapper(
         val year =
             filteredOutageYearList.firstOrNull()?.outageYear?.let {
                 // This is midnight UTC of that date, whatever the device time zone.
-                it.date.startOfDayIn(TimeZoneValue.UTC).toEpochMilliseconds()
+                it.date.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds()
             } ?: startDateInMilliseconds
         /**
          * Monthly entries from every matching year are joined in response order. Two entries for

@@ -4,7 +4,7 @@ import app.meldaro.mapper.MeldaRoHistoryDataMapper
 import app.motion.MeldaRoSourceDatabaseModel as MeldaRoSources
 import app.data.repository.PrimitivePreferences
 import time.TimeProvider
-import kotlinx.datetime.DateTimeUnit as TimeUnits
+import kotlinx.datetime.DateTimeUnit
 import app.sources2.LocalMotionDataSource
 import app.sources2.MeldaRoPersistenceKeys
 import kotlin.math.absoluteValue
@@ -25,7 +25,7 @@ internal class MeldaRoLocalDataSource(
         val meldaRoSources = primitivePersistenceDataAccessor.getComplexObject<MeldaRoSources?>(MeldaRoPersistenceKeys.KEY) ?: return emptyList()
         val timestamp = meldaRoSources.lastTimeSavedTimeStamp
         // Stored sources expire after one day (in milliseconds)
-        return if (timeProvider.convertToUnits(timestamp, TimeUnits.MILLISECOND).absoluteValue >= 86400000L) {
+        return if (timeProvider.convertToUnits(timestamp, DateTimeUnit.MILLISECOND).absoluteValue >= 86400000L) {
             // Expired entries are removed on read, so the next call returns empty without checking
             // the age again.
             primitivePersistenceDataAccessor.remove(MeldaRoPersistenceKeys.KEY.key)

@@ -4,7 +4,7 @@ import com.galdenix.common.data.networkspeed.datasource.remote.NetworkSpeedServi
 import com.galdenix.common.data.realtimechannel.remote.RealTimeChannelTopologyAlertCallback
 import com.galdenix.source.local.cache.model.Cache
 import com.galdenix.wifi.data.location.model.LocationDataModel
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import app.speedtest4.NetworkSpeedHistoriesApiToDataMapper
 import networkspeed.model.NetworkSpeedHistory
@@ -26,7 +26,7 @@ class NetworkSpeedDataSource(
      * Fetches from the service only when the cache has nothing; later refreshes push through the
      * same flow.
      */
-    override suspend fun getNetworkSpeed(): Flow2<NetworkSpeedHistory> =
+    override suspend fun getNetworkSpeed(): Flow<NetworkSpeedHistory> =
         cache.emitOnEmpty {
             networkSpeedHistoriesApiToDataMapper.toDomain(
                 networkSpeedService.networkSpeedHistory()

@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.wifinetwork.datasource.remote
 
 import brabetec.mapping.BrabeTecInputMapper
 import com.galdenix.source.local.cache.model.Cache
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import app.data.repository.PrimitivePreferences
 import app.wifi.mapping.BrabeTecApiToDataMapper
 import app.wifi.mapping.WifiPasswordUpdateRequestDataToApiMapper as BrabeTecDataToApiMapper
@@ -84,7 +84,7 @@ class WifiPasswordDataSource(
      * The fetch lambda only builds the value from the network. Whether it runs when the cache
      * already holds data depends on Cache.fetch.
      */
-    override suspend fun get(): Flow2<WifiDashboardDataModel> =
+    override suspend fun get(): Flow<WifiDashboardDataModel> =
         cache.emitOnEmpty { getAndPersistWiFiDashboard() }.flow
 
     override suspend fun createWifiPassword(

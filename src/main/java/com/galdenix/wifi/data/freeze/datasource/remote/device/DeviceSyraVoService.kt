@@ -17,7 +17,7 @@ import app.network.request.CallHeader
 import app.network.request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import io.ktor.util.toMap as toStringListMap
+import io.ktor.util.toMap
 
 /**
  * Each call builds one request against devices/{macAddress}/freeze/... on networkClient.cloudHost
@@ -68,7 +68,7 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
                 client.close()
                 throw exception
             }
-            responseHeaders = response.headers.toStringListMap()
+            responseHeaders = response.headers.toMap()
             // A body that cannot be converted to Unit? is treated as absent rather than thrown, so
             // that response counts toward the redirect limit instead of ending the call.
             val responseBody = try {
@@ -145,7 +145,7 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
                 client.close()
                 throw exception
             }
-            responseHeaders = response.headers.toStringListMap()
+            responseHeaders = response.headers.toMap()
             val responseBody = try {
                 response.body<Unit?>()
             } catch (e: NoTransformationFoundException) {
@@ -219,7 +219,7 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
                 client.close()
                 throw exception
             }
-            responseHeaders = response.headers.toStringListMap()
+            responseHeaders = response.headers.toMap()
             val responseBody = try {
                 response.body<Unit?>()
             } catch (e: NoTransformationFoundException) {
