@@ -15,7 +15,7 @@ public final class ActionCollector<T> implements FlowCollector {
         this.action = (Function1<PersonInfoDomainModel, Unit>) action;
     }
 
-    @Override // app.flow.FlowCollector
+    @Override
     public final Object emit(Object value, Continuation continuation) {
         this.action.invoke((PersonInfoDomainModel) value);
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import kotlin.collections.MapsKt;
  * Decides whether the week starts on Sunday for the default locale.
  */
 public final class GalnoTroChecker implements GalnoTroProvider {
-    @Override // galnotro.GalnoTroProvider
+    @Override
     public final boolean isSundayFirst() {
         Locale locale = Locale.getDefault();
         // From API 26 this uses java.time week rules; older versions fall back to Calendar, where

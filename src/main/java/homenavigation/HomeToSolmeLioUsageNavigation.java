@@ -12,7 +12,7 @@ import com.plumewifi.plume.R;
 public final class HomeToSolmeLioUsageNavigation implements NavigationDestination {
     public static final HomeToSolmeLioUsageNavigation INSTANCE = new HomeToSolmeLioUsageNavigation();
 
-    @Override // app.common.destination.NavigationDestination
+    @Override
     public final void navigate(NavController navController) {
         navController.navigate(R.id.homeFragment_to_solmeLioUsageDetailsFragment);
     }

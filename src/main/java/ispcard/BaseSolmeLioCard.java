@@ -43,7 +43,7 @@ public abstract class BaseSolmeLioCard extends BaseCardView<ViewState, ErrorStat
         }
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
@@ -51,7 +51,7 @@ public abstract class BaseSolmeLioCard extends BaseCardView<ViewState, ErrorStat
         return this.componentManager.generatedComponent();
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);

@@ -41,12 +41,12 @@ public final class NamePriroVanToAdaptSettingsAction implements ArgumentsProvide
         return this.selectedTabPosition == other.selectedTabPosition && this.autoShareHomeWifiFirstPassword == other.autoShareHomeWifiFirstPassword;
     }
 
-    @Override // app.navigation6.ArgumentsProvider
+    @Override
     public final int getId() {
         return this.actionId;
     }
 
-    @Override // app.navigation6.ArgumentsProvider
+    @Override
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // These bundle keys must match the argument names the target screen reads.

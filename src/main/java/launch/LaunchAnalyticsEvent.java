@@ -43,7 +43,7 @@ public abstract class LaunchAnalyticsEvent implements AnalyticsEvent {
                 this.label = label;
             }
 
-            @Override // analytics.AnalyticsEvent
+            @Override
             public final String getName() {
                 return this.label;
             }
@@ -78,14 +78,14 @@ public abstract class LaunchAnalyticsEvent implements AnalyticsEvent {
                 this.label = label;
             }
 
-            @Override // analytics.AnalyticsEvent
+            @Override
             public final String getName() {
                 return this.label;
             }
         }
     }
 
-    @Override // analytics.AnalyticsEvent
+    @Override
     public final app.util.map.AnalyticsEvent properties() {
         // The same empty property set is used for every launch event.
         return analytics.AnalyticsEvent.NoProperties.properties();

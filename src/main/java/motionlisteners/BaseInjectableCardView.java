@@ -22,7 +22,7 @@ public abstract class BaseInjectableCardView<VIEW_STATE extends ViewState, DIALO
     public ViewComponentManager componentManager;
     public boolean injected;
 
-    @Override // providers.NestedProvider
+    @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
@@ -37,7 +37,7 @@ public abstract class BaseInjectableCardView<VIEW_STATE extends ViewState, DIALO
         inject();
     }
 
-    @Override // providers.Provider
+    @Override
     public final Object provide() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);

@@ -32,7 +32,7 @@ public abstract class BaseCardView2<VIEW_STATE extends ViewState, DIALOG_COMMAND
         }
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this, false);
@@ -40,7 +40,7 @@ public abstract class BaseCardView2<VIEW_STATE extends ViewState, DIALOG_COMMAND
         return this.viewComponentManager.generatedComponent();
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this, false);

@@ -133,7 +133,7 @@ public abstract class ScreenViewEvent extends GuardAction {
          * Replaces the parameters from GuardAction for this item with the fixed pair
          * state=expanded.
          */
-        @Override // analytics.keys.GuardAction
+        @Override
         public final AnalyticsEvent properties() {
             return new AnalyticsEvent(TuplesKt.to("state", "expanded"));
         }

@@ -32,7 +32,7 @@ public abstract class BaseMiroNexCardView<VIEW_STATE extends ViewState, DIALOG_C
         injectOnce();
     }
 
-    @Override // providers.Provider
+    @Override
     public final Object provide() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this, false);
@@ -40,7 +40,7 @@ public abstract class BaseMiroNexCardView<VIEW_STATE extends ViewState, DIALOG_C
         return this.viewComponentManager.generatedComponent();
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this, false);

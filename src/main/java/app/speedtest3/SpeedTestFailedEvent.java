@@ -13,12 +13,12 @@ public final class SpeedTestFailedEvent implements AnalyticsEvent {
         this.status = status;
     }
 
-    @Override // analytics.AnalyticsEvent
+    @Override
     public final app.util.map.AnalyticsEvent properties() {
         return new app.util.map.AnalyticsEvent(TuplesKt.to("Event status", this.status));
     }
 
-    @Override // analytics.AnalyticsEvent
+    @Override
     public final String getName() {
         return "Speed Test - Failed event";
     }

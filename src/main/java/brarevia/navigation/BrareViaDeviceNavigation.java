@@ -10,7 +10,7 @@ import com.plumewifi.plume.R;
 public final class BrareViaDeviceNavigation implements NavigationDestination {
     public static final BrareViaDeviceNavigation instance = new BrareViaDeviceNavigation();
 
-    @Override // app.common.destination.NavigationDestination
+    @Override
     public final void navigate(NavController navController) {
         NavigationActions.INSTANCE.navigateTo(navController, R.id.action_brareViaFragment_to_deviceForBrareViaFragment);
     }

@@ -19,7 +19,7 @@ public abstract class ApprovedListViewBase extends ConstraintLayout implements N
     public ViewComponentManager componentManager;
     public boolean injected;
 
-    @Override // providers.Provider
+    @Override
     public final Object provide() {
         // Lazy creation, because this can run from a superclass constructor before field setup.
         if (this.componentManager == null) {
@@ -28,7 +28,7 @@ public abstract class ApprovedListViewBase extends ConstraintLayout implements N
         return this.componentManager.generatedComponent();
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final GeneratedComponentManager<?> inner() {
         // Shares the same lazily created manager, so both accessors return one instance.
         if (this.componentManager == null) {

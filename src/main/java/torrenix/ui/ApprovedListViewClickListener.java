@@ -16,7 +16,7 @@ public final class ApprovedListViewClickListener implements View.OnClickListener
         this.itemId = itemId;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ApprovedListView.Companion.toggleContent(this.approvedListView, this.itemId);
     }

@@ -22,7 +22,7 @@ public abstract class GuardEventsBlockedCardBase<VIEW_STATE extends ViewState, D
     public ViewComponentManager componentManager;
     public boolean injected;
 
-    @Override // providers.Provider
+    @Override
     public final Object provide() {
         // Lazy creation, because this can be reached while the superclass constructor is still
         // running.
@@ -32,7 +32,7 @@ public abstract class GuardEventsBlockedCardBase<VIEW_STATE extends ViewState, D
         return this.componentManager.generatedComponent();
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final GeneratedComponentManager<?> inner() {
         // Uses the same manager as generatedComponent, so both see one component.
         if (this.componentManager == null) {

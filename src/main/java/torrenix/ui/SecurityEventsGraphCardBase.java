@@ -22,7 +22,7 @@ public abstract class SecurityEventsGraphCardBase<VIEW_STATE extends ViewState, 
     public ViewComponentManager componentManager;
     public boolean injected;
 
-    @Override // providers.Provider
+    @Override
     public final Object provide() {
         // Lazy creation, because this can be reached while the superclass constructor is running.
         if (this.componentManager == null) {
@@ -31,7 +31,7 @@ public abstract class SecurityEventsGraphCardBase<VIEW_STATE extends ViewState, 
         return this.componentManager.generatedComponent();
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final GeneratedComponentManager<?> inner() {
         // Uses the same manager as generatedComponent, so both see one component.
         if (this.componentManager == null) {

@@ -19,7 +19,7 @@ public abstract class AvatarSelectorHiltBase extends ConstraintLayout implements
     public ViewComponentManager componentManager;
     public boolean injected;
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         // The manager is created lazily here and in two other places, because any of them may be
         // reached first, including from the constructor.
@@ -29,7 +29,7 @@ public abstract class AvatarSelectorHiltBase extends ConstraintLayout implements
         return this.componentManager.generatedComponent();
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    @Override
     public final GeneratedComponentManager componentManager() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);

@@ -12,7 +12,7 @@ import models.SortableItem;
  */
 public final class ReverseCountComparator<T> implements Comparator {
     // Arguments are swapped to sort in descending order
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object first, Object second) {
         // compareValues puts null before non-null, so with swapped arguments null keys end up
         // last.

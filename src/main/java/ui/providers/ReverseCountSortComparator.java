@@ -12,7 +12,7 @@ import models.SortableItem;
  */
 public final class ReverseCountSortComparator<T> implements Comparator {
     // Arguments are swapped to sort in descending order
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object first, Object second) {
         return ComparisonsKt.compareValues(((SortableItem) second).sortKey, ((SortableItem) first).sortKey);
     }

@@ -16,7 +16,7 @@ public final class DevicesSelectorItemClickListener implements View.OnClickListe
         this.itemId = itemId;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Toggles the content of the item with the captured id, not the clicked view itself.
         DevicesSelectorView.Companion.toggleContentWrapper(this.view, this.itemId);

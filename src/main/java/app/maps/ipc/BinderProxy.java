@@ -20,7 +20,7 @@ public class BinderProxy implements IInterface {
         this.descriptor = descriptor;
     }
 
-    @Override // android.os.IInterface
+    @Override
     public final IBinder asBinder() {
         return this.remote;
     }

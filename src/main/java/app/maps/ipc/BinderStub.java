@@ -14,7 +14,7 @@ public class BinderStub extends Binder implements IInterface {
         attachInterface(this, descriptor);
     }
 
-    @Override // android.os.IInterface
+    @Override
     public final IBinder asBinder() {
         return this;
     }
@@ -23,7 +23,7 @@ public class BinderStub extends Binder implements IInterface {
         throw null;
     }
 
-    @Override // android.os.Binder, android.os.IBinder
+    @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled = false;
         // Codes above 0xFFFFFF are Binder system transactions; lower, user codes must carry a

@@ -46,7 +46,7 @@ public abstract class BaseCellularCard extends BaseCardView<LteNetworkUsageSumma
         }
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
@@ -54,7 +54,7 @@ public abstract class BaseCellularCard extends BaseCardView<LteNetworkUsageSumma
         return this.componentManager.generatedComponent();
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);

@@ -19,7 +19,7 @@ import providers.NestedProvider;
 public abstract class NetworkUsageSummaryCard<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseCardView<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public ViewComponentManager viewComponentManager;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         // The manager is created on first use by whichever of provide, inject or inner runs first.
         if (this.viewComponentManager == null) {
@@ -54,7 +54,7 @@ public abstract class NetworkUsageSummaryCard<VIEW_STATE extends ViewState, DIAL
         inject();
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this, false);

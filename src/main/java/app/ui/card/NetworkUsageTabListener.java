@@ -14,7 +14,7 @@ public final class NetworkUsageTabListener extends ViewPager2.OnPageChangeCallba
         this.container = networkUsageSummaryCardContainer;
     }
 
-    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    @Override
     public final void onPageSelected(int position) {
         // The selected tab follows the new page position.
         this.container.getNetworkUsageTabsContainerAdapter().selectTab(position);

@@ -19,7 +19,7 @@ import providers.NestedProvider;
 public abstract class NodeSummaryCard<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseCardView<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public ViewComponentManager viewComponentManager;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this, false);
@@ -51,7 +51,7 @@ public abstract class NodeSummaryCard<VIEW_STATE extends ViewState, DIALOG_COMMA
         inject();
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this, false);

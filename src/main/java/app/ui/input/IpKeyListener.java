@@ -18,7 +18,7 @@ public final class IpKeyListener implements View.OnKeyListener {
         this.ipInput = ipV4AddressInputView;
     }
 
-    @Override // android.view.View.OnKeyListener
+    @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         IpV4AddressInputView.Companion.onDeleteKey(this.editText, this.ipInput, keyCode, keyEvent);
         // Returning false leaves the event unconsumed, so the EditText still handles the key

@@ -43,7 +43,7 @@ public abstract class MonitoringCategoryCardLayout extends ConstraintLayout impl
         ((MonitoringCategoryCardInjector) this.componentManager.generatedComponent()).inject((MonitoringCategoryCardView) this);
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    @Override
     public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
@@ -51,7 +51,7 @@ public abstract class MonitoringCategoryCardLayout extends ConstraintLayout impl
         return this.componentManager;
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);

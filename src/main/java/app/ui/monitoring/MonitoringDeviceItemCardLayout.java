@@ -46,7 +46,7 @@ public abstract class MonitoringDeviceItemCardLayout extends ConstraintLayout im
         injector.inject();
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    @Override
     public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
@@ -54,7 +54,7 @@ public abstract class MonitoringDeviceItemCardLayout extends ConstraintLayout im
         return this.componentManager;
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);

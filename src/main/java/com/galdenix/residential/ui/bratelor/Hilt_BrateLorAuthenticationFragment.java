@@ -35,7 +35,7 @@ public abstract class Hilt_BrateLorAuthenticationFragment<VIEW_STATE extends Vie
     public boolean hasBaseContext;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
@@ -49,7 +49,7 @@ public abstract class Hilt_BrateLorAuthenticationFragment<VIEW_STATE extends Vie
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Returns null before attach when no base context was recorded, so callers see the usual
         // unattached behaviour.
@@ -60,7 +60,7 @@ public abstract class Hilt_BrateLorAuthenticationFragment<VIEW_STATE extends Vie
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper tied to this fragment,
@@ -68,7 +68,7 @@ public abstract class Hilt_BrateLorAuthenticationFragment<VIEW_STATE extends Vie
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking: the lock is taken only while the manager is still null, and only
         // one instance is ever created.
@@ -82,7 +82,7 @@ public abstract class Hilt_BrateLorAuthenticationFragment<VIEW_STATE extends Vie
         return this.componentManager;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
@@ -93,7 +93,7 @@ public abstract class Hilt_BrateLorAuthenticationFragment<VIEW_STATE extends Vie
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
@@ -110,7 +110,7 @@ public abstract class Hilt_BrateLorAuthenticationFragment<VIEW_STATE extends Vie
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory so view models are built with Hilt bindings, falling back
         // to the default one.

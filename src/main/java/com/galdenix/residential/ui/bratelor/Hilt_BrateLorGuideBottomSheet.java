@@ -32,7 +32,7 @@ public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBas
     public boolean hasBaseContext;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
@@ -46,7 +46,7 @@ public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBas
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // With no context and no recorded base context this reports null, as an unattached dialog
         // fragment would.
@@ -57,7 +57,7 @@ public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBas
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a fragment-bound wrapper so inflated views can find this
@@ -65,7 +65,7 @@ public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBas
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking keeps creation to a single manager without locking on every call.
         if (this.componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBas
         return this.componentManager;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
@@ -89,7 +89,7 @@ public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBas
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
@@ -105,7 +105,7 @@ public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBas
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models use a Hilt-aware factory layered over the superclass default.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());

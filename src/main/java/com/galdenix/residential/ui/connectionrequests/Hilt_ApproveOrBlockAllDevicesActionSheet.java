@@ -30,7 +30,7 @@ public abstract class Hilt_ApproveOrBlockAllDevicesActionSheet extends BottomShe
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
@@ -58,7 +58,7 @@ public abstract class Hilt_ApproveOrBlockAllDevicesActionSheet extends BottomShe
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // With no base context the method returns null unless the flag is set, so callers before
         // attach or after detach see null, not a stale wrapper.
@@ -69,7 +69,7 @@ public abstract class Hilt_ApproveOrBlockAllDevicesActionSheet extends BottomShe
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own wrapper around the inflater's context, so inflated views can
@@ -77,7 +77,7 @@ public abstract class Hilt_ApproveOrBlockAllDevicesActionSheet extends BottomShe
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
@@ -89,14 +89,14 @@ public abstract class Hilt_ApproveOrBlockAllDevicesActionSheet extends BottomShe
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

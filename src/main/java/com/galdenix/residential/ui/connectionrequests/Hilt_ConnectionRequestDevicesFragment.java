@@ -32,7 +32,7 @@ public abstract class Hilt_ConnectionRequestDevicesFragment<VIEW_STATE extends V
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
@@ -59,7 +59,7 @@ public abstract class Hilt_ConnectionRequestDevicesFragment<VIEW_STATE extends V
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Returns null while detached unless the flag says to keep serving the wrapper.
         if (super.getContext() == null && !this.disableGetContextFix) {
@@ -69,7 +69,7 @@ public abstract class Hilt_ConnectionRequestDevicesFragment<VIEW_STATE extends V
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wrapping the inflater's own context lets views inflated here resolve this fragment's
@@ -77,7 +77,7 @@ public abstract class Hilt_ConnectionRequestDevicesFragment<VIEW_STATE extends V
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
@@ -89,14 +89,14 @@ public abstract class Hilt_ConnectionRequestDevicesFragment<VIEW_STATE extends V
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

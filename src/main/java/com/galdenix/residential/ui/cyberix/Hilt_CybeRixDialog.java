@@ -29,7 +29,7 @@ public abstract class Hilt_CybeRixDialog extends BlurredDialogBase implements Ne
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked init on a volatile field: exactly one component manager, created on first
         // use.
@@ -69,12 +69,12 @@ public abstract class Hilt_CybeRixDialog extends BlurredDialogBase implements Ne
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Null only when no base context exists and the parent was not a Hilt context.
         if (super.getContext() != null || this.hasParentContext) {
@@ -84,7 +84,7 @@ public abstract class Hilt_CybeRixDialog extends BlurredDialogBase implements Ne
         return null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

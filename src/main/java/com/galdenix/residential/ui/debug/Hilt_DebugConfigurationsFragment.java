@@ -32,7 +32,7 @@ public abstract class Hilt_DebugConfigurationsFragment<VIEW_STATE extends ViewSt
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
@@ -59,7 +59,7 @@ public abstract class Hilt_DebugConfigurationsFragment<VIEW_STATE extends ViewSt
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Before attach, or after detach, this yields null unless the flag keeps the wrapper
         // visible.
@@ -70,7 +70,7 @@ public abstract class Hilt_DebugConfigurationsFragment<VIEW_STATE extends ViewSt
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that reaches this fragment's
@@ -78,7 +78,7 @@ public abstract class Hilt_DebugConfigurationsFragment<VIEW_STATE extends ViewSt
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
@@ -90,14 +90,14 @@ public abstract class Hilt_DebugConfigurationsFragment<VIEW_STATE extends ViewSt
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -31,7 +31,7 @@ public abstract class Hilt_DebugSettingsHomeFragment extends BaseFragment<ViewSt
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
@@ -58,7 +58,7 @@ public abstract class Hilt_DebugSettingsHomeFragment extends BaseFragment<ViewSt
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Before attach, or after detach, this yields null unless the flag keeps the wrapper
         // visible.
@@ -69,7 +69,7 @@ public abstract class Hilt_DebugSettingsHomeFragment extends BaseFragment<ViewSt
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that reaches this fragment's
@@ -77,7 +77,7 @@ public abstract class Hilt_DebugSettingsHomeFragment extends BaseFragment<ViewSt
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
@@ -89,14 +89,14 @@ public abstract class Hilt_DebugSettingsHomeFragment extends BaseFragment<ViewSt
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -32,7 +32,7 @@ public abstract class Hilt_DeviceInternetSpeedFragment<VIEW_STATE extends ViewSt
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
@@ -59,7 +59,7 @@ public abstract class Hilt_DeviceInternetSpeedFragment<VIEW_STATE extends ViewSt
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Null while there is no base context, unless the flag keeps returning the wrapper.
         if (super.getContext() == null && !this.disableGetContextFix) {
@@ -69,14 +69,14 @@ public abstract class Hilt_DeviceInternetSpeedFragment<VIEW_STATE extends ViewSt
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater with a wrapper so inflated views can reach the component.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
@@ -88,14 +88,14 @@ public abstract class Hilt_DeviceInternetSpeedFragment<VIEW_STATE extends ViewSt
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -32,7 +32,7 @@ public abstract class Hilt_DeviceSignalQualityFragment<VIEW_STATE extends ViewSt
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
@@ -59,7 +59,7 @@ public abstract class Hilt_DeviceSignalQualityFragment<VIEW_STATE extends ViewSt
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Reports null while detached unless the flag keeps the wrapper in use.
         if (super.getContext() == null && !this.disableGetContextFix) {
@@ -69,14 +69,14 @@ public abstract class Hilt_DeviceSignalQualityFragment<VIEW_STATE extends ViewSt
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper that reaches this fragment's component.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
@@ -87,14 +87,14 @@ public abstract class Hilt_DeviceSignalQualityFragment<VIEW_STATE extends ViewSt
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

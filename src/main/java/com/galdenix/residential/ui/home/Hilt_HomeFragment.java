@@ -31,7 +31,7 @@ public abstract class Hilt_HomeFragment<VIEW_STATE extends ViewState, DIALOG_COM
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked lazy init: the volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one manager is ever created.
@@ -72,12 +72,12 @@ public abstract class Hilt_HomeFragment<VIEW_STATE extends ViewState, DIALOG_COM
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Returns the wrapper, never the raw base context; null only when detached and the parent
         // context was not a Hilt one.
@@ -88,7 +88,7 @@ public abstract class Hilt_HomeFragment<VIEW_STATE extends ViewState, DIALOG_COM
         return null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

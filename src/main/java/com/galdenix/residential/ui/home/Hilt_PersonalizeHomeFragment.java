@@ -31,7 +31,7 @@ public abstract class Hilt_PersonalizeHomeFragment<VIEW_STATE extends ViewState,
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Lazy double-checked init: volatile plus the lock guarantee a single
         // FragmentComponentManager even under concurrent first calls.
@@ -72,12 +72,12 @@ public abstract class Hilt_PersonalizeHomeFragment<VIEW_STATE extends ViewState,
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Hands out the wrapper instead of the base context; null only when there is no base
         // context and no Hilt parent.
@@ -88,7 +88,7 @@ public abstract class Hilt_PersonalizeHomeFragment<VIEW_STATE extends ViewState,
         return null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -31,7 +31,7 @@ public abstract class Hilt_FenviZoAssignedFragment<VIEW_STATE extends ViewState,
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Volatile field plus lock: concurrent first calls still yield a single shared component
         // manager.
@@ -71,12 +71,12 @@ public abstract class Hilt_FenviZoAssignedFragment<VIEW_STATE extends ViewState,
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Gives the wrapper, never the raw base context; null only when detached with no Hilt
         // parent.
@@ -87,7 +87,7 @@ public abstract class Hilt_FenviZoAssignedFragment<VIEW_STATE extends ViewState,
         return null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

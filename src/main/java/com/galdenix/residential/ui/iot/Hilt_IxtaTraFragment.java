@@ -27,7 +27,7 @@ public abstract class Hilt_IxtaTraFragment<VIEW_STATE extends ViewState, DIALOG_
     public volatile FragmentComponentManager inner;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking: the volatile field lets the fast path skip the lock, and the
         // second check under the lock keeps two threads from building two managers.
@@ -41,7 +41,7 @@ public abstract class Hilt_IxtaTraFragment<VIEW_STATE extends ViewState, DIALOG_
         return this.inner;
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
@@ -59,7 +59,7 @@ public abstract class Hilt_IxtaTraFragment<VIEW_STATE extends ViewState, DIALOG_
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Before attach there is no base context, so this returns null instead of a wrapper around
         // a null context.
@@ -70,7 +70,7 @@ public abstract class Hilt_IxtaTraFragment<VIEW_STATE extends ViewState, DIALOG_
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper that points back at this fragment, so views inside it can
@@ -86,14 +86,14 @@ public abstract class Hilt_IxtaTraFragment<VIEW_STATE extends ViewState, DIALOG_
         }
     }
 
-    @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be injected. The default factory stays as
         // the fallback.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -104,7 +104,7 @@ public abstract class Hilt_IxtaTraFragment<VIEW_STATE extends ViewState, DIALOG_
         injectOnce();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initFragmentContext();

@@ -40,7 +40,7 @@ public abstract class Hilt_MigrationRecommendationDialog extends BlurredDialogBa
         }
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking with a volatile field. The inner check stops two threads from
         // each creating a manager.
@@ -63,19 +63,19 @@ public abstract class Hilt_MigrationRecommendationDialog extends BlurredDialogBa
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views resolve against a context tied to this fragment.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Before attach, this yields null unless the fix is disabled.
         if (super.getContext() == null && !this.disableGetContextFix) {
@@ -85,12 +85,12 @@ public abstract class Hilt_MigrationRecommendationDialog extends BlurredDialogBa
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -106,7 +106,7 @@ public abstract class Hilt_MigrationRecommendationDialog extends BlurredDialogBa
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();

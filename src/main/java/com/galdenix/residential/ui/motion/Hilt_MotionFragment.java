@@ -41,7 +41,7 @@ public abstract class Hilt_MotionFragment<VIEW_STATE extends ViewState, DIALOG_C
         }
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking. The volatile field lets callers skip the lock after creation,
         // and the inner check stops duplicate managers across threads.
@@ -64,19 +64,19 @@ public abstract class Hilt_MotionFragment<VIEW_STATE extends ViewState, DIALOG_C
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Before attach, this returns null unless the fix is disabled.
         if (super.getContext() == null && !this.disableGetContextFix) {
@@ -86,12 +86,12 @@ public abstract class Hilt_MotionFragment<VIEW_STATE extends ViewState, DIALOG_C
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -107,7 +107,7 @@ public abstract class Hilt_MotionFragment<VIEW_STATE extends ViewState, DIALOG_C
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();

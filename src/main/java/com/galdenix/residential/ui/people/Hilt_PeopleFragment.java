@@ -33,7 +33,7 @@ public abstract class Hilt_PeopleFragment<VIEW_STATE extends ViewState, DIALOG_C
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Volatile read plus a second check under the lock gives exactly one manager even if two
         // threads race here.
@@ -73,7 +73,7 @@ public abstract class Hilt_PeopleFragment<VIEW_STATE extends ViewState, DIALOG_C
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }

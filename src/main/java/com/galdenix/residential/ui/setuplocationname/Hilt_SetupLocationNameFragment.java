@@ -35,7 +35,7 @@ public abstract class Hilt_SetupLocationNameFragment<VIEW_STATE extends ViewStat
     public boolean hasBaseContext;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
@@ -49,7 +49,7 @@ public abstract class Hilt_SetupLocationNameFragment<VIEW_STATE extends ViewStat
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Before attach, with no base context recorded, this returns null as a plain fragment
         // would, instead of a wrapper around nothing.
@@ -60,7 +60,7 @@ public abstract class Hilt_SetupLocationNameFragment<VIEW_STATE extends ViewStat
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper so views inflated by this fragment can reach its
@@ -68,7 +68,7 @@ public abstract class Hilt_SetupLocationNameFragment<VIEW_STATE extends ViewStat
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking: only the first caller under the lock creates the manager; later
         // calls skip the lock.
@@ -82,7 +82,7 @@ public abstract class Hilt_SetupLocationNameFragment<VIEW_STATE extends ViewStat
         return this.componentManager;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
@@ -93,7 +93,7 @@ public abstract class Hilt_SetupLocationNameFragment<VIEW_STATE extends ViewStat
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
@@ -110,7 +110,7 @@ public abstract class Hilt_SetupLocationNameFragment<VIEW_STATE extends ViewStat
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models get Hilt bindings, with the superclass
         // factory as fallback.

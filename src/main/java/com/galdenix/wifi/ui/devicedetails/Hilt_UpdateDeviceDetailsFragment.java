@@ -77,7 +77,7 @@ public abstract class Hilt_UpdateDeviceDetailsFragment<VIEW_STATE extends ViewSt
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }

@@ -76,7 +76,7 @@ public abstract class Hilt_UpdateDeviceNicknameFragment<VIEW_STATE extends ViewS
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }

@@ -70,7 +70,7 @@ public abstract class Hilt_SelectNodeTypeFragment<VIEW_STATE extends ViewState, 
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper, so that views inflated by this fragment resolve
@@ -83,7 +83,7 @@ public abstract class Hilt_SelectNodeTypeFragment<VIEW_STATE extends ViewState, 
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // This returns null only when the fragment is detached and the first recorded context was
         // not valid. Otherwise it returns the same wrapper, even after detach.
@@ -94,12 +94,12 @@ public abstract class Hilt_SelectNodeTypeFragment<VIEW_STATE extends ViewState, 
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -110,7 +110,7 @@ public abstract class Hilt_SelectNodeTypeFragment<VIEW_STATE extends ViewState, 
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         // super.onAttach runs first so that super.getContext is set before the wrapper reads it.
         super.onAttach(context);

@@ -69,7 +69,7 @@ public abstract class Hilt_LimitInternetUsagePickerDialog extends DialogFragment
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context that wraps the dialog, so view-level injection can find
@@ -82,7 +82,7 @@ public abstract class Hilt_LimitInternetUsagePickerDialog extends DialogFragment
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // This returns null only if the dialog is detached and no valid context was recorded.
         // Otherwise it keeps returning the first wrapper.
@@ -93,12 +93,12 @@ public abstract class Hilt_LimitInternetUsagePickerDialog extends DialogFragment
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -109,7 +109,7 @@ public abstract class Hilt_LimitInternetUsagePickerDialog extends DialogFragment
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         // The superclass attach must run first, or the wrapper would be built around a null base
         // context.

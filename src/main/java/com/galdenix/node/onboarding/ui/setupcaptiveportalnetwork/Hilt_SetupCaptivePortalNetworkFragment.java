@@ -68,7 +68,7 @@ public abstract class Hilt_SetupCaptivePortalNetworkFragment<VIEW_STATE extends 
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with a wrapper lets views inflated in this fragment reach its
@@ -81,7 +81,7 @@ public abstract class Hilt_SetupCaptivePortalNetworkFragment<VIEW_STATE extends 
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // The fragment reports null only when it is detached and the first context was not valid.
         // Otherwise the original wrapper stays available after detach.
@@ -92,12 +92,12 @@ public abstract class Hilt_SetupCaptivePortalNetworkFragment<VIEW_STATE extends 
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -108,7 +108,7 @@ public abstract class Hilt_SetupCaptivePortalNetworkFragment<VIEW_STATE extends 
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         // Calling the superclass first ensures super.getContext is non-null when the wrapper is
         // built.

@@ -68,7 +68,7 @@ public abstract class Hilt_SetupDefaultNetworkFragment<VIEW_STATE extends ViewSt
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that wraps the fragment, so they can be injected
@@ -81,7 +81,7 @@ public abstract class Hilt_SetupDefaultNetworkFragment<VIEW_STATE extends ViewSt
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // This yields null only if the fragment is detached and the recorded context was invalid.
         // Otherwise it returns the cached wrapper.
@@ -92,12 +92,12 @@ public abstract class Hilt_SetupDefaultNetworkFragment<VIEW_STATE extends ViewSt
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -108,7 +108,7 @@ public abstract class Hilt_SetupDefaultNetworkFragment<VIEW_STATE extends ViewSt
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         // The superclass attach runs first so that the base context exists before wrapping.
         super.onAttach(context);

@@ -68,7 +68,7 @@ public abstract class Hilt_SetupPersonFragment<VIEW_STATE extends ViewState, DIA
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater wraps the fragment, so views it inflates can resolve injection
@@ -81,7 +81,7 @@ public abstract class Hilt_SetupPersonFragment<VIEW_STATE extends ViewState, DIA
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // This returns null only when the fragment is detached and its first context was not
         // valid. Otherwise the stored wrapper is returned.
@@ -92,12 +92,12 @@ public abstract class Hilt_SetupPersonFragment<VIEW_STATE extends ViewState, DIA
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -108,7 +108,7 @@ public abstract class Hilt_SetupPersonFragment<VIEW_STATE extends ViewState, DIA
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         // super.onAttach must come first, so the base context is present when the wrapper is
         // created.

@@ -29,12 +29,12 @@ public abstract class Hilt_SwitchToBradeViaFragment<VIEW_STATE extends ViewState
     public final Object componentLock = new Object();
     public boolean usesBaseContext;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check under the lock stops two threads from each building a manager.
@@ -57,14 +57,14 @@ public abstract class Hilt_SwitchToBradeViaFragment<VIEW_STATE extends ViewState
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
         injectFragment();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
@@ -80,7 +80,7 @@ public abstract class Hilt_SwitchToBradeViaFragment<VIEW_STATE extends ViewState
         injectFragment();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over a fragment-aware wrapper so views inflated here can reach
@@ -88,7 +88,7 @@ public abstract class Hilt_SwitchToBradeViaFragment<VIEW_STATE extends ViewState
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
@@ -101,7 +101,7 @@ public abstract class Hilt_SwitchToBradeViaFragment<VIEW_STATE extends ViewState
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Returns null once detached, unless the recorded context was a base context. In that case
         // the wrapper stays usable.

@@ -59,7 +59,7 @@ public abstract class Hilt_UpdateFirmwareFragment<VIEW_STATE extends ViewState, 
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Views inflated for this fragment get a wrapper context tied to this fragment.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
@@ -71,7 +71,7 @@ public abstract class Hilt_UpdateFirmwareFragment<VIEW_STATE extends ViewState, 
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // This returns null only while detached and when the attached context was not a Hilt
         // context. Otherwise it keeps returning the wrapper made at first attach.
@@ -82,12 +82,12 @@ public abstract class Hilt_UpdateFirmwareFragment<VIEW_STATE extends ViewState, 
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -98,7 +98,7 @@ public abstract class Hilt_UpdateFirmwareFragment<VIEW_STATE extends ViewState, 
         injectFragment();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The call to super comes first so the base context exists before the wrapper is built and

@@ -59,7 +59,7 @@ public abstract class Hilt_VerifyWifiNetworkFragment<VIEW_STATE extends ViewStat
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a wrapper context, so inflated views can reach this fragment's
@@ -72,7 +72,7 @@ public abstract class Hilt_VerifyWifiNetworkFragment<VIEW_STATE extends ViewStat
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // After the first attach, this returns the cached wrapper even once detached, unless the
         // base context was never a Hilt one.
@@ -83,12 +83,12 @@ public abstract class Hilt_VerifyWifiNetworkFragment<VIEW_STATE extends ViewStat
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -99,7 +99,7 @@ public abstract class Hilt_VerifyWifiNetworkFragment<VIEW_STATE extends ViewStat
         injectFragment();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // super.onAttach must run first so super.getContext is non-null when the wrapper is

@@ -59,7 +59,7 @@ public abstract class Hilt_GatewayWaitForModemInfoFragment<VIEW_STATE extends Vi
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a wrapper context bound to this fragment.
@@ -71,7 +71,7 @@ public abstract class Hilt_GatewayWaitForModemInfoFragment<VIEW_STATE extends Vi
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // When detached with a non-Hilt base, this yields null. Otherwise the wrapper from the
         // first attach is returned and reused.
@@ -82,12 +82,12 @@ public abstract class Hilt_GatewayWaitForModemInfoFragment<VIEW_STATE extends Vi
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -98,7 +98,7 @@ public abstract class Hilt_GatewayWaitForModemInfoFragment<VIEW_STATE extends Vi
         injectFragment();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Order matters: super attach, then wrapper, then injection, which uses the component

@@ -59,7 +59,7 @@ public abstract class Hilt_WaitingForTelreTiaFragment<VIEW_STATE extends ViewSta
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflation wraps the inflater's context so views are linked to this fragment.
@@ -71,7 +71,7 @@ public abstract class Hilt_WaitingForTelreTiaFragment<VIEW_STATE extends ViewSta
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // This gives null only if detached and the base was not a Hilt context. Otherwise the
         // first wrapper is returned, even after detach.
@@ -82,12 +82,12 @@ public abstract class Hilt_WaitingForTelreTiaFragment<VIEW_STATE extends ViewSta
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -98,7 +98,7 @@ public abstract class Hilt_WaitingForTelreTiaFragment<VIEW_STATE extends ViewSta
         injectFragment();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // super.onAttach comes first so the wrapper has a non-null base context.

@@ -59,7 +59,7 @@ public abstract class Hilt_DormeVikCheckFragment<VIEW_STATE extends ViewState, D
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapper context tied to this fragment, not the raw inflater
@@ -72,7 +72,7 @@ public abstract class Hilt_DormeVikCheckFragment<VIEW_STATE extends ViewState, D
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // It returns null only while detached from a non-Hilt base. Once built, the wrapper is
         // returned from then on.
@@ -83,12 +83,12 @@ public abstract class Hilt_DormeVikCheckFragment<VIEW_STATE extends ViewState, D
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -99,7 +99,7 @@ public abstract class Hilt_DormeVikCheckFragment<VIEW_STATE extends ViewState, D
         injectFragment();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The wrapper and injection both depend on super.onAttach having set the base context

@@ -29,7 +29,7 @@ public abstract class Hilt_ContactSupportActionSheet extends BaseActionSheet imp
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking on a volatile field builds exactly one component manager, on
         // first use.
@@ -68,12 +68,12 @@ public abstract class Hilt_ContactSupportActionSheet extends BaseActionSheet imp
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Returns null only when detached without a Hilt parent context; otherwise always the
         // wrapper.
@@ -84,7 +84,7 @@ public abstract class Hilt_ContactSupportActionSheet extends BaseActionSheet imp
         return null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -33,7 +33,7 @@ public abstract class Hilt_NotificationSettingsFragment<VIEW_STATE extends ViewS
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking: the volatile field makes the unlocked read see a fully built
         // manager, and the second null check under the lock keeps two threads from each creating
@@ -76,7 +76,7 @@ public abstract class Hilt_NotificationSettingsFragment<VIEW_STATE extends ViewS
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }

@@ -32,7 +32,7 @@ public abstract class Hilt_CreatePersonActionSheet extends BaseActionSheet imple
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking on a volatile field, so only one manager is ever created and
         // published whole.
@@ -71,7 +71,7 @@ public abstract class Hilt_CreatePersonActionSheet extends BaseActionSheet imple
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }

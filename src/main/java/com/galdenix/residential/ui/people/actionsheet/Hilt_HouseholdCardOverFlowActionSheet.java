@@ -32,7 +32,7 @@ public abstract class Hilt_HouseholdCardOverFlowActionSheet extends BaseActionSh
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Volatile field plus a recheck under the lock ensures a single manager even under
         // concurrent first calls.
@@ -71,7 +71,7 @@ public abstract class Hilt_HouseholdCardOverFlowActionSheet extends BaseActionSh
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }

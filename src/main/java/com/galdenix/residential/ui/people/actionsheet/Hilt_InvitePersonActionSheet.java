@@ -32,7 +32,7 @@ public abstract class Hilt_InvitePersonActionSheet extends BaseActionSheet imple
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking; volatile guarantees other threads see a fully constructed
         // manager.
@@ -71,7 +71,7 @@ public abstract class Hilt_InvitePersonActionSheet extends BaseActionSheet imple
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }

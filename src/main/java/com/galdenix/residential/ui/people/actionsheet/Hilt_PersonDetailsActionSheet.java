@@ -32,7 +32,7 @@ public abstract class Hilt_PersonDetailsActionSheet extends BaseActionSheet impl
     public boolean disableGetContextFix;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Volatile plus a second null check under the lock yields one manager despite races.
         if (this.componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class Hilt_PersonDetailsActionSheet extends BaseActionSheet impl
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }

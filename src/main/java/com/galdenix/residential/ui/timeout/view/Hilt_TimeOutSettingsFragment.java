@@ -35,7 +35,7 @@ public abstract class Hilt_TimeOutSettingsFragment<VIEW_STATE extends ViewState,
     public boolean hasBaseContext;
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
@@ -49,7 +49,7 @@ public abstract class Hilt_TimeOutSettingsFragment<VIEW_STATE extends ViewState,
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Unattached with no base context recorded yields null rather than an empty wrapper.
         if (super.getContext() == null && !this.hasBaseContext) {
@@ -59,14 +59,14 @@ public abstract class Hilt_TimeOutSettingsFragment<VIEW_STATE extends ViewState,
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a wrapper bound to this fragment so they can reach its component.
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // The lock is taken only while the manager is null; only one instance is ever created.
         if (this.componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class Hilt_TimeOutSettingsFragment<VIEW_STATE extends ViewState,
         return this.componentManager;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
@@ -90,7 +90,7 @@ public abstract class Hilt_TimeOutSettingsFragment<VIEW_STATE extends ViewState,
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
@@ -106,7 +106,7 @@ public abstract class Hilt_TimeOutSettingsFragment<VIEW_STATE extends ViewState,
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is wrapped so view models get Hilt bindings, with it as fallback.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());

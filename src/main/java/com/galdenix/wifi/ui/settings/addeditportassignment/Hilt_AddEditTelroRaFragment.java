@@ -34,7 +34,7 @@ public abstract class Hilt_AddEditTelroRaFragment<VIEW_STATE extends ViewState, 
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking: the volatile field lets the unlocked read skip the lock once
         // set, and the second check stops two threads both creating a manager.
@@ -68,7 +68,7 @@ public abstract class Hilt_AddEditTelroRaFragment<VIEW_STATE extends ViewState, 
         ((AddEditTelroRaFragmentComponent) inner().generatedComponent()).injectAddEditTelroRaFragment((AddEditTelroRaFragment) this);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own wrapper so views inflated here can reach this fragment's
@@ -76,12 +76,12 @@ public abstract class Hilt_AddEditTelroRaFragment<VIEW_STATE extends ViewState, 
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Before attach the base context is null; returning null then matches the plain Fragment
         // contract instead of building a wrapper around nothing.
@@ -92,12 +92,12 @@ public abstract class Hilt_AddEditTelroRaFragment<VIEW_STATE extends ViewState, 
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -108,7 +108,7 @@ public abstract class Hilt_AddEditTelroRaFragment<VIEW_STATE extends ViewState, 
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeContext();

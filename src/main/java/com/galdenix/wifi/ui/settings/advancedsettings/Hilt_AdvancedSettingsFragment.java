@@ -34,7 +34,7 @@ public abstract class Hilt_AdvancedSettingsFragment<VIEW_STATE extends ViewState
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // The volatile read outside the lock keeps later calls cheap; the inner check keeps
         // creation to one manager.
@@ -66,19 +66,19 @@ public abstract class Hilt_AdvancedSettingsFragment<VIEW_STATE extends ViewState
         ((AdvancedSettingsListener) inner().generatedComponent()).onAdvancedSettings((AdvancedSettingsFragment) this);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper per call, built on the inflater the superclass returns.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Null only when there is no base context and none was ever seen, as for a fragment that
         // is not attached.
@@ -89,12 +89,12 @@ public abstract class Hilt_AdvancedSettingsFragment<VIEW_STATE extends ViewState
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -105,7 +105,7 @@ public abstract class Hilt_AdvancedSettingsFragment<VIEW_STATE extends ViewState
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeContext();

@@ -34,7 +34,7 @@ public abstract class Hilt_MacAddressEditorFragment<VIEW_STATE extends ViewState
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // First check avoids locking once the manager exists; the second, under the lock, avoids a
         // duplicate when threads race.
@@ -66,7 +66,7 @@ public abstract class Hilt_MacAddressEditorFragment<VIEW_STATE extends ViewState
         ((MacAddressEditorListener) inner().generatedComponent()).onMacAddressEditor((MacAddressEditorFragment) this);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning keeps the original inflater's settings while routing view creation through the
@@ -74,12 +74,12 @@ public abstract class Hilt_MacAddressEditorFragment<VIEW_STATE extends ViewState
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // With no base context and no earlier availability, there is nothing to wrap.
         if (super.getContext() == null && !this.parentContextAvailable) {
@@ -89,12 +89,12 @@ public abstract class Hilt_MacAddressEditorFragment<VIEW_STATE extends ViewState
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -105,7 +105,7 @@ public abstract class Hilt_MacAddressEditorFragment<VIEW_STATE extends ViewState
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeContext();

@@ -34,7 +34,7 @@ public abstract class Hilt_NetworkProtocolSelectorFragment<VIEW_STATE extends Vi
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Lazily created with double-checked locking; the field is volatile so a half-built
         // manager is never seen.
@@ -65,19 +65,19 @@ public abstract class Hilt_NetworkProtocolSelectorFragment<VIEW_STATE extends Vi
         ((NetworkProtocolSelectorListener) inner().generatedComponent()).onNetworkProtocolSelector((NetworkProtocolSelectorFragment) this);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapped context, not the raw activity.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Returns null, not a wrapper, while the fragment has no context at all.
         if (super.getContext() == null && !this.parentContextAvailable) {
@@ -87,14 +87,14 @@ public abstract class Hilt_NetworkProtocolSelectorFragment<VIEW_STATE extends Vi
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in as the fallback for view models this helper does not
         // supply.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -105,7 +105,7 @@ public abstract class Hilt_NetworkProtocolSelectorFragment<VIEW_STATE extends Vi
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeContext();

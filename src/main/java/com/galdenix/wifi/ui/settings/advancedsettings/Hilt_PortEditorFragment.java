@@ -34,7 +34,7 @@ public abstract class Hilt_PortEditorFragment<VIEW_STATE extends ViewState, DIAL
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // The unlocked check is fast after creation; the locked recheck keeps creation to one
         // manager.
@@ -66,7 +66,7 @@ public abstract class Hilt_PortEditorFragment<VIEW_STATE extends ViewState, DIAL
         ((PortEditorListener) inner().generatedComponent()).onPortEditor((PortEditorFragment) this);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper around the inflater the superclass supplies, so the original inflater
@@ -74,12 +74,12 @@ public abstract class Hilt_PortEditorFragment<VIEW_STATE extends ViewState, DIAL
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // A null base context with no earlier availability means detached, so null is returned as
         // Fragment does.
@@ -90,12 +90,12 @@ public abstract class Hilt_PortEditorFragment<VIEW_STATE extends ViewState, DIAL
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -106,7 +106,7 @@ public abstract class Hilt_PortEditorFragment<VIEW_STATE extends ViewState, DIAL
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeContext();

@@ -42,7 +42,7 @@ public abstract class Hilt_InitialMembershipPaymentDetailFragment<VIEW_STATE ext
         }
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final FragmentComponentManager inner() {
         // Double-checked locking. The volatile field lets readers skip the lock once the manager
         // exists, and the second null check stops two threads each creating a manager.
@@ -65,19 +65,19 @@ public abstract class Hilt_InitialMembershipPaymentDetailFragment<VIEW_STATE ext
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, not just the activity.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // providers.NestedProvider
+    @Override
     public final Object provide() {
         return inner().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Before attach, this returns null unless the fix is disabled.
         if (super.getContext() == null && !this.disableGetContextFix) {
@@ -87,12 +87,12 @@ public abstract class Hilt_InitialMembershipPaymentDetailFragment<VIEW_STATE ext
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
@@ -108,7 +108,7 @@ public abstract class Hilt_InitialMembershipPaymentDetailFragment<VIEW_STATE ext
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
