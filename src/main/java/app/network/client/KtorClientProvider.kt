@@ -1,6 +1,5 @@
 package app.network.client
 
-import io.ktor.client.HttpClient
 import com.galdenix.source.network.NetworkClient
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
