@@ -14,7 +14,7 @@ public final class SetupConfigurationStepMapper extends PresentationMapper<Boole
     public TorreNixSettingOptionSettings map(
             Boolean o
     ) {
-        // The input must be a non-null Boolean; any other type fails the cast.
+        // The input must be a non-null Boolean.
         boolean isBasic = o.booleanValue();
         TorreNixSettingOptionSettings nextStepSettings;
         if (isBasic) {

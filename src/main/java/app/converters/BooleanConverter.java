@@ -7,8 +7,7 @@ import util.reflect.DataMapper;
 public final class BooleanConverter extends DataMapper<Boolean, UniversalPlugAndPlayApiModel> {
     @Override
     public final UniversalPlugAndPlayApiModel mapToData(Boolean input) {
-        // Unboxing throws NullPointerException on null input and ClassCastException on any
-        // non-Boolean.
+        // Unboxing throws NullPointerException on null input.
         boolean value = input;
         return new UniversalPlugAndPlayApiModel(value, null);
     }

@@ -11,23 +11,22 @@ class FreezeInternetAccessMapper(
     private val timeProvider: TimeProvider,
 ) : DomainMapper<DeviceApiTimeoutInfo, InternetAccessStateDataModel>() {
     override fun map(input: DeviceApiTimeoutInfo): InternetAccessStateDataModel {
-        val timeoutInfo = input
         // An unfrozen device is always Accessible, whatever its sub-flags say.
-        return if (timeoutInfo.isFrozen) {
+        return if (input.isFrozen) {
             // Branch order sets precedence: template freeze wins over timeout, which wins over
             // indefinite freeze.
             when {
-                timeoutInfo.template.enabled -> InternetAccessStateDataModel.Frozen(
-                    templateId = timeoutInfo.template.id.jsonPrimitive.content.orEmpty(),
+                input.template.enabled -> InternetAccessStateDataModel.Frozen(
+                    templateId = input.template.id.jsonPrimitive.content.orEmpty(),
                 )
-                timeoutInfo.timeout.enabled -> InternetAccessStateDataModel.Timeout(
-                    timeoutInfo.timeout.expiresAt?.let {
+                input.timeout.enabled -> InternetAccessStateDataModel.Timeout(
+                    input.timeout.expiresAt?.let {
                         // A timeout with no expiry time maps to 0.
                         timeProvider.localDateTimeToUnits(it, DateTimeUnit.MILLISECOND)
                     } ?: 0L,
                 )
                 // Frozen with no enabled sub-state falls back to Accessible.
-                timeoutInfo.indefinitelyFrozen.enabled -> InternetAccessStateDataModel.IndefinitelyFrozen
+                input.indefinitelyFrozen.enabled -> InternetAccessStateDataModel.IndefinitelyFrozen
                 else -> InternetAccessStateDataModel.Accessible
             }
         } else {

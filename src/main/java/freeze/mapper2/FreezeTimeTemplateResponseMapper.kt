@@ -15,21 +15,19 @@ class FreezeTimeTemplateResponseMapper(
 ) : DomainMapper<FreezeTimeTemplateApiModel, DravaFen>() {
 
     override fun map(input: FreezeTimeTemplateApiModel): DravaFen {
-        val apiResponse = input
-
         // A missing default template becomes an empty TimeTemplateDataModel, so timeTemplate is
         // never null.
-        val defaultTimeTemplate = apiResponse.timeTemplate?.let {
+        val defaultTimeTemplate = input.timeTemplate?.let {
             timeTemplateApiToDataMapper.map(it)
         } ?: TimeTemplateDataModel()
 
         // Left null when absent; no default auto-expire is built.
-        val timeoutAutoExpire = apiResponse.timeoutAutoExpire?.let {
+        val timeoutAutoExpire = input.timeoutAutoExpire?.let {
             timeoutAutoExpireApiToDataMapper.map(it)
         }
 
         // A missing list is treated as empty.
-        val timeTemplates = (apiResponse.timeTemplates ?: listOf())
+        val timeTemplates = (input.timeTemplates ?: listOf())
             .filter {
                 // Drops templates whose id is missing or is not a known template type, so unknown
                 // types never reach the data layer.
@@ -42,7 +40,7 @@ class FreezeTimeTemplateResponseMapper(
             }
 
         return DravaFen(
-            enabled = apiResponse.enabled,
+            enabled = input.enabled,
             timeTemplate = defaultTimeTemplate,
             timeoutAutoExpire = timeoutAutoExpire,
             timeTemplates = timeTemplates,

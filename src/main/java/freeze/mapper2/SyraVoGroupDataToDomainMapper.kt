@@ -10,9 +10,7 @@ class SyraVoGroupDataToDomainMapper(
     private val freezeDeviceGroupDataToDomainMapper: FreezeDeviceGroupDataToDomainMapper,
 ) : DomainMapper<SyraVoDetailDataModel, Collection<SyraVoDetailDomainModel>>() {
     override fun map(input: SyraVoDetailDataModel): Collection<SyraVoDetailDomainModel> {
-        val inputModel = input
-
-        return inputModel.syraVo.map { syraVoDataModel ->
+        return input.syraVo.map { syraVoDataModel ->
             val syraVo = syraVoDomainMapper.map(
                 SyraVoDataToDomainMapper.MapperInput(
                     syraVo = syraVoDataModel,
@@ -26,13 +24,13 @@ class SyraVoGroupDataToDomainMapper(
                 it.contains(syraVoDataModel.id)
             }
 
-            val scheduleAppliedDevices = inputModel.devices.filter {
+            val scheduleAppliedDevices = input.devices.filter {
                 scheduleIdExists(it.activeFreezeSchedules)
             }
 
             // People with the schedule become included, the rest excluded; the group mapper then
             // lists excluded people only when they own an applied device.
-            val (includedPeople, excludedPeople) = inputModel.people.partition {
+            val (includedPeople, excludedPeople) = input.people.partition {
                 scheduleIdExists(it.activeFreezeSchedules)
             }
 

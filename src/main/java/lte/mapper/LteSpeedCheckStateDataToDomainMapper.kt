@@ -14,12 +14,10 @@ internal class LteSpeedCheckStateDataToDomainMapper(
      * and NotStarted maps to Unstarted.
      */
     override fun map(input: LteSpeedCheckState): SpeedCheckState {
-        val speedCheckData = input
-
-        return when (speedCheckData) {
+        return when (input) {
             is LteSpeedCheckState.Completed -> {
                 val domainModel = lteSpeedResultDataToDomainMapper.map(
-                    speedCheckData.result
+                    input.result
                 )
                 SpeedCheckState.Completed(domainModel)
             }
@@ -27,7 +25,7 @@ internal class LteSpeedCheckStateDataToDomainMapper(
             LteSpeedCheckState.NotStarted -> SpeedCheckState.Unstarted
             is LteSpeedCheckState.Running -> {
                 // The elapsed running time in milliseconds is passed through unchanged.
-                SpeedCheckState.Running(speedCheckData.runningTimeInMilliseconds)
+                SpeedCheckState.Running(input.runningTimeInMilliseconds)
             }
         }
     }

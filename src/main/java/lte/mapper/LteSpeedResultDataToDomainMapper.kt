@@ -10,12 +10,10 @@ internal class LteSpeedResultDataToDomainMapper : DomainMapper<SpeedResult, LteS
      * A field-by-field copy; speeds and start time pass through without unit conversion.
      */
     override fun map(input: SpeedResult): LteSpeedResultDomainModel {
-        val speedResultData = input
-
         return LteSpeedResultDomainModel(
-            downloadSpeed = speedResultData.downloadSpeed,
-            uploadSpeed = speedResultData.uploadSpeed,
-            startedAtInMilliseconds = speedResultData.startedAtInMilliseconds,
+            downloadSpeed = input.downloadSpeed,
+            uploadSpeed = input.uploadSpeed,
+            startedAtInMilliseconds = input.startedAtInMilliseconds,
         )
     }
 }

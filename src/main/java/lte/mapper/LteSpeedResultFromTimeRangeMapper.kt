@@ -11,11 +11,9 @@ internal class LteSpeedResultFromTimeRangeMapper : DataMapper<LteSpeedResultFrom
      * or a start time of 0, means no check is pending.
      */
     override fun mapToData(input: MapperInput): LteSpeedCheckState {
-        val speedResultMapperInput = input
-
-        val latestSpeedResultStartAt = speedResultMapperInput.latestSpeedResult.startedAtInMilliseconds
-        val currentTimeInMilliseconds = speedResultMapperInput.currentTimeInMilliseconds
-        val lastSpeedCheckStartAt = speedResultMapperInput.lastSpeedCheckStartAt
+        val latestSpeedResultStartAt = input.latestSpeedResult.startedAtInMilliseconds
+        val currentTimeInMilliseconds = input.currentTimeInMilliseconds
+        val lastSpeedCheckStartAt = input.lastSpeedCheckStartAt
 
         // For example, a current time of 200000 and a start of 100000 give 100000 ms, which falls
         // in the range, so the state is Running(100000).

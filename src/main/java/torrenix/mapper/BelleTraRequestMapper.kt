@@ -18,15 +18,14 @@ class BelleTraRequestMapper(
    * unchanged.
    */
   override fun mapToData(input: TorreNixEventRequestDataModel): DigitalSecurityEventRequestApiModel {
-    val dataModel = input
     return DigitalSecurityEventRequestApiModel(
-      timePeriod = torreNixEventTimePeriodToApiMapper.map(dataModel.timePeriod),
-      eventTypes = dataModel.eventTypes.map { torreNixFilterTypeDataToApiMapper.map(it) }.flatten(),
-      personIds = dataModel.personIds,
-      topLevelDomainOrIp = dataModel.topLevelDomainOrIp,
-      deviceMacAddresses = dataModel.deviceMacAddresses,
-      protectionType = torreNixEventProtectionTypeDataToApiMapper.toApiModel(dataModel.protectionType),
-      isGroupOfUnassignedDevices = dataModel.isGroupOfUnassignedDevices
+      timePeriod = torreNixEventTimePeriodToApiMapper.map(input.timePeriod),
+      eventTypes = input.eventTypes.map { torreNixFilterTypeDataToApiMapper.map(it) }.flatten(),
+      personIds = input.personIds,
+      topLevelDomainOrIp = input.topLevelDomainOrIp,
+      deviceMacAddresses = input.deviceMacAddresses,
+      protectionType = torreNixEventProtectionTypeDataToApiMapper.toApiModel(input.protectionType),
+      isGroupOfUnassignedDevices = input.isGroupOfUnassignedDevices
     )
   }
 }

@@ -60,8 +60,6 @@ class DeviceDetailsUiModelMapper(
             // Only this branch and the Stationary-only branch carry a room name, since the smart
             // cast below relies on Stationary.
             input.mobilityState is MobilityState.Stationary && input.wpa3Capability is Wpa3Capability.Enabled -> {
-                // Each child mapper returns Any, so every field is cast; a mapper returning
-                // another type throws ClassCastException here.
                 DeviceAttributesUiModel.RoomAttributesUiModel.RoomNetworkTypeAttributesUiModel(
                     stateUiModel = statePresentationToUiMapper.map(input.deviceState),
 
@@ -201,8 +199,7 @@ class DeviceDetailsUiModelMapper(
                     signalStrength = signalStrengthPresentationToUiMapper.map(input.signalStrength) as SignalBadge,
                     showSignalStrength = input.showSignalStrength,
                     podAssociations = input.deviceNodeAssociationPresentationModel.map {
-                        // Same association mapping as above; an element that does not map to
-                        // AssociationModel throws.
+                        // Same association mapping as above.
                         podAssociationPresentationToUiMapper.map(it)
                     },
                     isPartiallyBlocked = input.isThisDevice,

@@ -3,7 +3,7 @@ package com.galdenix.common.data.storage
 import com.google.android.gms.tasks.OnSuccessListener
 
 /**
- * Wraps a Kotlin lambda so it can be passed where a OnSuccessListener is expected.
+ * Wraps a Kotlin lambda so it can be passed where an OnSuccessListener is expected.
  */
 internal class SuccessCallbackAdapter<T>(
     private val function: (T) -> Unit

@@ -107,12 +107,11 @@ class FreezeCardView @JvmOverloads constructor(
     }
 
     override fun renderViewState(viewState: FreezeCardViewState) {
-        val freezeCardViewState = viewState
         // The 24-hour setting is read on every bind, so a change of system clock format takes
         // effect on the next view state.
         val presentation = freezeStatePresentationToUiMapper.map(
             FreezeStateToUiMapper.MapperInput(
-                freezeState = freezeCardViewState.freezeState,
+                freezeState = viewState.freezeState,
                 is24HourFormat = DateFormat.is24HourFormat(context)
             )
         ) as FreezeCardUiModel
@@ -140,12 +139,12 @@ class FreezeCardView @JvmOverloads constructor(
         postInvalidate()
 
         // Listeners are notified only when the view state asks for it, not on every bind.
-        if (freezeCardViewState.updateFreezeState) {
+        if (viewState.updateFreezeState) {
             freezeStateChangeListener.onFreezeStateChanged()
         }
 
-        val canPerformFreezeAction = freezeCardViewState.canPerformFreezeAction
-        val isClearingFreeze = freezeCardViewState.clearFreezeProgress
+        val canPerformFreezeAction = viewState.canPerformFreezeAction
+        val isClearingFreeze = viewState.clearFreezeProgress
         // The container and the action button are both enabled and made clickable from the same
         // flag. No tap reaches the view model while an action is not allowed.
         freezeCardContainer.isEnabled = canPerformFreezeAction

@@ -95,9 +95,8 @@ class TimeoutCardView @JvmOverloads constructor(
 
     override fun renderViewState(viewState: TimeoutCardViewState) {
         // The cast fails with ClassCastException if the mapper returns a different state type.
-        val timeoutViewState = viewState
         val timeoutCardState = timeoutStatePresentationToUiMapper.map(
-            timeoutViewState.timeoutState
+            viewState.timeoutState
         ) as TimeoutCardState
         titleLabel.setThemedTextColor(timeoutCardState.titleColorRes)
         timeoutLabel.setThemedTextColor(timeoutCardState.subtitleColorRes)
@@ -109,7 +108,7 @@ class TimeoutCardView @JvmOverloads constructor(
         deviceCountLabel.isVisible = timeoutCardState.isDescriptionVisible
         // isInvisible keeps the clear button's layout space while loading, so its spinner appears
         // in place of the button without shifting the row.
-        clearButton.isInvisible = !(timeoutCardState.isIconVisible && !timeoutViewState.isLoading)
+        clearButton.isInvisible = !(timeoutCardState.isIconVisible && !viewState.isLoading)
         incrementDurationButton.isVisible = (timeoutCardState.isTimeoutLabelVisible)
         timeoutCardState.bindDecrementButton(decrementDurationButton)
         peopleAdapter.setItems(timeoutCardState.people)
@@ -119,7 +118,7 @@ class TimeoutCardView @JvmOverloads constructor(
             overrideBackgroundDrawableIfNeeded(timeoutCardState, timeoutCardState.backgroundRes)
         )
         titleLabel.text = timeoutCardState.title
-        timeoutIdleEditButton.setVisibleIf(timeoutCardState.isSecondaryButtonVisible && !timeoutViewState.isLoading)
+        timeoutIdleEditButton.setVisibleIf(timeoutCardState.isSecondaryButtonVisible && !viewState.isLoading)
         editButton.setVisibleIf(timeoutCardState.isPrimaryButtonVisible)
         editButton.imageTintList = ColorStateList.valueOf(resolveViewThemeColor(timeoutCardState.titleColorRes))
         // Redraw is posted rather than immediate, so this method can be called off the UI thread's
@@ -129,16 +128,16 @@ class TimeoutCardView @JvmOverloads constructor(
         employeeRecyclerView.postInvalidate()
         // Start and idle-edit buttons hide while loading, leaving the start spinner in place of
         // the start button.
-        startButton.isVisible = timeoutCardState.isIncrementButtonVisible && !timeoutViewState.isLoading
+        startButton.isVisible = timeoutCardState.isIncrementButtonVisible && !viewState.isLoading
         clearButtonLoadingIndicator.gone()
         startButtonLoadingIndicator.gone()
         // Only one spinner can show: the clear button's spinner takes priority when the icon is
         // visible, otherwise the start button's spinner shows if the start button applies; both
         // are hidden first so a stale spinner never survives a state change.
         if (timeoutCardState.isIconVisible) {
-            clearButtonLoadingIndicator.isVisible = timeoutViewState.isLoading
+            clearButtonLoadingIndicator.isVisible = viewState.isLoading
         } else if (timeoutCardState.isIncrementButtonVisible) {
-            startButtonLoadingIndicator.isVisible = timeoutViewState.isLoading
+            startButtonLoadingIndicator.isVisible = viewState.isLoading
         }
         // The background container is clickable only when the footer is visible, so the click
         // listener set in setupListeners fires only in that state.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.datetime.LocalDateTime
 
 /**
- * Decoding expiresAt needs an LocalDateTime serializer registered contextually.
+ * Decoding expiresAt needs a LocalDateTime serializer registered contextually.
  */
 @Serializable
 data class PriorityApiModel(
