@@ -38,8 +38,8 @@ public final class TokenResultMapper implements AsyncContinuation {
                 defaultToBeReturned = provider.getLayout();
             } else if (task.isSuccessful()) {
                 // A null result throws NullPointerException.
-                Objects.requireNonNull((AuthTokenResult) task.getResult());
-                defaultToBeReturned = AsyncResults.completed(null);
+                AuthTokenResult result = Objects.requireNonNull((AuthTokenResult) task.getResult());
+                defaultToBeReturned = AsyncResults.completed(result.getToken());
             } else {
                 defaultToBeReturned = AsyncResults.failed(task.getException());
             }
