@@ -128,34 +128,28 @@ internal fun Sink.writeBytes(
     var offsetVar = offset
     var byteCountVar = byteCount
     var c = SegmentFactory.writableSegment(this, 1, null)
-    try {
-        // do-while takes a segment even when byteCount is 0, and then copies nothing.
-        do {
-            val toCopy = min(byteCountVar, c.data.size - c.limit)
-            BufferUtils.writeBytes(
-                c,
-                source,
-                offsetVar,
-                toCopy
+    // do-while takes a segment even when byteCount is 0, and then copies nothing.
+    do {
+        val toCopy = min(byteCountVar, c.data.size - c.limit)
+        BufferUtils.writeBytes(
+            c,
+            source,
+            offsetVar,
+            toCopy
+        )
+
+        offsetVar += toCopy
+        byteCountVar -= toCopy
+
+        // Move to next segment if more data left to write
+        if (byteCountVar > 0) {
+            c = SegmentFactory.writableSegment(
+                this,
+                1,
+                c
             )
-
-            offsetVar += toCopy
-            byteCountVar -= toCopy
-
-            // Move to next segment if more data left to write
-            if (byteCountVar > 0) {
-                c = SegmentFactory.writableSegment(
-                    this,
-                    1,
-                    c
-                )
-            }
-        } while (byteCountVar > 0)
-    } finally {
-        // The sink is closed after every call, even when a copy throws, so it cannot be written to
-        // again afterwards.
-        close()
-    }
+        }
+    } while (byteCountVar > 0)
 }
 
 fun getGoogleAppIdFromMetadataElseFromResources(
