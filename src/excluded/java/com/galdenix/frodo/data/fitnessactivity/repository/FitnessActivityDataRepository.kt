@@ -143,6 +143,6 @@ class FitnessActivityDataRepository(
         // Tells registered listeners, including those from liveFitnessActivity, that the state
         // changed. The notice comes only after updateState returns, so listeners read the new
         // state.
-        dataChangeListener.notifyChange(DataChangeSource.FitnessActivity)
+        dataChangeNotifier.notifyChange(DataChangeSource.FitnessActivity)
     }
 }
