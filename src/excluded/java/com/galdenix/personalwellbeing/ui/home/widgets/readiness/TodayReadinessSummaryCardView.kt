@@ -14,8 +14,10 @@ import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.galdenix.personalwellbeing.presentation.readiness.todayreadinesssummary.TodayReadinessSummaryViewModel
 import com.plumewifi.plume.R
+import dagger.hilt.android.AndroidEntryPoint
 import displaystate.ReadinessSummaryDisplayState
 import drawables.DrawableResources
+import javax.inject.Inject
 import loading.LoadingAnimatable
 import mapper.TodayReadinessSummaryUiMapper
 import viewstate.ReadinessSummaryViewState
@@ -23,6 +25,7 @@ import viewstate.ReadinessSummaryViewState
 /**
  * Class representing the card for the today readiness summary.
  */
+@AndroidEntryPoint
 class TodayReadinessSummaryCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : BaseCardView<TodayReadinessSummaryViewModel, ReadinessSummaryViewState>(
@@ -54,8 +57,10 @@ class TodayReadinessSummaryCardView @JvmOverloads constructor(
     }
     private val stressStatisticView: TodayReadinessMiniStatisticView by stressStatisticViewLazy
 
+    @Inject
     lateinit var readinessSummaryLoadingAnimation: LoadingAnimatable
 
+    @Inject
     lateinit var todayReadinessSummaryUiMapper: TodayReadinessSummaryUiMapper
 
     override val viewModel: TodayReadinessSummaryViewModel by ViewModelLazy(
