@@ -120,11 +120,11 @@ public class FsPath(
     }
 
     /**
-     * Any backslash makes this null, so "c:\x" gives null while "c:/x" gives 'c'. Only ASCII
+     * Any forward slash makes this null, so "c:/x" gives null while "c:\x" gives 'c'. Only ASCII
      * letters qualify.
      */
     fun volumeLetter(): Char? {
-        if (bytes.indexOf(PathUtil.BACKSLASH) != -1) {
+        if (bytes.indexOf(PathUtil.SLASH) != -1) {
             return null
         }
         if (bytes.size < 2 || bytes[1] != ':'.code.toByte()) {
