@@ -17,6 +17,7 @@ import models.GraphChartUiModel
 import renderers.GraphRangeLabelRenderer
 import viewhelpers.inflate
 import java.util.Calendar
+import javax.inject.Inject
 
 class FitnessActivityDurationSummaryGraph @JvmOverloads constructor(
     context: Context,
@@ -43,6 +44,7 @@ class FitnessActivityDurationSummaryGraph @JvmOverloads constructor(
     private val barWidth = resources.getDimension(R.dimen.fitness_activity_durations_summary_graph_bar_width)
     private val barRadius = resources.getDimension(R.dimen.fitness_activity_durations_summary_graph_bar_radius)
 
+    @Inject
     lateinit var graphLineLabelRenderer: GraphRangeLabelRenderer
 
     private val noActiveDurationSeriesFormatter by lazy {
