@@ -1,7 +1,10 @@
 package app.chart
 
+import app.graph.timerange.GraphTimeRange
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.util.Calendar
+import java.util.Locale
 
 class ChartSeriesMapperTest {
 
@@ -21,5 +24,14 @@ class ChartSeriesMapperTest {
         assertEquals(0.0, series.scale, 0.0)
         assertEquals(1, series.getX(1).toInt())
         assertEquals(0.0, series.getY(1).toDouble(), 0.0)
+    }
+
+    @Test
+    fun lastSevenDaysRangeLabelsEachDayFromSixDaysAgoToToday() {
+        val days = (6 downTo 0).map { daysAgo ->
+            String.format(Locale.getDefault(), "%1\$tb %1\$te", Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) })
+        }
+
+        assertEquals(days, GraphTimeRange.Last7Days.labels)
     }
 }
