@@ -1,10 +1,14 @@
 package com.galdenix.residential.ui.connectionrequests
 
 import android.view.View
+import app.networkaccess.mapping.NetworkAccessIdStringToDataModelMapper
+import app.wifi.mapping2.PersonNetworkIdProvider
+import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +38,11 @@ class ConnectionRequestDevicesTest {
         assertNotNull("the approved speaker leaves the list, the other request stays", SignedInStart.waitFor {
             texts(activity).takeIf { "Kitchen speaker" !in it && "Robot vacuum" in it }
         })
+    }
+
+    @Test
+    fun theGuestNetworkOfTheNetworkAccessAnswerIsReadAsTheGuestNetwork() {
+        val mapper = NetworkAccessIdStringToDataModelMapper(PersonNetworkIdProvider())
+        assertEquals(NetworkAccessIdDataModel.Guest, mapper.map("guest"))
     }
 }
