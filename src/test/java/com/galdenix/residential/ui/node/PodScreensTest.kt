@@ -5,11 +5,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.node.domain.NodeDetailsDomainModel
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
+import java.util.concurrent.CompletableFuture
+import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -129,5 +135,16 @@ class PodScreensTest {
         }
         assertNotNull("the pod is named Kitchen", renamed)
         assertNotNull("the pod is named Office again", restored)
+    }
+
+    @Test
+    fun aPodsDetailsGiveEachDeviceItsOwnersPicture() {
+        SignedInStart.signInToHome()
+        // The gateway's details are read off the main thread while the main looper runs.
+        val read = CompletableFuture<NodeDetailsDomainModel?>()
+        thread { read.complete(runBlocking { SignedInStart.component().nodeDetailsRepositoryProvider.get().queryByKey("GW2304A1B2C3").first() }) }
+        val phone = SignedInStart.waitFor { read.getNow(null) }!!.devices.single { it.macAddress == "a4:83:e7:11:22:01" }
+        // Alex, who owns the phone, has no picture in the seed.
+        assertEquals("the phone carries its owner's picture address, not the owner's name", "", phone.personImageUrl)
     }
 }
