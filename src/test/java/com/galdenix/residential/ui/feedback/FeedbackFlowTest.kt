@@ -3,12 +3,14 @@ package com.galdenix.residential.ui.feedback
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import app.feedback.destination.NegativeDestinationMapper
 import com.galdenix.common.ui.checklist.CheckListItemView
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.openSettingsTab
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -74,6 +76,15 @@ class FeedbackFlowTest {
         SignedInStart.waitFor { activity.shown(R.id.user_custom_feedback_edittext) }!!
         activity.onBackPressedDispatcher.onBackPressed()
         assertNotNull("Next kept the reason, so the reasons page still shows it checked", SignedInStart.waitFor { reason()?.takeIf { it.isActivated } })
+    }
+
+    @Test
+    fun aFeedbackStepTakenFromAScreenWithoutItsActionLeavesThatScreenShown() {
+        val activity = SignedInStart.signInToHome()
+        val navController = activity.navHostFragment.navController
+        // Home holds no action to the written comment page, so the step is logged and not taken.
+        NegativeDestinationMapper.NegativeToCustomFeedbackDestination.navigate(navController)
+        assertEquals("home stays shown", R.id.homeFragment, navController.currentDestination?.id)
     }
 
     @Test
