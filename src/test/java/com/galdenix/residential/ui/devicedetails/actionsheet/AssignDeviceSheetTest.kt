@@ -5,10 +5,14 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.common.destination.DestinationMapper
+import app.settings.passwordcontrol.DeviceDetailsDestinationMapper
+import com.galdenix.residential.presentation.devicedetails.DeviceDetailsAction
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.plumewifi.plume.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +66,16 @@ class AssignDeviceSheetTest {
         }
         println("Owners after unassigning: ${activity.owners()}")
         assertNotNull("the speaker is unassigned again", unassigned)
+    }
+
+    @Test
+    fun theSheetsNoOpLeavesTheSheetShown() {
+        val activity = SignedInStart.signInToHome()
+        val navController = activity.navHostFragment.navController
+        navController.navigate(R.id.deviceDetailsActionSheet_to_assignDeviceActionSheet, speaker)
+        SignedInStart.waitFor { activity.ownerCard("Unassigned") }
+        DeviceDetailsDestinationMapper(DestinationMapper { throw AssertionError(it) })
+            .map(DeviceDetailsAction.NoOp).navigate(navController)
+        assertEquals("the sheet stays shown", R.id.assignDeviceActionSheet, navController.currentDestination?.id)
     }
 }
