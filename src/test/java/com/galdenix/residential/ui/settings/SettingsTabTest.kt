@@ -1,12 +1,18 @@
 package com.galdenix.residential.ui.settings
 
 import android.widget.TextView
+import app.domain.model.NodesInformationDomainModel
+import app.node.domain.ModifyNodesCapabilities
+import app.node.mapper.NodeModelTypeMapper2
+import app.settings3.NodeSettingsMapper
+import app.settings3.NodeSettingsNodeMapper
 import com.galdenix.common.ui.core.dialog.MaterialStaticDialog
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.residential.ui.settings.view.MoreSettingsFragment
 import com.plumewifi.plume.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,5 +49,17 @@ class SettingsTabTest {
         assertNotNull("the launch screen shows once signed out", SignedInStart.waitFor { activity.shown(R.id.launch_sign_in_button) })
         // The same account signs in again in the same process.
         assertNotNull("signed in again", SignedInStart.signInToHome().shown(R.id.home_fragment_section_container))
+    }
+
+    @Test
+    fun buyingPodsFollowsTheBuyPodCapabilityNotTheStoreAddress() {
+        val capabilities = ModifyNodesCapabilities(
+            isLteNetworkEnabled = false, isLteBandEnabled = false, isLteSpeedEnabled = false, isLteCloudEnabled = false,
+            isEthernetPortEnabled = true, isEthernetPortEnablementEnabled = false, hasAddNodeCapability = true, hasBuyNodeCapability = false,
+        )
+        val settings = NodeSettingsMapper(NodeSettingsNodeMapper(NodeModelTypeMapper2())).map(
+            NodesInformationDomainModel(emptyList(), true, capabilities, "https://store.example/pods", false, false, false, false, "")
+        )
+        assertFalse("buying pods is off while the location may not buy pods", settings.isBuyNodeEnabled)
     }
 }
