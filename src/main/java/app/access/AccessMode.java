@@ -16,7 +16,7 @@ public abstract class AccessMode {
         public static final ReadOnly INSTANCE = new ReadOnly();
 
         public ReadOnly() {
-            super(false, true);
+            super(true, false);
         }
     }
 
@@ -24,7 +24,7 @@ public abstract class AccessMode {
         public static final WriteOnly INSTANCE = new WriteOnly();
 
         public WriteOnly() {
-            super(true, false);
+            super(false, true);
         }
     }
 }
