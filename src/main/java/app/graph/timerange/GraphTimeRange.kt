@@ -66,7 +66,7 @@ abstract class GraphTimeRange {
             resources.getDimension(R.dimen.graph_default_multiline_date_label_line_height)
     }
 
-    object Last7Days : GraphTimeRange(7, 7, TimeRangeLabels.Last6Months) {
+    object Last7Days : GraphTimeRange(7, 7, TimeRangeLabels.Last7Days(0, TimeZone.getDefault(), 1)) {
         override fun getLabelLineHeight(resources: Resources): Float =
             resources.getDimension(R.dimen.graph_default_multiline_date_label_line_height)
     }
