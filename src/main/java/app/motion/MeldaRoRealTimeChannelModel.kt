@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.galdenix.common.data.meldaro.model.MeldaRoRealTimeChannelModel")
 data class MeldaRoRealTimeChannelModel(
-    @SerialName("ts") val motionDetectedAtInMilliseconds: Float? = null,
+    @SerialName("ts") val motionDetectedAtInMilliseconds: Double? = null,
     val location: String,
     val intensity: Float? = null,
     val active_links: Int
