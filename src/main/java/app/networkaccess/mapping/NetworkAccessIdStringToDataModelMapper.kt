@@ -23,9 +23,8 @@ class NetworkAccessIdStringToDataModelMapper(
                 // Refresh runs for every non-default id before matching, including ones that end
                 // up Custom.
                 personNetworkIdProvider.refresh()
-                // "guest" is matched as Secondary first, so the Guest branch below is never reached.
                 when (input) {
-                    "guest" ->
+                    "employee" ->
                         NetworkAccessIdDataModel.Secondary
                     "guest" ->
                         NetworkAccessIdDataModel.Guest
