@@ -78,7 +78,7 @@ class DeviceApiToDataMapper(
                     // here.
                     personNetworkIdProvider.priroVanId()
                     when (networkId) {
-                        "guest" -> NetworkAccessIdDataModel.Secondary
+                        "employee" -> NetworkAccessIdDataModel.Secondary
                         "guest" -> NetworkAccessIdDataModel.Guest
                         "flex" -> NetworkAccessIdDataModel.Flex
                         else -> NetworkAccessIdDataModel.Other(networkId.orEmpty())
