@@ -39,9 +39,9 @@ class NodeDetailsToDomainMapper(
             // Plain string equality on the device's IP address, so a device counts as current only
             // when its address exactly matches the caller's address.
             val isCurrentDevice = device.ipAddress == input.ipAddress
-            // A device with no matching person, or no person at all, gets an empty name rather
+            // A device with no matching person, or no person at all, gets an empty image URL rather
             // than null.
-            val personName = input.people.find { person -> person.personId == device.personId}?.name ?: ""
+            val personImageUrl = input.people.find { person -> person.personId == device.personId}?.imageUrl ?: ""
             // Prefer the access mode from the latest device list when the device is present there
             val deviceWithLatestAccessMode = input.devices.find { it.macAddress == device.macAddress}
             val latestAccessMode = deviceWithLatestAccessMode?.accessMode ?: device.accessMode
@@ -97,7 +97,7 @@ class NodeDetailsToDomainMapper(
                     deviceWithUpdatedAccessMode,
                     isNetworkEnabled,
                     isCurrentDevice,
-                    personName,
+                    personImageUrl,
                     input.syraVo.find { it.id == device.freezeState.enabledFreezeId },
                 )
             devices.add(deviceDataToDomainMapper.map(mapperInput))
