@@ -19,8 +19,8 @@ import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.updateUndispatchedCompletion
 
 /**
- * Logs an action that cannot be resolved but still always navigates, so navigation failures
- * surface from navigate itself.
+ * Navigates only when the action resolves and leads away from the current destination; otherwise
+ * the attempt is logged as illegal and nothing happens.
  */
 fun NavController.navigateSafe(navDirections: ArgumentsProvider) {
     // Looks up the action on the current destination first, then falls back to an action defined
@@ -38,13 +38,15 @@ fun NavController.navigateSafe(navDirections: ArgumentsProvider) {
             } else {
                 logIllegalNavigation(action.destinationId.toString())
             }
+            // Also reached when the destination lies in a nested graph, which findNode on the root
+            // graph does not search.
+            navigate(navDirections.id, navDirections.arguments)
         } else {
             logIllegalNavigation(action.destinationId.toString())
         }
     } else {
         logIllegalNavigation("null")
     }
-    navigate(navDirections.id, navDirections.arguments)
 }
 
 /**
