@@ -7,8 +7,8 @@ import androidx.navigation.NavDirections
 import app.navigation6.ArgumentsProvider
 
 /**
- * Navigates by Safe Args directions, first logging an action the current screen does not have or
- * one that leads to the screen already shown; the navigation itself is still attempted.
+ * Navigates by Safe Args directions; an action the current screen does not have, or one that leads
+ * to the screen already shown, is logged and not navigated.
  */
 object NavigationSafeUtils {
 
@@ -18,9 +18,9 @@ object NavigationSafeUtils {
         val action = navController.currentDestination?.getAction(directions.actionId)
             ?: navController.graph.getAction(directions.actionId)
         when {
-            action == null -> logIllegalNavigation("null")
+            action == null -> return logIllegalNavigation("null")
             navController.currentDestination?.id == action.destinationId ->
-                logIllegalNavigation(action.destinationId.toString())
+                return logIllegalNavigation(action.destinationId.toString())
             navController.graph.findNode(action.destinationId) == null ->
                 logIllegalNavigation(action.destinationId.toString())
             else -> Log.d(TAG, "navigateSafe: navigateTo -> id:${action.destinationId}")
