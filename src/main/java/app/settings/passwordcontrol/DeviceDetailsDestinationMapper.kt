@@ -45,8 +45,10 @@ class DeviceDetailsDestinationMapper(private val globalDestinationMapper: Destin
             is DeviceDetailsAction.OnAssignNewPerson ->
                 OnAssignNewPerson(presentationDestination.macAddress)
 
-            // NoOp is not ignored here: it still navigates to the device owner location screen.
-            DeviceDetailsAction.NoOp -> NavigateToDeviceOwnerLocation
+            // NoOp leads nowhere: its destination does not navigate.
+            DeviceDetailsAction.NoOp -> object : NavigationDestination {
+                override fun navigate(navController: NavController) = Unit
+            }
 
             else -> globalDestinationMapper.map(presentationDestination)
         }
