@@ -11,14 +11,14 @@ class NodeSettingsMapper(
     private val nodeSettingsNodeDomainToPresentationMapper: NodeSettingsNodeMapper,
 ) : PresentationMapper<NodesInformationDomainModel, NodeSettingsPresentationModel>() {
     /**
-     * Each node is mapped in input order; an empty node list gives an empty list. isCapable comes
-     * from the access flag of modifyNodesCapabilities.
+     * Each node is mapped in input order; an empty node list gives an empty list. isBuyNodeEnabled
+     * comes from the buy-node capability of modifyNodesCapabilities.
      */
     override fun map(input: NodesInformationDomainModel): NodeSettingsPresentationModel {
         return NodeSettingsPresentationModel(
             input.nodes.map { nodeSettingsNodeDomainToPresentationMapper.toPresentation(it) },
             input.isNodesEnabled,
-            input.buyNodeUrl.isNotEmpty(),
+            input.modifyNodesCapabilities.hasBuyNodeCapability,
             input.buyNodeUrl,
             input.isFlexLocation,
             input.isBasicMode,
