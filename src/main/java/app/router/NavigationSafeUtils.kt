@@ -19,8 +19,9 @@ import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.updateUndispatchedCompletion
 
 /**
- * Navigates only when the action resolves and leads away from the current destination; otherwise
- * the attempt is logged as illegal and nothing happens.
+ * Navigates only when the action resolves and leads away from the current destination; an
+ * unknown action, or one that leads to the screen already shown, is logged as illegal and not
+ * navigated.
  */
 fun NavController.navigateSafe(navDirections: ArgumentsProvider) {
     // Looks up the action on the current destination first, then falls back to an action defined
