@@ -50,6 +50,22 @@ class FeedbackFlowTest {
     }
 
     @Test
+    fun theContactAddressPageOffersTheAccountsEmailAddress() {
+        val activity = SignedInStart.signInToHome()
+        // The seed leaves out `hide_email_and_name`, so the account's address is not hidden.
+        activity.openSettingsTab()
+        var row = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Send feedback") }
+        while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
+        row!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
+        SignedInStart.waitFor { activity.shown(R.id.user_feedback_next_button)?.let { SignedInStart.find(it, "Next") } }!!.performClick()
+        (SignedInStart.waitFor { activity.shown(R.id.user_custom_feedback_edittext) } as EditText).setText("Too slow")
+        SignedInStart.find(activity.shown(R.id.user_custom_feedback_submit_button)!!, "Submit")!!.performClick()
+        val email = SignedInStart.waitFor { activity.shown(R.id.user_feedback_contact_email_input) } as InputFieldView
+        assertEquals("the contact address starts as the signed-in account's", "alex.morgan@home.example",
+            SignedInStart.waitFor { email.text.ifEmpty { null } })
+    }
+
+    @Test
     fun aSavedReasonShownOnTheReopenedReasonsPageStaysCheckedAfterNextAndBack() {
         val activity = SignedInStart.signInToHome()
         activity.openSettingsTab()
