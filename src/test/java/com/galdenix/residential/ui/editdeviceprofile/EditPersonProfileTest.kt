@@ -97,8 +97,6 @@ class EditPersonProfileTest {
     fun changingAPersonsProfileTypeIsSavedAndShownAgain() {
         val name = "Rowan"
         val activity = SignedInStart.signInToHome()
-        // The person's sheet has its "Profile" row while the Guard feature state is capable, which `ai_security_enabled` off gives.
-        SignedInStart.remoteSettings(mapOf("ai_security_enabled" to "false"))
         activity.navHostFragment.navController.navigate(R.id.peopleFragment)
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
         // A person of the test's own, created as the People tab does.
