@@ -30,9 +30,8 @@ class GuardEventsListTest {
     @After
     fun restore() = SignedInStart.remoteSettings()
 
-    /** Alex's details; his Guard card shows while the Guard feature state is capable, which `ai_security_enabled` off gives. */
+    /** Alex's details; his Guard card shows while the Guard feature state is capable, which `ai_security_enabled` on gives. */
     private fun MainActivity.openAlexsDetails() {
-        SignedInStart.remoteSettings(mapOf("ai_security_enabled" to "false"))
         navHostFragment.navController.navigate(R.id.peopleFragment)
         val name = SignedInStart.waitFor { SignedInStart.find(window.decorView, "Alex") }!!
         (name.parent as View).findViewById<View>(R.id.person_item_header).performClick()
