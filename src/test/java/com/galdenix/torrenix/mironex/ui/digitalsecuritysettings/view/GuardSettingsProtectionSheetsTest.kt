@@ -36,7 +36,7 @@ import java.time.Duration
  * Guard settings' protection sheets: from home's Guard section, the advanced IoT protection value opens its
  * sheet, whose switch turns the home's `iotProtect` off and on again in the cloud; with IoT protection off, the online
  * protection value opens its sheet, which turns `secureAndProtect` off. A person's Guard settings (People, Sam, his
- * Guard card's settings icon, shown while `ai_security_enabled` is off) show content access, whose sheet sets Sam's
+ * Guard card's settings icon, shown while `ai_security_enabled` is on) show content access, whose sheet sets Sam's
  * content in the cloud. No other dialog opens on the way. The test puts the policies back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -117,7 +117,6 @@ class GuardSettingsProtectionSheetsTest {
         online.findViewById<SwitchCompat>(R.id.person_profile_online_protection_switch)!!.performClick()
         assertEquals("the online protection sheet turns the home's secureAndProtect off", "false", cloud("secureAndProtect", "false"))
 
-        SignedInStart.remoteSettings(mapOf("ai_security_enabled" to "false"))
         activity.tapTab(R.id.peopleFragment)
         val name = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Sam") }!!
         (name.parent as View).findViewById<View>(R.id.person_item_header).performClick()
