@@ -21,8 +21,7 @@ import org.robolectric.RobolectricTestRunner
  * devices with protection and leads to all of them; another device's protection can't be changed from this phone, so
  * tapping one explains that, and a device that hasn't set it up opens its set-up screen. The Security row shows while
  * the remote configuration turns Guard on (`ai_security_enabled`, as its seed gives). The outside-home card shows while
- * `outside_home_protection_enabled` is off (the seed leaves it out): the first commit's legacy capability check reads
- * that state as capable.
+ * `outside_home_protection_enabled` is on, as its seed gives.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiroNexDevicesTest {
