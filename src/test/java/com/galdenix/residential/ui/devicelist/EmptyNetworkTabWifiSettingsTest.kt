@@ -18,9 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Devices tab's network tabs show when the multi-password check reads the location as capable, which the first
- * commit's checker does for a location whose `cyviVanSSID` capability is off: the test turns it off in the stand-in and
- * puts it back. The guest tab holds no devices; its "Open Wi-Fi settings" opens the Wi-Fi page on the guest tab.
+ * The Devices tab's network tabs show when the multi-password check reads the location as capable, as it does for the
+ * seeded home, whose `cyviVanSSID` capability is on. The guest tab holds no devices; its "Open Wi-Fi settings" opens the
+ * Wi-Fi page on the guest tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmptyNetworkTabWifiSettingsTest {
@@ -43,7 +43,6 @@ class EmptyNetworkTabWifiSettingsTest {
 
     @Test
     fun anEmptyNetworkTabOpensTheWifiSettings() {
-        multiPasswordDisabled(true)
         val activity = SignedInStart.signInToHome()
         activity.tapTab(R.id.deviceListFragment)
         SignedInStart.waitFor { activity.shown(R.id.devices_list_tab_layout) as TabLayout? }!!.getTabAt(1)!!.view.performClick()
