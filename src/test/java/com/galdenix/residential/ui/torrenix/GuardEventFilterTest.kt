@@ -1,7 +1,14 @@
 package com.galdenix.residential.ui.torrenix
 
+import analytics.AnalyticsEvent
+import analytics.AnalyticsReporter
+import analytics.keys.GuardAction
+import analytics.keys.TimeRange
 import android.view.View
 import app.torrenix.navigation.BelleTraToGuardEventFilterAction
+import app.util.map.AnalyticsEvent2
+import app.util.map.AnalyticsEvent3
+import com.galdenix.common.analytics.vendor.AppAnalyticsVendorsProvider
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
@@ -16,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import reporting.AnalyticsVendor
 
 /**
  * The Guard events filter: it lists "All", "At home" and the location's people, preselects the period it was opened
@@ -59,5 +67,32 @@ class GuardEventFilterTest {
         assertEquals("the owner picked: Sam", "65a1f0c2d4e5f60718293a62",
             (result!!.dataContext as DataContextNavigationArgument.DeviceOwner.Person).id)
         assertTrue("the period picked: 30 days", result.timePeriod is TorreNixTimePeriodUiModel.Last30Days)
+    }
+
+    @Test
+    fun switchingThePeriodPillReportsOneTapForThePeriodPicked() {
+        val activity = SignedInStart.signInToHome()
+        activity.navHostFragment.navController.navigate(
+            BelleTraToGuardEventFilterAction(TorreNixTimePeriodUiModel.Last7Days.instance, DataContextNavigationArgument.Location)
+        )
+        val tabs = SignedInStart.waitFor { activity.shown(R.id.guard_event_filter_history_filter) as? TabLayout }!!
+        // The screen reports to a vendor that keeps what it is sent.
+        val reported = mutableListOf<AnalyticsEvent>()
+        activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<GuardEventFilterFragment>().single()
+            .analyticsReporter = AnalyticsReporter(AppAnalyticsVendorsProvider(object : AnalyticsVendor {
+                override fun logEvent(event: AnalyticsEvent) {}
+                override fun trackEvent(event: AnalyticsEvent) { reported += event }
+                override fun setUserId(userId: String) {}
+                override fun setUserProperties(properties: AnalyticsEvent3) {}
+                override fun setSessionProperties(properties: AnalyticsEvent2) {}
+                override fun reset() {}
+            }))
+
+        // From the 7-day pill the user picks the 30-day one.
+        tabs.getTabAt(2)!!.select()
+
+        assertEquals("one period tap, for 30 days",
+            listOf(GuardAction.TapAction.ApplyFilterTimePills(TimeRange.Last30Days.INSTANCE)),
+            reported.filterIsInstance<GuardAction.TapAction.ApplyFilterTimePills>())
     }
 }
