@@ -3,6 +3,8 @@ package com.galdenix.residential.ui.personalinfo
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.galdenix.common.ui.avatar.AvatarSelectorView
+import com.galdenix.common.ui.avatar.adapter.AvatarSelectorAdapter
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart
@@ -69,5 +71,28 @@ class CreatePersonTest {
             activity.shown(R.id.person_details_toolbar)?.takeIf { toolbar -> SignedInStart.texts(toolbar).any { "Robin" in it } }
         })
         assertEquals("no error dialog", null, SignedInStart.frames(100) { ShadowDialog.getShownDialogs().find { it.isShowing } })
+    }
+
+    @Test
+    fun thePictureSwipedToStaysPickedOnceTheNameIsTyped() {
+        val activity = SignedInStart.signInToHome()
+        activity.navHostFragment.navController.navigate(R.id.peopleFragment)
+        SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
+        activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
+        val item = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!
+        generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val name = SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView
+        val pictures = SignedInStart.waitFor {
+            (activity.shown(R.id.profile_picture_selector_picture_list) as? ViewPager2)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
+        }!!
+        // The user swipes on to the second picture, then types the name, which turns Next on.
+        pictures.setCurrentItem(1, false)
+        name.text = "Robin"
+        val next = activity.findViewById<View>(R.id.person_info_app_bar)!!.findViewById<TextView>(R.id.action_app_bar_save_button)!!
+        assertNotNull("a name turns Next on", SignedInStart.waitFor { next.takeIf { it.isEnabled } })
+        // The step's Next takes the picture that the selector holds as picked.
+        val selector = generateSequence(pictures as View) { it.parent as? View }.filterIsInstance<AvatarSelectorView>().first()
+        assertEquals("the picked picture is the second one, the one shown",
+            (pictures.adapter as AvatarSelectorAdapter).items[1], selector.getSelectedAvatar())
     }
 }
