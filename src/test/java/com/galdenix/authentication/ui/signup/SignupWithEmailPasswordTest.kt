@@ -1,9 +1,11 @@
 package com.galdenix.authentication.ui.signup
 
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.widget.TextView
 import app.di8.ResidentialComponent
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import com.galdenix.common.ui.network.InternetConnectionStateUiBehavior
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart.shown
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Signing up: the profile step takes the name (and uploads the chosen photo), the e-mail step checks
@@ -68,6 +71,37 @@ class SignupWithEmailPasswordTest {
         resend.performClick()
         assertNotNull("the mail is sent again",
             waitFor { resend.takeIf { it.text == activity.getString(R.string.verify_email_status_sent_text) } })
+    }
+
+    /**
+     * The e-mail check screen watches the connection (to sign up again once it is back) while it is started; the user
+     * leaves the app from it, comes back, and closes it: the closed screen no longer watches the connection.
+     */
+    @Test
+    fun theClosedCheckScreenNoLongerWatchesTheConnection() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val activity = controller.setup().get()
+        waitFor { activity.shown(R.id.launch_sign_in_button) }!!
+        activity.navHostFragment.navController.navigate(Uri.parse("exampleapp://signUpUserInfo"))
+        (waitFor { activity.shown(R.id.signup_user_info_input_full_name) } as InputFieldView).text = "Sam Rivera"
+        waitFor { activity.shown(R.id.signup_user_info_next_button)?.takeIf { it.isEnabled } }!!.performClick()
+        waitFor { activity.shown(R.id.sign_in_with_password_button) }!!.performClick()
+        val password = waitFor { activity.shown(R.id.signup_with_email_password_input_password) } as InputFieldView
+        (activity.shown(R.id.signup_with_email_password_input_email) as InputFieldView).text = "sam.rivera@home.example"
+        password.text = "Lake-Wifi-2025"
+        activity.shown(R.id.signup_with_email_password_next_button)!!.performClick()
+        waitFor { activity.shown(R.id.verify_email_resend) }!!
+
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        val watches = {
+            connectivity.networkCallbacks.filter { it.javaClass.enclosingClass == InternetConnectionStateUiBehavior::class.java }
+        }
+        assertTrue("the check screen watches the connection", watches().isNotEmpty())
+        controller.pause().stop()
+        controller.restart().resume()
+        assertNotNull("the check screen again", waitFor { activity.shown(R.id.verify_email_resend) })
+        controller.pause().stop().destroy()
+        assertEquals("the closed check screen's watches", emptyList<Any>(), watches())
     }
 
     private val base = "https://api-gamma.prod.example/api/Customers"
