@@ -31,7 +31,7 @@ sealed interface FeatureCapabilityState : FeatureState {
          *
          * @param featureCapabilityStateDataModel The feature capability state.
          *
-         * @return `true` for [DisabledState], [UnsupportedState] and [UnavailableState], `false`
+         * @return `false` for [DisabledState], [UnsupportedState] and [UnavailableState], `true`
          * for [Disabled].
          *
          * @throws IllegalStateException If the feature capability state is not recognized.
@@ -43,12 +43,12 @@ sealed interface FeatureCapabilityState : FeatureState {
         )
         fun isFeatureCapable(featureCapabilityStateDataModel: FeatureState): Boolean {
             return when (featureCapabilityStateDataModel) {
-                // The three states ending in "State" count as capable; only the bare Disabled
-                // object counts as not capable.
+                // The three states ending in "State" count as not capable; only the bare Disabled
+                // object, the full-capability state, counts as capable.
                 DisabledState,
                 UnsupportedState,
-                UnavailableState -> true
-                Disabled -> false
+                UnavailableState -> false
+                Disabled -> true
                 else -> throw IllegalStateException(
                     "Unknown feature state found: $featureCapabilityStateDataModel"
                 )
