@@ -70,7 +70,7 @@ class WifiNetworkIspDetailsDataRepository(
                     isIspAutoRunSpeedTestFeatureEnabled =
                         cloudConfigurationAccessor.getBoolean(AutorunSpeedtestToggleEnabledKey.instance) &&
                             // "Capable" here is the determinative's full-capability default, Disabled (mapAll keeps
-                            // its capabilities whole), although isCapable() reads Disabled as not capable.
+                            // its capabilities whole), the one state isCapable() reads as capable.
                             autoRunFeatureState is FeatureCapabilityState.Disabled,
                     isIspAutoRunSpeedTestEnabled = location.isIspAutoRunSpeedTestEnabled,
                     // Every service level except the first one counts as basic mode
