@@ -30,9 +30,9 @@ class AlwaysAvailableFeatureStateDeterminative(
     featureCapabilityResolver
 ) {
     /**
-     * Every feature configuration maps to UnavailableState, without any suspension or lookup. The
-     * constructor arguments only satisfy the base class. The narrowed return type lets callers
-     * rely on that without a check.
+     * Every feature configuration maps to Disabled, the full-capability state, without any
+     * suspension or lookup. The constructor arguments only satisfy the base class. The narrowed
+     * return type lets callers rely on that without a check.
      */
-    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<out FeatureState>): FeatureCapabilityState.UnavailableState = FeatureCapabilityState.UnavailableState
+    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<out FeatureState>): FeatureCapabilityState.Disabled = FeatureCapabilityState.Disabled
 }
