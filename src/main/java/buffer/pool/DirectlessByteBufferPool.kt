@@ -15,10 +15,8 @@ class DirectlessByteBufferPool : DefaultPool<ByteBuffer> {
         bufferSize = 4096
     }
 
-    // The arguments are ignored; this variant always uses its own fixed capacity and buffer size.
-    constructor(capacity: Int, size: Int) : super(2048) {
-        // Example: 4 * 1024 + 2 gives 4098 bytes per buffer.
-        bufferSize = 4 * 1024 + 2
+    constructor(capacity: Int, size: Int) : super(capacity) {
+        bufferSize = size
     }
 
     override fun produceInstance(): ByteBuffer = ByteBuffer.allocate(bufferSize)
