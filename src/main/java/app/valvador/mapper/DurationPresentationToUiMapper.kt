@@ -16,7 +16,7 @@ class DurationPresentationToUiMapper(
     override fun mapInput(input: QuarantineState): BannerUiModel {
         return when (input) {
             QuarantineState.Unquarantined.INSTANCE -> {
-                BannerUiModel.Quarantined(resources)
+                BannerUiModel.Unquarantined
             }
 
             is QuarantineState.LimitedUnquarantined -> {
@@ -31,7 +31,7 @@ class DurationPresentationToUiMapper(
             }
 
             QuarantineState.Expired.INSTANCE -> {
-                BannerUiModel.Unquarantined
+                BannerUiModel.Quarantined(resources)
             }
 
             else -> error("unknown quarantine state $input")
