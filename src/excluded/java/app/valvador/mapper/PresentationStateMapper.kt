@@ -12,11 +12,11 @@ class PresentationStateMapper : UiMapper() {
     override fun mapInput(input: Any): Any {
         input as BannerUiModel
         return when (input) {
-            is BannerUiModel.Quarantined -> QuarantineState.Unquarantined
+            is BannerUiModel.Quarantined -> QuarantineState.Expired
             is BannerUiModel.LimitedUnquarantined -> QuarantineState.LimitedUnquarantined(input.remainingTimeInMinutes)
             // Matched by equality, so Unquarantined is a singleton here, unlike the two branches
             // tested with is.
-            BannerUiModel.Unquarantined -> QuarantineState.Expired
+            BannerUiModel.Unquarantined -> QuarantineState.Unquarantined
         }
     }
 
