@@ -25,7 +25,7 @@ class EventItemUiMapper(
             is Kind.Delta -> R.drawable.ic_circle_x
             is Kind.Alpha -> R.drawable.ic_adblocking
             is Kind.Beta -> R.drawable.ic_iot_protection
-            is Kind.Gamma -> R.string.guard_event_filter_all_events
+            is Kind.Gamma -> R.drawable.ic_graph
             else -> 0
         }
         // The device name is passed through unchanged. A null host name becomes an empty event
