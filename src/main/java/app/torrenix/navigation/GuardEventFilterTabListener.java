@@ -29,11 +29,11 @@ public final class GuardEventFilterTabListener implements TabLayout.OnTabSelecte
     }
 
     /**
-     * Sends the same event as the callback above, so either path reports one filter tap.
+     * Sends nothing: switching pills also calls onTabSelected for the new pill, which reports the
+     * one filter tap.
      */
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
-        this.fragment.getAnalyticsReporter().track(new GuardAction.TapAction.ApplyFilterTimePills(this.fragment.getTimePeriodEventFilter()));
     }
 
     public GuardEventFilterTabListener(GuardEventFilterFragment fragment) {
