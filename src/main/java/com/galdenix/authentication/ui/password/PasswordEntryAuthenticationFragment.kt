@@ -154,8 +154,8 @@ class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFrag
                     requestCode = INVALID_PASSWORD_DIALOG_REQUEST_CODE,
                     titleText = getString(R.string.password_entry_authentication_invalid_password_dialog_title),
                     descriptionText = getString(R.string.password_entry_authentication_invalid_password_dialog_description),
-                    positiveActionText = getString(R.string.password_entry_authentication_reset_password_action),
-                    cancelActionText = getString(R.string.password_entry_authentication_invalid_password_try_again),
+                    positiveActionText = getString(R.string.password_entry_authentication_invalid_password_try_again),
+                    cancelActionText = getString(R.string.password_entry_authentication_reset_password_action),
                     dialogPositiveResult = INVALID_PASSWORD_DIALOG_POSITIVE_RESULT,
                     dialogCancelResult = INVALID_PASSWORD_DIALOG_CANCEL_RESULT
                 ).apply {
