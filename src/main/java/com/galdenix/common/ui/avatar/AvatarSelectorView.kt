@@ -27,9 +27,9 @@ class AvatarSelectorView @JvmOverloads constructor(
     val customAvatars = mutableListOf<AvatarUiModel.Avatar>()
     var stockAvatars: List<AvatarUiModel.StockAvatar> = emptyList<AvatarUiModel.StockAvatar>()
         set(value) {
-            // The index is chosen from the adapter's items before they are replaced, so an empty
-            // previous list reports -1 even when the new list has entries.
-            selectedPosition = if (avatarListAdapter.items.isNotEmpty()) 0 else -1
+            // The index is the page the pager shows, which is the first one for a first list, so
+            // a new list keeps the picked picture; only an empty new list reports -1.
+            selectedPosition = if ((customAvatars + value).isNotEmpty()) profilePictureListView.currentItem else -1
             onAvatarSelected(selectedPosition)
             // Custom avatars always come before stock ones; positions passed to onAvatarSelected
             // and restoreState index into this combined order.
