@@ -47,12 +47,11 @@ abstract class UiBehavior(
         }
 
         /**
-         * The observer is removed on the first ON_STOP, so no later lifecycle events reach this
-         * behavior.
+         * The observer stays attached through ON_STOP, so a restart reaches onStartBehavior again
+         * and ON_DESTROY still reaches onDestroyBehavior.
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onStop(lifecycleOwner: LifecycleOwner) {
-            detachLifecycleObserver()
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
