@@ -2,6 +2,7 @@ package com.galdenix.residential.ui.main
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.navigation.NavBackStackEntry
 import app.settings.adapt.AdaptSettingsFragmentArgs
 import com.plumewifi.plume.R
@@ -10,6 +11,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's own links as a notification or a mail delivers them to the signed-in app: the share-Wi-Fi and
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 class NotificationDeepLinksTest {
 
     private fun MainActivity.deliver(link: String) {
+        // The system hands a new intent to the activity through its main looper, after the work already queued there.
+        shadowOf(Looper.getMainLooper()).idle()
         MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
             .invoke(this, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
     }
