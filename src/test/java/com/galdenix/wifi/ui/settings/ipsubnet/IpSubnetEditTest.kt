@@ -11,6 +11,8 @@ import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -43,9 +45,20 @@ class IpSubnetEditTest {
         return token to "$customerId/locations/$locationId"
     }
 
+    /** Writes the location's capability to host a work network, keeping its other capabilities, and its flex flag. */
+    private fun setFlexCapable(capable: Boolean) {
+        val (token, location) = session()
+        call("PUT", location, """{"flex":$capable}""", token)
+        val configAndState = Json.parseToJsonElement(call("GET", "$location/v2/configAndState", null, token)).jsonObject
+        val state = configAndState["state"]!!.jsonObject
+        val capabilities = JsonObject(state["capabilities"]!!.jsonObject + ("flex" to JsonPrimitive(capable)))
+        call("PUT", "$location/v2/configAndState", JsonObject(mapOf("state" to JsonObject(state + ("capabilities" to capabilities)))).toString(), token)
+    }
+
     /** The seeded subnet is set back and the test's own work network removed again. */
     @After
     fun restore() {
+        setFlexCapable(false)
         val (token, location) = session()
         runCatching { call("PUT", "$location/networkConfiguration/dhcp", """{"subnet":"192.168.1"}""", token) }
         runCatching { call("DELETE", "$location/policy", null, token) }
@@ -68,6 +81,8 @@ class IpSubnetEditTest {
     fun aChangedSubnetIsSavedAndReadBack() {
         // The test's own write: the location's work network (as TalbeNexStateTest), with the subnet 192.168.5.0, which the
         // app reads (once a session) before saving a LAN subnet: a set work-network subnet other than the entered one refuses it.
+        // The location is made a work-network (flex) location, as a location that has one is.
+        setFlexCapable(true)
         val (token, location) = session()
         call("PUT", "$location/policy", """{"suspended":false,"wifi":{"ssid":"Work"},"network":{"dns":["8.8.8.8"],"subnet":"192.168.5.0"}}""", token)
 
