@@ -2,16 +2,10 @@ package com.galdenix.residential.ui.devicelist
 
 import android.widget.TextView
 import com.galdenix.residential.ui.main.SignedInStart
-import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.residential.ui.main.SignedInStart.tapTab
 import com.google.android.material.tabs.TabLayout
 import com.plumewifi.plume.R
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,22 +18,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class EmptyNetworkTabWifiSettingsTest {
-
-    /** Writes the seeded location's multi-password capability as the signed-in account. */
-    private fun multiPasswordDisabled(disabled: Boolean) {
-        val login = Json.parseToJsonElement(
-            call("POST", "login", """{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""")
-        ).jsonObject
-        val token = login["id"]!!.jsonPrimitive.content
-        val customerId = login["userId"]!!.jsonPrimitive.content
-        val locationId = Json.parseToJsonElement(call("GET", "$customerId/locations", null, token))
-            .jsonArray.first().jsonObject["id"]!!.jsonPrimitive.content
-        call("PUT", "$customerId/locations/$locationId/capabilities", """{"cyviVanSSID":{"disabled":$disabled}}""", token)
-    }
-
-    /** The seeded home has the capability on: it is put back. */
-    @After
-    fun putCapabilityBack() = multiPasswordDisabled(false)
 
     @Test
     fun anEmptyNetworkTabOpensTheWifiSettings() {
