@@ -12,9 +12,8 @@ class LteServiceIpAddressChecker(
         // assigned.
         val activationFilter = lteRemoteSource.currentLteState()
         if (activationFilter is ActivationFilter.ServiceAvailable) {
-            // An established link and Unknown are treated the same as no connection.
+            // Unknown is treated the same as no connection; an established link has its address.
             return activationFilter.linkState == LteLinkState.NoConnection
-                    || activationFilter.linkState == LteLinkState.LinkEstablished
                     || activationFilter.linkState == LteLinkState.Unknown
         }
         return false
