@@ -462,6 +462,8 @@ class ActivityComponentImpl(
 , "com.galdenix.node.onboarding.presentation.wanipclaimcheck.DormeVikCheckViewModel"
 , "com.galdenix.node.onboarding.presentation.wanipwifisetup.WanIpWifiSetupViewModel"
 , "com.galdenix.common.webview.WebViewViewModel"
+, "com.galdenix.personalwellbeing.presentation.personalwellbeing.PersonalWellbeingReadinessViewModel"
+, "com.galdenix.personalwellbeing.onboarding.presentation.PersonalWellbeingOnboardingCompleteViewModel"
             )).associateWith { true }),
             ViewModelComponentBuilderImpl(appComponent, activityModule)
         )
