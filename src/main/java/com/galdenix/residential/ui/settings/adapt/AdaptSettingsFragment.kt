@@ -50,8 +50,7 @@ class AdaptSettingsFragment : Hilt_AdaptSettingsFragment<ViewState, ErrorState>(
     override fun onViewStateChanged(viewState: ViewState) {
         viewState as AdaptNetworkSettingsViewState
         // Rebuilding the adapter resets the pager and tabs, so this is skipped when the network
-        // state equals the last one rendered; the advanced settings button is therefore updated
-        // only on such a change.
+        // state equals the last one rendered; the advanced settings button follows every state.
         if (viewState.adaptNetworkSettings != networkState) {
             networkState = viewState.adaptNetworkSettings
             val uiModel =
@@ -76,8 +75,8 @@ class AdaptSettingsFragment : Hilt_AdaptSettingsFragment<ViewState, ErrorState>(
                 viewPager,
                 AdaptSettingsTabConfigurator(this, uiModel.availableAdaptNetworks.toList())
             ).attach()
-            advancedSettingsNavigationButton.isVisible = viewState.isAdvancedSettingsEnabled
         }
+        advancedSettingsNavigationButton.isVisible = viewState.isAdvancedSettingsEnabled
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
