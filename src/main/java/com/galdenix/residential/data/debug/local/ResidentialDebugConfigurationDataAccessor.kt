@@ -49,9 +49,9 @@ class ResidentialDebugConfigurationDataAccessor(
         if (debugConfigurationSource.isFeatureThreeEnabled) block.invoke() else false
 
     /**
-     * When the master switch is off the block is skipped and a DefaultValue wrapping this
-     * accessor, cast to State, is returned instead.
+     * When the master switch is off the block's value is returned as a DefaultValue instead, so
+     * an override stored in the settings is not applied.
      */
     private fun <State> stateIfMasterEnabled(block: () -> ConfigurationState<State>): ConfigurationState<State> =
-        if (debugConfigurationSource.isFeatureThreeEnabled) block.invoke() else ConfigurationState.DefaultValue(this as State)
+        if (debugConfigurationSource.isFeatureThreeEnabled) block.invoke() else ConfigurationState.DefaultValue(block.invoke().value)
 }
