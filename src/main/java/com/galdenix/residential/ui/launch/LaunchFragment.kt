@@ -301,9 +301,8 @@ class LaunchFragment : Hilt_LaunchFragment<LaunchViewState, LaunchPresentationEv
             partnerLogo.loadImageWithVersionSignature(logoRes)
         }
 
-        // A deep-link loginType routes straight to a destination. When it is absent, the normal
-        // launch flow runs. Any value other than the three handled ones throws
-        // IllegalStateException and crashes the screen.
+        // A deep-link loginType routes straight to a destination. When it is absent, or is none
+        // of the three handled values, the normal launch flow runs.
         navArgs.loginType?.let {
             when (it) {
                 "sso" -> {
@@ -315,9 +314,7 @@ class LaunchFragment : Hilt_LaunchFragment<LaunchViewState, LaunchPresentationEv
                 "default" -> {
                     viewModel.navigate(LaunchDestination.Finished)
                 }
-                else -> {
-                    error("Cant handle deeplink query param; loginType: $it")
-                }
+                else -> Unit
             }
         }
 

@@ -36,4 +36,12 @@ class SignInDeepLinkTest {
         val launch = navController.getBackStackEntry(R.id.launchFragment)
         assertEquals("the launch screen under it took the rewritten link", "globalAuth", launch.arguments?.getString("loginType"))
     }
+
+    @Test
+    fun aStartFromTheSignInLinkWithAnUnknownLoginTypeOpensTheEmailEntry() {
+        // The navigation graph opens the launch screen on the link's own loginType as the activity starts.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://signIn/arguments?loginType=partner"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        assertNotNull("the e-mail entry opens", waitFor { activity.shown(R.id.email_entry_authentication_email_input) })
+    }
 }
