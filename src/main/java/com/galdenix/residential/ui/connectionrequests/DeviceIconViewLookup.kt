@@ -8,5 +8,5 @@ class DeviceIconViewLookup(private val item: ConnectionRequestItemView) : () -> 
     /**
      * This is resolved on every call against the item view, and is never cached.
      */
-    override fun invoke(): ImageView = item.findViewById(R.id.connection_request_image)
+    override fun invoke(): ImageView = item.findViewById(R.id.connection_request_device_icon)
 }

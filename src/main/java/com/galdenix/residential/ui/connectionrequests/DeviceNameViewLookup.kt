@@ -8,5 +8,5 @@ class DeviceNameViewLookup(private val item: ConnectionRequestItemView) : () -> 
     /**
      * This is resolved on every call against the item view, and returns the device name label.
      */
-    override fun invoke(): TextView = item.findViewById(R.id.connection_request_name_label)
+    override fun invoke(): TextView = item.findViewById(R.id.connection_request_device_name)
 }

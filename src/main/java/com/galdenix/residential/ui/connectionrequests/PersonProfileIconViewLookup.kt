@@ -8,5 +8,5 @@ class PersonProfileIconViewLookup(private val item: ConnectionRequestItemView) :
     /**
      * This is resolved on every call against the item view, and returns the profile image.
      */
-    override fun invoke(): ImageView = item.findViewById(R.id.connection_request_profile_image)
+    override fun invoke(): ImageView = item.findViewById(R.id.connection_request_person_profile_icon)
 }

@@ -8,5 +8,5 @@ class RequestTimeViewLookup(private val item: ConnectionRequestItemView) : () ->
     /**
      * This is resolved on every call against the item view, and returns the request time label.
      */
-    override fun invoke(): TextView = item.findViewById(R.id.connection_request_time_label)
+    override fun invoke(): TextView = item.findViewById(R.id.connection_request_time)
 }
