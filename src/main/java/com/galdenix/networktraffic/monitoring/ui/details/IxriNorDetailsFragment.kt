@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
+import com.galdenix.common.ui.core.widgets.NotificationBanner
 import com.galdenix.common.ui.widget.CollapsingAppBar
 import com.galdenix.networktraffic.monitoring.presentation.details.IxriNorDetailsViewModel
 import com.galdenix.networktraffic.monitoring.ui.details.viewholder.MonitoringTemplateViewHolder
@@ -201,8 +202,10 @@ class IxriNorDetailsFragment : Hilt_IxriNorDetailsFragment<ViewState, ErrorState
             }
 
             is MonitoringClassificationState.PrioritizedSuccessfully -> {
-                classificationToNotificationMapper.map(dialogCommand.classification)
-                throw NullPointerException()
+                NotificationBanner.SuccessBanner(
+                    requireContext(),
+                    classificationToNotificationMapper.map(dialogCommand.classification) as String,
+                ).show()
             }
         }
     }
