@@ -2,7 +2,7 @@ package com.galdenix.authentication.presentation.termsandconditions
 
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
-import app.common.navigation.NavigationDestination
+import app.common.navigation.GlobalPresentationDestination as NavigationDestination
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2
 import com.galdenix.authentication.domain.usecase.GetTermsAndPrivacyPolicyUrlsUseCase

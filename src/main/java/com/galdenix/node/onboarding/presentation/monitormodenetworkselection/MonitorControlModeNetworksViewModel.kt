@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as Logger
 import app.ui.accessstate.AccessStateMapper as MonitorModeWifiNetworksDomainToPresentationMapper
 import app.monitor.MonitorControlModeNetworksViewState
-import app.common.navigation.NavigationDestination
+import app.common.navigation.GlobalPresentationDestination as NavigationDestination
 import app.valranor.contract.ViewState
 import app.wifi.model2.SetupWifiRequestDomainModel
 

@@ -11,7 +11,7 @@ import app.support.SetupPersonEvent
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
-import app.common.navigation.NavigationDestination
+import app.common.navigation.GlobalPresentationDestination as NavigationDestination
 import person.domain.CreatePersonWithNameRequestDomainModel
 import app.person.navigation.PersonCreatedNavigation
 import app.mapping.person2.PersonAssignmentMapper as SetupProfilePictureDomainToPresentationMapper

@@ -45,6 +45,15 @@ class MonitorControlModeNetworksTest {
             SignedInStart.waitFor { runBlocking { controlModeService().getControlMode() }.mode.takeIf { it == LocationControlModeTypeApiModel.FULL } })
     }
 
+    @Test
+    fun signingOutLeavesTheSetupForSignIn() {
+        val activity = SignedInStart.signInToHome()
+        activity.navHostFragment.navController.navigate(R.id.globalAction_to_monitorControlModeNetworksFragment)
+        SignedInStart.waitFor { activity.shown(R.id.monitor_control_mode_networks_secondary_button) }!!.performClick()
+        assertNotNull("signed out, the launch screen offers sign-in",
+            SignedInStart.waitFor { activity.shown(R.id.launch_sign_in_button) })
+    }
+
     /** The shared cloud stand-in keeps what was written: the seed's control mode and home network, the key as an alias of the home zone's key. */
     @After
     fun putTheHomeNetworkBack() {
