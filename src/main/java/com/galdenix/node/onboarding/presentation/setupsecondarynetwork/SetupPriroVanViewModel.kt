@@ -1,6 +1,5 @@
 package com.galdenix.node.onboarding.presentation.setupsecondarynetwork
 
-import app.domain.repository.CancellableTask
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -30,7 +29,9 @@ class SetupPriroVanViewModel(
 
     override fun initialState() = SetupPriroVanState()
 
-    private var fronthaulDetailsJob: CancellableTask? = null
+    private var fronthaulDetailsJob: UseCaseExecutor.CancellableJob? = null
+
+    private var isFronthaulDetailsFetchCancelled = false
 
     override fun onFragmentCreate() {
         // Cancel any pending fetch before starting a new one
@@ -42,9 +43,16 @@ class SetupPriroVanViewModel(
         )
     }
 
+    override fun onFragmentStart() {
+        // A fetch that the last stop cancelled before it finished is started again, unless a new
+        // onFragmentCreate has already started one.
+        if (isFronthaulDetailsFetchCancelled && fronthaulDetailsJob == null) onFragmentCreate()
+    }
+
     override fun onFragmentStop() {
-        // Clearing the reference after cancel means the next onFragmentCreate has no stale job to
-        // cancel.
+        // A fetch still running is marked for the next start; clearing the reference after cancel
+        // means that restart has no stale job to cancel.
+        isFronthaulDetailsFetchCancelled = fronthaulDetailsJob?.isRunning() == true
         fronthaulDetailsJob?.cancel()
         fronthaulDetailsJob = null
     }

@@ -5,6 +5,7 @@ import api.ApiEndpoint
 import app.network.HttpEndpoints
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
+import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
@@ -17,6 +18,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +63,32 @@ class SetupPriroVanTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); activity.shown(R.id.gateway_online_placement_tips) })
         assertEquals("from the secondary network screen", R.id.setupPriroVanFragment,
             activity.navHostFragment.navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun theOfferedNameLoadsAfterTheAppComesBackFromTheBackground() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val activity = SignedInStart.signInToHome(controller)
+        val locationName = runBlocking { component().locationRepositoryProvider.get().currentLocation().name }
+        activity.navHostFragment.navController.navigate(
+            R.id.globalAction_to_onboarding,
+            Bundle().apply { putSerializable("destination", OnboardingSubdestination.FRONTHAUL) }
+        )
+        // the app goes to the background as soon as the screen is there, before the cloud's answer is handled
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 20_000
+        while (activity.navHostFragment.childFragmentManager.fragments.none { it is SetupPriroVanFragment } &&
+            System.currentTimeMillis() < deadline) {
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        }
+        controller.pause().stop()
+        controller.restart().resume()
+        val offered = activity.getString(R.string.setup_secondary_network_default_wifi_name, locationName)
+            .filterNot { it.isWhitespace() }
+        assertNotNull("back in the foreground, the screen offers a name made from the location's name",
+            SignedInStart.waitFor {
+                (activity.shown(R.id.setup_secondary_network_input_wifi_name) as? InputFieldView)?.takeIf { it.text == offered }
+            })
     }
 
     /** The shared cloud stand-in keeps what was written: the seeded home has no fronthaul network. */
