@@ -40,13 +40,14 @@ class WaitingForLteConfigurationDialog : Hilt_WaitingForLteConfigurationDialog()
 
         // Arguments are replaced with the blurred dialog configuration before the base class
         // builds the dialog, so it reads this layout and padding; the add-node context is taken
-        // from the nav args first.
+        // from the nav args first, and the nav args are kept beside the configuration so that a
+        // recreated dialog reads it again.
         arguments = BlurredDialogBase.buildArgs(
             requestCode = "WAITING_FOR_LTE_CONFIGURATION_REQUEST_CODE",
             layoutId = R.layout.dialog_base_message_loading_detailed,
             dialogPaddingHorizontal = R.dimen.default_message_dialog_horizontal_padding,
             dialogPaddingVertical = R.dimen.default_message_dialog_vertical_padding,
-        )
+        ).apply { putAll(requireArguments()) }
         return super.onCreateDialog(savedInstanceState)
     }
 

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.location.LocationManager
 import android.view.View
 import api.ApiEndpoint
+import app.onboarding.navargs.WaitingForLteConfigurationDialogArgs
 import app.network.HttpEndpoints
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.component
@@ -68,6 +69,28 @@ class WaitingForLteConfigurationTest {
             waitClock(1000) { activity.shown(R.id.cellular_backup_enable_action) })
         assertEquals(R.id.cellularBackupFragment, navController.currentDestination?.id)
         assertEquals("from the add-pods screen", R.id.addNodesFragment, navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun theWaitKeepsTheAddNodeContextInTheArgumentsARecreatedDialogReads() {
+        val activity = SignedInStart.signInToHome()
+        putGatewayModel("PP523Z")
+        runBlocking { component().nodeSourceProvider.get().refresh() }
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        ShadowChoreographer.setPaused(true)
+        activity.navHostFragment.navController.navigate(R.id.globalAction_to_buyAonOrSetupNewPodsActionSheet)
+        val setUp = waitClock(100) { activity.dialogRoot()?.let { SignedInStart.find(it, "Set up new pods") } }
+        generateSequence(setUp) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitClock(100) { activity.shown(R.id.add_nodes_next_button) }!!.performClick()
+        val subtitle = activity.getString(R.string.lte_capability_check_dialog_subtitle)
+        assertNotNull("Next waits for the pod's LTE configuration",
+            waitClock(100) { activity.dialogRoot()?.let { SignedInStart.find(it, subtitle) } })
+        val wait = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<WaitingForLteConfigurationDialog>().single()
+        // a configuration change, such as turning the phone, rebuilds the dialog from the arguments it holds now
+        assertNotNull("the shown dialog's arguments still give its nav args",
+            WaitingForLteConfigurationDialogArgs.fromBundle(wait.requireArguments()).addNodeContext)
     }
 
     /** Sets the model of the location's gateway in the cloud stand-in (PUT keeps the node's other fields). */
