@@ -136,8 +136,8 @@ class FasterCorePlacementTipFragment : Fragment() {
             animatePod(secondPod, 0f, 0f)
             animatePod(thirdPod, 0f, 0f)
 
-            doButton.setImageResource(R.drawable.ic_icon_check_selected)
-            dontButton.setImageResource(R.drawable.ic_icon_x_unselected)
+            doButton.setImageResource(R.drawable.ic_icon_check_unselected)
+            dontButton.setImageResource(R.drawable.ic_icon_x_selected)
 
             R.drawable.ic_gfx_floorplan_dont
         }

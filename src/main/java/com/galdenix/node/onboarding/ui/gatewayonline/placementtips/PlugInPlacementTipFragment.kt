@@ -94,8 +94,8 @@ class PlugInPlacementTipFragment : Fragment() {
             val secondLabel = requireView().findViewById<TextView>(R.id.plug_in_dont_label)
             secondLabel.setTextColorRes(R.color.still_400)
         } else {
-            doButton.setImageResource(R.drawable.ic_icon_check_selected)
-            dontButton.setImageResource(R.drawable.ic_icon_x_unselected)
+            doButton.setImageResource(R.drawable.ic_icon_check_unselected)
+            dontButton.setImageResource(R.drawable.ic_icon_x_selected)
 
             requireView().findViewById<ImageView>(R.id.plug_in_description_image).setImageResource(R.drawable.ic_gfx_plug_in_dont)
 

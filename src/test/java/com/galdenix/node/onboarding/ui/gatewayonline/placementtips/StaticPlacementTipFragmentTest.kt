@@ -13,7 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A placement tip page inflates its layout by number and shows the tip handed in its arguments. */
+/**
+ * A placement tip page inflates its layout by number and shows the tip handed in its arguments; the faster-core page
+ * highlights the do or don't button the user taps.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StaticPlacementTipFragmentTest {
@@ -31,5 +34,19 @@ class StaticPlacementTipFragmentTest {
         assertEquals("Away from walls", view.findViewById<TextView>(R.id.set_up_slide_description).text.toString())
         val image = view.findViewById<ImageView>(R.id.set_up_slide_image)
         assertEquals(R.drawable.ic_gfx_floorplan_do, shadowOf(image.drawable).createdFromResId)
+    }
+
+    @Test
+    fun theFasterCorePageHighlightsTheDontButtonWhenTapped() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = FasterCorePlacementTipFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val view = fragment.requireView()
+        view.findViewById<ImageView>(R.id.faster_core_dont_button).performClick()
+        val icon = { id: Int -> activity.resources.getResourceEntryName(shadowOf(view.findViewById<ImageView>(id).drawable).createdFromResId) }
+        assertEquals("the don't button shows selected and the do button unselected",
+            listOf("ic_icon_x_selected", "ic_icon_check_unselected"),
+            listOf(icon(R.id.faster_core_dont_button), icon(R.id.faster_core_do_button)))
     }
 }
