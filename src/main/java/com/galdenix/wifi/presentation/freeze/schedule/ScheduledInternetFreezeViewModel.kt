@@ -116,6 +116,9 @@ class ScheduledInternetFreezeViewModel(
         if (currentViewState().isLoading) {
             return
         }
+        // The pending flag and isLoading are set before the launch call, so the callback that
+        // clears them always runs after this update, however soon it completes.
+        setLoading(true, scheduleId)
         if (isClear) {
             useCaseExecutor.execute(
                 clearScheduleFreezeUseCase, DisableLocationScheduleRequestDomainModel(freezeSubjectIdPresentationToDomainMapper.toDomain(freezeSubjectId), scheduleId),
@@ -149,11 +152,6 @@ class ScheduledInternetFreezeViewModel(
                 }, onError = ::onError
             )
         }
-
-        // Runs after the launch call: the pending flag and isLoading are set here, so a quick
-        // callback that clears them must not be overwritten by this later update, or the view
-        // stays loading.
-        setLoading(true, scheduleId)
     }
 
     fun deleteSchedule(scheduleId: String) {
@@ -162,6 +160,8 @@ class ScheduledInternetFreezeViewModel(
             return
         }
 
+        // Marks the deleted schedule as pending until the request returns, the same as a toggle.
+        setLoading(true, scheduleId)
         useCaseExecutor.execute(deleteSyraVoUseCase, scheduleId,
             onSuccess = {
                 val updatedSchedules = currentViewState().freezeSchedules.filterNot { it.id == scheduleId }
@@ -176,9 +176,6 @@ class ScheduledInternetFreezeViewModel(
                     )
                 }
             }, onError = ::onError)
-
-        // Marks the deleted schedule as pending until the request returns, the same as a toggle.
-        setLoading(true, scheduleId)
     }
 
     // Marks the schedule whose request is in flight as pending
