@@ -75,16 +75,12 @@ class PersonDetailsTimeoutCardView @JvmOverloads constructor(
         setCardListener(PersonDetailsNavigator(this))
     }
 
-    // Refreshes the timeout state of the previously bound owner before storing the new one.
+    // Stores the new owner, then fetches that owner's timeout state.
     private fun setDeviceOwner(deviceOwner: DeviceOwner) {
-        // The refresh targets the previously bound owner, not the new one; on the first bind
-        // deviceOwner is null and no fetch happens here.
-        this.deviceOwner?.let { deviceOwner ->
-            val presentationDeviceOwner =
-                deviceOwnerContextToDataContextPresentationMapper.map(deviceOwner)
-            viewModel.fetchTimeoutState(presentationDeviceOwner)
-        }
         this.deviceOwner = deviceOwner
+        val presentationDeviceOwner =
+            deviceOwnerContextToDataContextPresentationMapper.map(deviceOwner)
+        viewModel.fetchTimeoutState(presentationDeviceOwner)
     }
 
     override fun renderViewState(viewState: PersonTimeoutItem) {
