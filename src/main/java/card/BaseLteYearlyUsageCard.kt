@@ -30,7 +30,7 @@ abstract class BaseLteYearlyUsageCard(
 
     override fun renderViewState(viewState: ViewState) = bindViewState(viewState)
 
-    /** Draws [viewState] again at once, as the arrows do with the view model's current state. */
+    /** Draws [viewState] again at once. */
     fun updateContent(viewState: ViewState?) {
         viewState?.let(::bindViewState)
     }

@@ -19,6 +19,7 @@ import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +67,29 @@ class LteUsageDetailsTest {
             SignedInStart.waitFor { listOf(text(R.id.totalUsagePerYearLabel), text(R.id.usageYearLabel)).takeIf { it[0] == "4 h 20 min" } })
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals("back returns home", R.id.homeFragment, activity.navHostFragment.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theArrowsTurnToTheThirtyDaysBeforeAndTheYearBefore() {
+        val activity = SignedInStart.signInToHome()
+        activity.lteCard().performClick()
+        fun text(id: Int) = SignedInStart.waitFor { (activity.shown(id) as? TextView)?.text?.toString()?.ifBlank { null } }
+        assertEquals("the 30 days' LTE use", "1 h 35 min in the last 30 days", text(R.id.lteNetworkUsageTotal))
+        val range = text(R.id.lteNetworkUsageSubTitle)
+        // The arrows drop a tap within a second of the clock's start: move it on first.
+        SignedInStart.waitClock(1_000) { Unit }
+        activity.shown(R.id.lteNetworkUsageLeftArrow)!!.performClick()
+        assertNotNull("the left arrow shows the 30 days before, from which the right arrow leads back", SignedInStart.waitFor {
+            activity.shown(R.id.lteNetworkUsageRightArrow)?.takeIf {
+                it.isEnabled && (activity.shown(R.id.lteNetworkUsageSubTitle) as TextView).text.toString() != range
+            }
+        })
+        activity.shown(R.id.cellular_network_usage_last_year_chip)!!.performClick()
+        val shownYear = text(R.id.usageYearLabel)!!.toInt()
+        activity.shown(R.id.yearlyUsageHistoryLeftArrow)!!.performClick()
+        assertNotNull("the left arrow shows the year before", SignedInStart.waitFor {
+            (activity.shown(R.id.usageYearLabel) as? TextView)?.takeIf { it.text.toString() == "${shownYear - 1}" }
+        })
     }
 
     companion object {

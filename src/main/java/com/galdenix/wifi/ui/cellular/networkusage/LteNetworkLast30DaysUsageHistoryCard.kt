@@ -13,7 +13,6 @@ import app.graph.timerange.GraphTimeRange
 import inflation.inflateView
 import java.util.TimeZone
 import javax.inject.Inject
-import kotlin.math.max
 import usagemapper.LteLast30DaysNetworkUsageHistoryUiToGraphModelMapper
 import app.cellular3.LteUsageOverviewMapper
 import usage.LteLast30DaysNetworkUsageViewState
@@ -50,16 +49,14 @@ class LteNetworkLast30DaysUsageHistoryCard(
     init {
         inflateView(R.layout.cardview_lte_last_30_days_network_usage_history, true)
         lteNetworkUsageLeftArrow.setThrottledClickListenerDefaultDelay {
-            // The index never goes below 0. The redraw reads the view model's current state rather
-            // than waiting for a new emission.
-            selectedPeriodIndex = max(selectedPeriodIndex - 1, 0)
-            updateContent(viewModel.viewState.value)
+            // Asks for the period before the one shown; the card redraws from the view state that
+            // the fetch emits.
+            viewModel.fetchLteNetworkUsageDetails(selectedPeriodIndex - 1)
         }
         lteNetworkUsageRightArrow.setThrottledClickListenerDefaultDelay {
             // There is no upper bound here. Only the arrow's enabled state, set in bindViewState,
             // stops further steps.
-            selectedPeriodIndex = max(selectedPeriodIndex + 1, 0)
-            updateContent(viewModel.viewState.value)
+            viewModel.fetchLteNetworkUsageDetails(selectedPeriodIndex + 1)
         }
     }
 
@@ -70,8 +67,8 @@ class LteNetworkLast30DaysUsageHistoryCard(
     override fun bindViewState(viewState: ViewState) {
         // Any other ViewState type fails this cast with a ClassCastException.
         viewState as LteLast30DaysNetworkUsageViewState
-        // The offset from the view state overwrites any index the arrows set. The mapper below
-        // also reads the offset from the view state, not the local index.
+        // The offset from the view state is the index the arrows step from. The mapper below
+        // also reads the offset from the view state.
         selectedPeriodIndex = viewState.lteNetworkUsagePeriodOffset
         val lteLast30DaysNetworkUsageUiModel =
             lteLast30DaysUsagePresentationToUiMapper.map(

@@ -12,7 +12,6 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import inflation.inflateView
 import javax.inject.Inject
-import kotlin.math.max
 import app.common.navigation.PresentationDestination
 import app.cellular3.LteYearUsageMapper
 import usage.LteNetworkYearlyUsageHistoryViewState
@@ -51,21 +50,19 @@ class LteNetworkYearlyUsageHistoryCard(
     init {
         inflateView(layoutRes = R.layout.cardview_lte_network_yearly_usage_history, attachToRoot = true)
         yearlyUsageHistoryLeftArrow.setThrottledClickListenerDefaultDelay {
-            // The year index is clamped at 0, so repeated left presses stay on index 0.
-            selectedYearIndex = max(selectedYearIndex - 1, 0)
-            updateContent(viewModel.viewState.value)
+            // Steps to the year before and asks for it; the left progress shows until it arrives.
+            viewModel.onUpdateLteYearUsagePeriod(--selectedYearIndex)
         }
         yearlyUsageHistoryRightArrow.setThrottledClickListenerDefaultDelay {
             // This step has no upper bound. Only the enabled state from the mapper limits how far
             // right the user can page.
-            selectedYearIndex = max(selectedYearIndex + 1, 0)
-            updateContent(viewModel.viewState.value)
+            viewModel.onUpdateLteYearUsagePeriod(++selectedYearIndex)
         }
     }
 
     /**
-     * Unlike the 30-day card, this card's own selectedYearIndex drives which year the mapper
-     * builds, so arrow presses change the content directly.
+     * Unlike the 30-day card, this card keeps the year offset itself in selectedYearIndex, which
+     * the arrows step before asking for that year and the mapper reads for the right arrow.
      */
     override fun bindViewState(viewState: ViewState) {
         // Any other ViewState type fails this cast with a ClassCastException.
