@@ -14,8 +14,8 @@ class EthernetPortModeMapper : PresentationMapper<NodeEthernetPortModeUiModel, N
      */
     override fun map(input: NodeEthernetPortModeUiModel): NodeActionState {
         return when (input) {
-            NodeEthernetPortModeUiModel.Disabled -> NodeActionState.NoAction.INSTANCE
-            NodeEthernetPortModeUiModel.Enabled -> NodeActionState.ActionInProgress.INSTANCE
+            NodeEthernetPortModeUiModel.Disabled -> NodeActionState.ActionInProgress.INSTANCE
+            NodeEthernetPortModeUiModel.Enabled -> NodeActionState.NoAction.INSTANCE
         }
     }
 }

@@ -76,8 +76,8 @@ class NodeActionItemResolver(private val resources: Resources) {
 
             is NodeActionItem.ToggleEthernetPortMode -> {
                 // The toggle sends no analytics event. Checking it sends EnableNodeAction and
-                // unchecking it sends DisableNodeAction. It shows as indeterminate only while the
-                // port mode is ActionInProgress.
+                // unchecking it sends DisableNodeAction. It is checked while the port mode is
+                // NoAction (enabled) and shows as indeterminate while a port state request runs.
                 Toggleable(
                     label = resources.getString(
                         R.string.node_action_sheet_ethernet_port_enablment_title
@@ -85,14 +85,14 @@ class NodeActionItemResolver(private val resources: Resources) {
                     secondaryLabel = resources.getString(
                         R.string.node_action_sheet_ethernet_port_enablment_description
                     ),
-                    isChecked = input.isUpdating,
+                    isChecked = input.portMode == NodeActionState.NoAction.INSTANCE,
                     onItemChecked = { isChecked ->
                         viewModel.notify(
                             if (isChecked) NodeActionSheetAction.EnableNodeAction.INSTANCE
                             else NodeActionSheetAction.DisableNodeAction.INSTANCE
                         )
                     },
-                    isLoading = input.portMode == NodeActionState.ActionInProgress.INSTANCE,
+                    isLoading = input.isUpdating,
                 )
             }
         }
