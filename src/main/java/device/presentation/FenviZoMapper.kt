@@ -17,9 +17,9 @@ class FenviZoMapper(
             when(it){
                 InternetAccessState.Unfrozen -> PausePresentationModel.Running
                 InternetAccessState.Idle -> PausePresentationModel.Idle
-                is InternetAccessState.Frozen -> PausePresentationModel.Running
-                is InternetAccessState.FrozenTimeout -> PausePresentationModel.Running
+                is InternetAccessState.Frozen -> PausePresentationModel.Idle
                 // remaining time is shown in whole minutes
+                is InternetAccessState.FrozenTimeout -> PausePresentationModel.TimedPause(it.timeLeftInMillis / 60_000)
                 is InternetAccessState.Timeout -> PausePresentationModel.TimedPause(it.timeLeftInMillis / 60_000)
             }
         },

@@ -33,8 +33,8 @@ class PersonDomainToPresentationMapper(
             } else when (val state = internetAccessState) {
                 TemplateFreezeState.Unfrozen -> PausePresentationModel.Running
                 TemplateFreezeState.Idle -> PausePresentationModel.Idle
-                is TemplateFreezeState.Frozen -> PausePresentationModel.Running
-                is TemplateFreezeState.FrozenTimeout -> PausePresentationModel.Running
+                is TemplateFreezeState.Frozen -> PausePresentationModel.Idle
+                is TemplateFreezeState.FrozenTimeout -> PausePresentationModel.TimedPause(state.timeLeftInMillis / 60_000)
                 is TemplateFreezeState.Timeout -> PausePresentationModel.TimedPause(state.timeLeftInMillis / 60_000)
             },
             // A person with devices but no primary device is asked to choose one.

@@ -2,10 +2,17 @@ package com.galdenix.residential.ui.people
 
 import android.view.View
 import android.view.ViewGroup
+import api.ApiEndpoint
+import app.network.HttpEndpoints
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
+import com.galdenix.source.network.model.NetworkRequest
 import com.plumewifi.plume.R
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Pausing and resuming a person from the People tab: the timeout sheet freezes Sam indefinitely and his row offers
- * to resume; clearing it turns the row back (and leaves the stand-in as seeded for the other tests).
+ * to resume; clearing it turns the row back (and leaves the stand-in as seeded for the other tests). A household that
+ * the cloud holds frozen by a template (written in the stand-in for the test) shows its row paused as well.
  */
 @RunWith(RobolectricTestRunner::class)
 class PausePersonTest {
@@ -45,6 +53,31 @@ class PausePersonTest {
         activity.householdButton(R.id.timeout_button_active)!!.performClick()
         activity.tapSheetRow("Clear")
         assertNotNull("the household row offers to pause again", SignedInStart.waitFor { activity.householdButton(R.id.timeout_button_inactive) })
+    }
+
+    @Test
+    fun theHouseholdFrozenByATemplateShowsItsRowPaused() {
+        val activity = SignedInStart.signInToHome()
+        householdFreeze("""{"frozen": true, "template": {"enabled": true, "id": "schoolNight"}}""")
+        runBlocking { component().unassignedDevicesGroupSourceProvider.get().refresh() }
+        activity.navHostFragment.navController.navigate(R.id.peopleFragment)
+        assertNotNull("the household row offers to resume", SignedInStart.waitFor { activity.householdButton(R.id.timeout_button_active) })
+    }
+
+    /** The household's template freeze the test gave it taken off again, whatever the test reached. */
+    @After
+    fun unfreezeTheHousehold() {
+        runCatching { householdFreeze("""{"frozen": false, "template": {"enabled": false, "id": null}}""") }
+    }
+
+    /** Writes [json] over the household's freeze in the cloud, through the app's own network client. */
+    private fun householdFreeze(json: String) = runBlocking {
+        val client = component().networkClientProvider.get()
+        val request = NetworkRequest.Builder(ApiEndpoint.Put)
+            .setEndpoint(HttpEndpoints.RequestPartNamed("{customerId}/locations/{locationId}/groupOfUnassignedDevices/freezePolicy"))
+            .setBody(json)
+            .build(client.cloudHost, client.defaultPathParameters, client.defaultHeaders)
+        client.httpResponse(client.createHttpClient(), request).bodyAsText()
     }
 
     @Test
