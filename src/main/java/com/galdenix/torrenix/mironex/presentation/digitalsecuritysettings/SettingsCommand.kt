@@ -51,6 +51,11 @@ sealed class SettingsCommand : ErrorState() {
     ) : SettingsCommand()
 
     /**
+     * Asks for the confirmation that deletes the guard events.
+     */
+    object DeleteGuardEventsCommand : SettingsCommand()
+
+    /**
      * A singleton with no payload, for when no command applies.
      */
     object NoneCommand : SettingsCommand()

@@ -80,10 +80,8 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
 
     override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
-            SettingsCommand.NoneCommand -> {
-                // NoneCommand is the command this fragment sends both when deletion of guard
-                // events is requested and when the card container is clicked, so either path leads
-                // to this confirm dialog.
+            SettingsCommand.DeleteGuardEventsCommand -> {
+                // Sent only when deletion of guard events is requested from the privacy card.
                 createDialogOnFragment(
                     messageRes = R.string.digital_security_setting_delete_event_dialog_message,
                     positiveButtonRes = R.string.digital_security_setting_delete_dialog_clear_data,
@@ -205,7 +203,7 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
             TorreNixCardEvent.DeleteGuardEventsRequested -> {
                 // Routed through the view model, which answers via onDialogCommand with the delete
                 // confirmation.
-                viewModel.notify(command = SettingsCommand.NoneCommand)
+                viewModel.notify(command = SettingsCommand.DeleteGuardEventsCommand)
             }
             TorreNixCardEvent.EnablePrivacyRequested -> {
                 // Privacy is enabled only from this dialog's positive action, never directly from
@@ -266,7 +264,8 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
             }
             privacyCardView.setCardListener(listener = this@TorreNixSettingsFragment)
         }
-        // Clicks on the container go to the view model as NoneCommand.
+        // Clicks on the container go to the view model as NoneCommand, for which onDialogCommand
+        // opens no dialog.
         cardContainer.setOnClickListener { _ ->
             with(viewModel) {
                 notify(command = SettingsCommand.NoneCommand)

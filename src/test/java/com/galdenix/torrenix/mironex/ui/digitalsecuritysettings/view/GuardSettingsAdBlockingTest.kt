@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog
  * Remote access protection set to "high-risk only" in its sheet is the home's mode in the cloud.
  * The Security row shows while the remote configuration turns Guard on for the home
  * (`ai_security_enabled`, as its seed gives). A tap on the online protection row opens that row's own
- * action, not the privacy card's "Delete security events?".
+ * action, not the privacy card's "Delete security events?". A tap on the cards' container opens no dialog; the privacy
+ * card's delete row asks "Delete security events?".
  */
 @RunWith(RobolectricTestRunner::class)
 class GuardSettingsAdBlockingTest {
@@ -171,5 +172,20 @@ class GuardSettingsAdBlockingTest {
         val repository = component().torreNixSettingsRepositoryProvider.get()
         assertEquals("the cloud blocks high-risk remote connections", ConfigurationStateDomain.HighRiskOnly,
             SignedInStart.waitFor { runBlocking { repository.getRemoteAccessProtection() }.configuration.takeIf { it == ConfigurationStateDomain.HighRiskOnly } })
+    }
+
+    @Test
+    fun aTapOnTheCardContainerOpensNoDeleteDialog() {
+        val activity = SignedInStart.signInToHome()
+        openGuardSettings(activity)
+        waitForTheCloudsSettings(activity)
+        fun dialogTexts() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { SignedInStart.texts(it) }
+        activity.shown(R.id.digital_security_setting_card_container)!!.performClick()
+        assertEquals("a tap on the cards' container opens no dialog", null, SignedInStart.frames(50) { dialogTexts() })
+        activity.shown(R.id.privacy_section_delete_guard_events_view)!!
+            .findViewById<View>(R.id.privacy_card_layout_view)!!.performClick()
+        assertEquals("the delete row asks before deleting", true, SignedInStart.waitFor { dialogTexts() }
+            ?.contains(activity.getString(R.string.digital_security_setting_delete_event_dialog_title)))
+        ShadowDialog.getLatestDialog().dismiss()
     }
 }
