@@ -31,14 +31,14 @@ internal class LteConfigurationDataSource(
     override suspend fun updateAccessPointName(
         updateElriTiaConfigurationRequestDataModel: UpdateElriTiaConfigurationRequestDataModel
     ) {
-        // The flag is set before the service call, so it stays true even if the update call fails.
-        primitivePersistenceAccessor.putBoolean(FeatureFlagKey.IsAccessPointUpdated, true)
         // Only the access point name from the request is sent; no other field of it is used here.
         lteService.updateLteConfigurations(
             NodeConfigurationUplinkDomainToBluetoothMapper(
                 updateElriTiaConfigurationRequestDataModel.accessPointName
             )
         )
+        // The flag is set only after the service call returns, so a failed update leaves it unset.
+        primitivePersistenceAccessor.putBoolean(FeatureFlagKey.IsAccessPointUpdated, true)
     }
 
     override suspend fun updateNetworkConfiguration(
