@@ -101,6 +101,8 @@ class FeedbackFlowTest {
         // Home holds no action to the written comment page, so the step is logged and not taken.
         NegativeDestinationMapper.NegativeToCustomFeedbackDestination.navigate(navController)
         assertEquals("home stays shown", R.id.homeFragment, navController.currentDestination?.id)
+        // Home's own loads answer within the test, so no dialog of theirs is left for the next one.
+        SignedInStart.frames(100) { null }
     }
 
     @Test
